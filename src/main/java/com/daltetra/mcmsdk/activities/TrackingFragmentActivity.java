@@ -1,0 +1,74 @@
+package com.daltetra.mcmsdk.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.daltetra.mcmsdk.controllers.Tracker;
+import com.daltetra.mcmsdk.handlers.NotificationsHandler;
+
+public class TrackingFragmentActivity extends FragmentActivity {
+    private Tracker tracker;
+    private boolean doNotification = false;
+    private boolean isNewIntent = false;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tracker = Tracker.getInstance(this);
+        tracker.getmApplicationLifecycle().activityCreate(this);
+        doNotification = false;
+        isNewIntent = false;
+        if (!tracker.isAppStarted()) {
+            Tracker.getInstance(this).initApp();
+            tracker.setAppStarted(true);
+        }
+    }
+
+    public void onStart() {
+        super.onStart();
+        tracker.getmApplicationLifecycle().activityStart(this);
+
+        //Comprobar si llega una notificacion
+        Intent intent = getIntent();
+        Bundle data = intent.getExtras();
+        if (data != null && !this.doNotification && !isNewIntent) {
+            NotificationsHandler.treatNotification(this, data);
+            data.clear();
+
+            intent.removeExtra("gcm");
+
+            //Se ha tratado la notificacion
+            doNotification = true;
+        } else if (isNewIntent) {
+            isNewIntent = false;
+        } else {
+            //Sin informacion de notificacion pendiente, se descarta que sea una notificacion
+            doNotification = false;
+        }
+    }
+
+    public void onStop() {
+        super.onStop();
+        tracker.getmApplicationLifecycle().activityStop(this);
+    }
+
+
+    public void onNewIntent(Intent data) {
+        super.onNewIntent(data);
+        isNewIntent = true;
+        this.doNotification = false;
+        Bundle extras = data.getExtras();
+        if (extras != null && !this.doNotification) {
+            //Tratar notificacion si llega
+            NotificationsHandler.treatNotification(this, extras);
+            extras.clear();
+            doNotification = true;
+        }
+    }
+
+    public void onUserLeaveHint() {
+        //No se muestran las notificaciones al salir de la App
+        doNotification = true;
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralnotra.android.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class KidData implements Parcelable {
+
+    private int age;
+    private String name;
+    private int level;
+    private String tag;
+
+	public int getAge() {
+		return age;
+	}
+
+	public void setAge(int age) {
+		this.age = age;
+	}
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getLevel() {
+		return level;
+	}
+	
+	public void setLevel(int level) {
+		this.level = level;
+	}
+	
+	public String getTag() {
+		return tag;
+	}
+	
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * Order is age, name, level, tag, and it must match the Parcel constructor. Ints and strings
+	 * alternate, so a swap misreads every later value.
+	 */
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(age);
+        out.writeString(name);
+		out.writeInt(level);
+		out.writeString(tag);
+    }
+
+	public KidData() {}
+
+    /**
+     * Mirrors writeToParcel field for field. A new field needs adding at the same position in
+     * both.
+     */
+    protected KidData(Parcel in) {
+		age = in.readInt();
+        name = in.readString();
+        level = in.readInt();
+		tag = in.readString();
+    }
+
+    public static final Creator<KidData> CREATOR = new Creator<KidData>() {
+        public KidData createFromParcel(Parcel source) {
+            return new KidData(source);
+        }
+
+        public KidData[] newArray(int size) {
+            return new KidData[size];
+        }
+    };
+}

@@ -1,0 +1,20 @@
+package com.ralnotra.android.data;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+import unnamed.DailyOfferResponse;
+import unnamed.LoyaltyOffersResponse;
+
+/**
+ * GET endpoints with no request body. The paths must match the server exactly, so keep their
+ * spelling as written.
+ */
+public interface Mo2oContingencyPlan {
+	@GET("getCalendarOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
+	Call<DailyOfferResponse> getDailyOffer();
+	
+	@GET("getLoyaltyOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
+	Call<LoyaltyOffersResponse> getLoyaltyOffers();
+}

@@ -1,0 +1,72 @@
+package com.ralnotra.android.domain.interactor;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.ralnotra.android.data.CharacteristicData;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import unnamed.BitmapsEvent;
+import unnamed.BusRegistry;
+import unnamed.LocalDatabase;
+import unnamed.ResultEvent;
+
+/**
+ * Loads a 50 by 50 icon for each characteristic, keyed by the characteristic id. The
+ * characteristics list must be set before the job runs.
+ */
+public class CharacteristicsIconInteractor extends BusInteractor {
+
+    private final LocalDatabase imageUtils;
+    private List<CharacteristicData> characteristics;
+
+    @Override
+    public ResultEvent buildResult() throws Throwable {
+        return loadIcons();
+    }
+
+    public CharacteristicsIconInteractor(LocalDatabase imageUtils, BusRegistry busRegistry) {
+        super(busRegistry);
+        this.imageUtils = imageUtils;
+    }
+
+    protected BitmapsEvent loadIcons() {
+
+        SparseArray<Bitmap> bitmaps = new SparseArray<>();
+        for (CharacteristicData characteristic : characteristics) {
+
+            // The icon location comes from getUnit. If loading fails, a null bitmap is stored
+            // under that id; the entry is not skipped.
+            bitmaps.append(characteristic.getCharacteristicId(),
+                    loadIcon(characteristic.getUnit()));
+        }
+
+        BitmapsEvent transformer = new BitmapsEvent();
+        transformer.setBitmaps(bitmaps);
+        return transformer;
+    }
+
+    private Bitmap loadIcon(String url) {
+
+        try {
+            int imageSize = 50;
+            // Blocks until the image file has been fetched at the requested size
+            File file = (File) imageUtils.load(url).resize(imageSize, imageSize).get();
+            return BitmapFactory.decodeFile(file.getPath());
+        } catch (InterruptedException e) {
+            // Sets the interrupt flag again so callers higher up can still see the interruption.
+            Thread.currentThread().interrupt();
+            Log.e("CharacteristicsIconInt", e.getMessage());
+        } catch (ExecutionException e) {
+            Log.e("CharacteristicsIconInt", e.getMessage());
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralnotra.android.domain.interactor;
+
+import android.content.Context;
+
+import com.ralnotra.android.data.Mo2oApiService;
+import com.ralnotra.android.data.UserProfileData;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import unnamed.ErrorMessageResolver;
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.CheckOtpRequest;
+import unnamed.OtpResponse;
+import unnamed.OtpResult;
+import unnamed.UserDataDelegate;
+
+public class CheckOtpInteractor extends BusInteractor {
+    private Context mContext;
+    private Mo2oApiService mApiService;
+    private UserDataDelegate mUserDataDelegate;
+    private String mOtp;
+
+    public CheckOtpInteractor(Context context, ExecutionThread executionThread, Mo2oApiService apiService, UserDataDelegate userDataDelegate) {
+        super(executionThread);
+
+        mApiService = apiService;
+        mUserDataDelegate = userDataDelegate;
+        mContext = context;
+    }
+
+    public void setOtp(String mOtp) {
+        this.mOtp = mOtp;
+    }
+
+    @Override
+    public InteractorResult buildResult() throws Throwable {
+        return loadOtpResult();
+    }
+
+    /**
+     * Returns null when the HTTP status is not successful, after handleErrorResponse runs. An
+     * IOException gives a failed result with code 0.
+     */
+    protected OtpResult loadOtpResult() {
+        OtpResult otpResult = null;
+
+        CheckOtpRequest checkOtpRequest = new CheckOtpRequest();
+        checkOtpRequest.setOtp(mOtp);
+
+        try {
+            Response<OtpResponse> response = mApiService.checkOtp(checkOtpRequest).execute();
+
+            if (!response.isSuccessful()) {
+                handleErrorResponse(response, ErrorMessageResolver.resolve(mContext));
+            }
+            else {
+                OtpResponse otpResponse = response.body();
+
+                // Only code 100 counts as a match. The stored profile is marked phone-verified
+                // before the result is built, so callers see the saved state.
+                if (otpResponse.getCode() == 100) {
+                    // Read, change, write back: the whole profile is stored again with only the
+                    // verified flag changed.
+                    UserProfileData userProfileData = mUserDataDelegate.getUserData();
+                    userProfileData.setPhoneVerified(true);
+                    mUserDataDelegate.setUserData(userProfileData);
+
+                    otpResult = new OtpResult(mOtp, true, otpResponse.getCode());
+                }
+                else {
+                    // A mismatch drops the OTP but keeps the server code for the caller.
+                    otpResult = new OtpResult(null, false, otpResponse.getCode());
+                }
+            }
+        } catch (IOException e) {
+            otpResult = new OtpResult(null, false, 0);
+        }
+        return otpResult;
+    }
+}

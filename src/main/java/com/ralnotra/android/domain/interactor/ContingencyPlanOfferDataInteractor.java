@@ -1,0 +1,44 @@
+package com.ralnotra.android.domain.interactor;
+
+import com.ralnotra.android.data.Mo2oContingencyPlan;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.IOException;
+
+import unnamed.ContingencyOfferMapper;
+import unnamed.ContingencyOffersResult;
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.LoyaltyOffersResponse;
+
+public class ContingencyPlanOfferDataInteractor extends BusInteractor {
+    private Mo2oContingencyPlan apiService;
+
+    public ContingencyPlanOfferDataInteractor(ExecutionThread executionThread, Mo2oContingencyPlan apiService) {
+        super(executionThread);
+
+        this.apiService = apiService;
+    }
+
+    @Override
+    public InteractorResult buildResult() throws Throwable {
+        return loadContingencyOffers();
+    }
+
+    /**
+     * Always returns a result object. It is null inside when the code is not 100, and setResult is
+     * never called on IOException.
+     */
+    protected ContingencyOffersResult loadContingencyOffers() {
+        ContingencyOffersResult result = new ContingencyOffersResult();
+        try {
+            LoyaltyOffersResponse response = apiService.getLoyaltyOffers().execute().body();
+            result.setResult(response.getCode() == 100 ? ContingencyOfferMapper.map(response) : null);
+        } catch (IOException e) {
+            // A connection failure is reported through the bus rather than in the returned result.
+            notifyConnectionError();
+        }
+
+        return result;
+    }
+}

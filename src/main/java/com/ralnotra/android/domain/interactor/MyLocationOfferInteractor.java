@@ -1,0 +1,46 @@
+package com.ralnotra.android.domain.interactor;
+
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.LocationDelegate;
+import unnamed.LocationOfferResult;
+
+public class MyLocationOfferInteractor extends BusInteractor {
+    private LocationDelegate locationDelegate;
+    private boolean fastRequest;
+
+    public MyLocationOfferInteractor(ExecutionThread executionThread, LocationDelegate locationDelegate) {
+        super(executionThread);
+
+        this.locationDelegate = locationDelegate;
+    }
+
+    public void setFastRequest(boolean fastRequest) {
+        this.fastRequest = fastRequest;
+    }
+
+    @Override
+    public InteractorResult buildResult() throws Throwable {
+        return loadLocationOffer();
+    }
+
+    protected LocationOfferResult loadLocationOffer() {
+        try {
+            // Requests a location only when none is held yet. The getter is then called again so a
+            // freshly obtained location is returned.
+            if (locationDelegate.getLocation() == null) {
+                locationDelegate.requestLocation(fastRequest);
+            }
+            return new LocationOfferResult(locationDelegate.getLocation());
+        } catch(Exception e) {
+            return new LocationOfferResult(null);
+        }
+    }
+
+    @Override
+    public void reset() {
+        this.fastRequest = false;
+    }
+}

@@ -1,0 +1,82 @@
+package com.ralnotra.android.domain.interactor;
+
+import com.ralnotra.android.data.Mo2oApiService;
+import com.ralnotra.android.data.UserProfileData;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.PhotoResponse;
+import unnamed.SetPhotoResult;
+import unnamed.UserDataDelegate;
+import unnamed.bfa;
+import unnamed.bfb;
+import unnamed.bff;
+
+public class SetPhotoInteractor extends BusInteractor {
+    private Mo2oApiService mApiService;
+    private UserDataDelegate mUserDataDelegate;
+    private File filePhoto;
+
+    public SetPhotoInteractor(ExecutionThread executionThread, Mo2oApiService apiService) {
+        super(executionThread);
+
+        mApiService = apiService;
+        // The delegate is created here, not passed in like the API service.
+        mUserDataDelegate = new UserDataDelegate();
+    }
+
+    public void setPhotoFile(File filePhoto) {
+        this.filePhoto = filePhoto;
+    }
+
+    @Override
+    public InteractorResult buildResult() throws Throwable {
+        return uploadPhoto();
+    }
+
+    protected SetPhotoResult uploadPhoto() {
+        SetPhotoResult setPhotoResult;
+
+        try {
+            PhotoResponse response;
+
+            // A non-null file is uploaded. A null file takes the delete path below.
+            if (filePhoto != null) {
+                bff requestBody = bff.create(bfa.a("multipart/form-data"), filePhoto);
+                bfb.b part = bfb.b.a("photo", filePhoto.getName(), requestBody);
+                response = mApiService.setPhoto(part).execute().body();
+            }
+            else {
+                // Without a file the current photo is deleted
+                Object deletePhotoRequest = new Object();
+                response = mApiService.deletePhoto(deletePhotoRequest).execute().body();
+            }
+
+            // Both upload and delete share this check. The profile is changed only on code 100.
+            if (response.getCode() == 100) {
+                UserProfileData userProfileData = mUserDataDelegate.getUserData();
+                String photoUrl = response.getData().getPhotoUrl();
+                // A null URL, for example after a delete, is stored as "". This means a successful
+                // result never carries a null URL.
+                if (photoUrl == null) {
+                    photoUrl = "";
+                }
+                userProfileData.setPhotoUrl(photoUrl);
+                mUserDataDelegate.setUserData(userProfileData);
+                setPhotoResult = new SetPhotoResult(photoUrl, true, response.getCode());
+            }
+            else {
+                // On failure the URL is null and the server code is kept.
+                setPhotoResult = new SetPhotoResult(null, false, response.getCode());
+            }
+        } catch (IOException e) {
+            // An IOException gives code 0 and leaves the stored profile untouched.
+            setPhotoResult = new SetPhotoResult(null, false, 0);
+        }
+        return setPhotoResult;
+    }
+}

@@ -1,0 +1,128 @@
+package com.ralnotra.android.domain.interactor.common;
+
+import com.daltetra.mcmsdk.utils.Log;
+import com.path.android.jobqueue.Job;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import unnamed.ApiErrorBody;
+import unnamed.ResponseBody;
+import unnamed.StatusBody;
+import unnamed.ErrorEvent;
+import unnamed.ResultEvent;
+import unnamed.StringIntegerResult;
+import unnamed.BusRegistry;
+import unnamed.JobPriority;
+
+/**
+ * Base job that runs process() and posts its result on the bus. Subclasses return null to post
+ * nothing.
+ */
+public abstract class BusInteractor<Result extends ResultEvent> extends Job {
+
+    private BusRegistry bus;
+    private boolean isSticky = false;
+
+    /**
+     * Every interactor shares this one priority of 1.
+     */
+    private static final JobPriority jobPriority = new JobPriority(1);
+
+    public BusInteractor(BusRegistry bus) {
+        super(jobPriority);
+        this.bus = bus;
+    }
+
+    @Override
+    public void f() {
+        // did not need this
+    }
+
+    /**
+     * Final, so every subclass goes through the same posting path. An IOException from process()
+     * becomes an ErrorEvent. Any other Throwable is only logged and nothing is posted. finishJob
+     * runs in both cases.
+     */
+    @Override
+    public final void g() {
+        try {
+            if (!isSticky) {
+                postResult(process());
+            } else {
+                postStickyResult(process());
+            }
+        } catch (IOException e) {
+            postFailure();
+        } catch (Throwable e) {
+            Log.e(e.getMessage());
+        }
+
+        finishJob();
+    }
+
+    @Override
+    public void h() {
+    }
+
+    protected void finishJob() {
+        // did not need this
+    }
+
+    @Override
+    public boolean a(Throwable throwable) {
+        return false;
+    }
+
+    /**
+     * Converts the error body with the given Retrofit's converters and posts its message and code.
+     * If the conversion throws an IOException, it is only logged and nothing is posted.
+     */
+    public void handleErrorResponse(Response response, Retrofit retrofit) {
+        Converter<ResponseBody, ApiErrorBody> converter = retrofit.responseBodyConverter(ApiErrorBody.class, new Annotation[0]);
+
+        try {
+            ApiErrorBody error = converter.convert(response.errorBody());
+            android.util.Log.e("DEBUG", "HTTP non 200 code");
+
+            StatusBody statusBody = new StatusBody();
+            statusBody.setCode(Integer.valueOf(error.getCode()));
+            statusBody.setMsg(error.getMessage());
+
+            postResult(new StringIntegerResult(statusBody.getMsg(), statusBody.getCode()));
+        } catch (IOException e) {
+            Log.e(e.getMessage());
+        }
+    }
+
+    /**
+     * Main process is done here
+     */
+    protected abstract Result process() throws Throwable;
+
+    public void postFailure() {
+        ErrorEvent event = new ErrorEvent(new Throwable());
+        postResult(event);
+    }
+
+    /**
+     * Null results are dropped here, which is how subclasses signal that nothing should be posted.
+     */
+    protected void postResult(ResultEvent result) {
+        if (result != null) {
+            bus.post(result);
+        }
+    }
+
+    protected void postStickyResult(ResultEvent result) {
+        if (result != null) {
+            bus.postSticky(result);
+        }
+    }
+
+
+}

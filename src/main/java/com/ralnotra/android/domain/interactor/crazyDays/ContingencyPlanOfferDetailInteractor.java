@@ -1,0 +1,87 @@
+package com.ralnotra.android.domain.interactor.crazyDays;
+
+import android.content.Context;
+
+import com.ralnotra.android.data.CrazyDaysOfferData;
+import com.ralnotra.android.data.Mo2oContingencyPlan;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+import unnamed.ConfigPreference;
+import unnamed.ContextStringReader;
+import unnamed.ContingencyOfferMapper;
+import unnamed.ContingencyPlanOfferResponse;
+import unnamed.CrazyDaysOfferResult;
+import unnamed.ErrorMessageResolver;
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.RequestHeaderSetter;
+
+/**
+ * Loads the contingency-plan daily offer and maps it to crazy-days offers.
+ */
+public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
+
+    private Mo2oContingencyPlan mApiService;
+    private Context mContext;
+    private ConfigPreference mConfigPreference;
+
+    public ContingencyPlanOfferDetailInteractor(Context context, ExecutionThread executionThread,
+            Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
+        super(executionThread);
+        mApiService = apiService;
+        mContext = context;
+        mConfigPreference = configPreference;
+    }
+
+    @Override public InteractorResult run() throws Throwable {
+        return fetchDailyOffer();
+    }
+
+    /**
+     * Returns null when the HTTP call fails or the body is null; handleError reports that case
+     * instead. A status code of 0 marks a network failure.
+     */
+    protected CrazyDaysOfferResult fetchDailyOffer() {
+
+        CrazyDaysOfferResult result = null;
+
+        try {
+            ContextStringReader contextStringReader = new ContextStringReader(mContext);
+            RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
+            // This runs before the daily offer request is executed, which is the only request this
+            // method makes.
+            requestHeaderSetter.apply(contextStringReader.read());
+
+            Response<ContingencyPlanOfferResponse> response = mApiService.getDailyOffer().execute();
+            ContingencyPlanOfferResponse contingencyPlanOfferResponse = response.body();
+
+            if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
+
+                // 100 is the status code of a valid offer response
+                if (contingencyPlanOfferResponse.getStatusCode() == 100) {
+                    List<CrazyDaysOfferData> crazyDaysOfferDataList = ContingencyOfferMapper
+                            .toCrazyDaysOffers(contingencyPlanOfferResponse.getOffers());
+                    result = new CrazyDaysOfferResult(crazyDaysOfferDataList, true,
+                            contingencyPlanOfferResponse.getStatusCode());
+                } else {
+                    result = new CrazyDaysOfferResult(null, false,
+                            contingencyPlanOfferResponse.getStatusCode());
+                }
+
+            } else {
+                // result stays null on this path, so callers get null rather than a failed result.
+                handleError(response, ErrorMessageResolver.resolve(mConfigPreference));
+            }
+        } catch (IOException e) {
+            // No server status exists here, so 0 is used and the offer list is null.
+            result = new CrazyDaysOfferResult(null, false, 0);
+        }
+
+        return result;
+    }
+}

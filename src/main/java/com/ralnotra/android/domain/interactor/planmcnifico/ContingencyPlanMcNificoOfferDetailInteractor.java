@@ -1,0 +1,90 @@
+package com.ralnotra.android.domain.interactor.planmcnifico;
+
+import android.content.Context;
+
+import com.ralnotra.android.data.Mo2oContingencyPlan;
+import com.ralnotra.android.data.PlanMcNificoOfferData;
+import com.ralnotra.android.domain.interactor.common.BusInteractor;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+import unnamed.ConfigPreference;
+import unnamed.ContextStringReader;
+import unnamed.ContingencyOfferMapper;
+import unnamed.ContingencyPlanOfferResponse;
+import unnamed.ErrorMessageResolver;
+import unnamed.ExecutionThread;
+import unnamed.InteractorResult;
+import unnamed.PlanMcNificoOfferResult;
+import unnamed.RequestHeaderSetter;
+
+/**
+ * Follows the same flow as the crazy-days interactor, but maps the offers to
+ * PlanMcNificoOfferData.
+ */
+public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor {
+
+    private Mo2oContingencyPlan mApiService;
+    private Context mContext;
+    private ConfigPreference mConfigPreference;
+
+    public ContingencyPlanMcNificoOfferDetailInteractor(Context context, ExecutionThread executionThread,
+            Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
+        super(executionThread);
+        mApiService = apiService;
+        mContext = context;
+        mConfigPreference = configPreference;
+    }
+
+    @Override public InteractorResult run() throws Throwable {
+        return fetchMcNificoOffer();
+    }
+
+    /**
+     * Returns null when the HTTP call fails or the body is null, after handleError has reported
+     * it. A status code of 0 marks a network failure.
+     */
+    protected PlanMcNificoOfferResult fetchMcNificoOffer() {
+
+        PlanMcNificoOfferResult result = null;
+
+        try {
+            ContextStringReader contextStringReader = new ContextStringReader(mContext);
+            RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
+            // This runs before the request below is executed, which is the only request this
+            // method makes.
+            requestHeaderSetter.apply(contextStringReader.read());
+
+            // Uses the same getDailyOffer endpoint as the crazy-days interactor; only the mapper
+            // differs.
+            Response<ContingencyPlanOfferResponse> response = mApiService.getDailyOffer().execute();
+            ContingencyPlanOfferResponse contingencyPlanOfferResponse = response.body();
+            
+            if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
+
+                // 100 is the status code of a valid offer response
+                if (contingencyPlanOfferResponse.getStatusCode() == 100) {
+                    List<PlanMcNificoOfferData> crazyPlanMcNificoOfferDataList = ContingencyOfferMapper
+                            .toPlanMcNificoOffers(contingencyPlanOfferResponse.getOffers());
+                    result = new PlanMcNificoOfferResult(crazyPlanMcNificoOfferDataList, true,
+                            contingencyPlanOfferResponse.getStatusCode());
+                } else {
+                    result = new PlanMcNificoOfferResult(null, false,
+                            contingencyPlanOfferResponse.getStatusCode());
+                }
+
+            } else {
+                // result stays null on this path, so callers get null rather than a failed result.
+                handleError(response, ErrorMessageResolver.resolve(mConfigPreference));
+            }
+        } catch (IOException e) {
+            // No server status exists here, so 0 is used and the offer list is null.
+            result = new PlanMcNificoOfferResult(null, false, 0);
+        }
+
+        return result;
+    }
+}

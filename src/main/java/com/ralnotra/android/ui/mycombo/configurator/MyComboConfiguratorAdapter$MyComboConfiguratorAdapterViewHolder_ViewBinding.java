@@ -1,0 +1,46 @@
+package com.ralnotra.android.ui.mycombo.configurator;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills and clears the three view fields of a product holder from its item layout.
+ */
+public class MyComboConfiguratorAdapter$MyComboConfiguratorAdapterViewHolder_ViewBinding implements Unbinder {
+  private MyComboConfiguratorAdapter.MyComboConfiguratorAdapterViewHolder target;
+
+  @UiThread
+  public MyComboConfiguratorAdapter$MyComboConfiguratorAdapterViewHolder_ViewBinding(MyComboConfiguratorAdapter.MyComboConfiguratorAdapterViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each label names the field being filled.
+    target.mLinearProducto = ViewFinder.findRequiredViewAsType(source, R.id.linearProducto, "field 'mLinearProducto'", RelativeLayout.class);
+    target.mImage = ViewFinder.findRequiredViewAsType(source, R.id.ivProduct, "field 'mImage'", ImageView.class);
+    target.mName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'mName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyComboConfiguratorAdapter.MyComboConfiguratorAdapterViewHolder target = this.target;
+    // A second unbind throws, so a binding can be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All three fields are null afterwards, so a holder must not be bound again after unbind.
+    target.mLinearProducto = null;
+    target.mImage = null;
+    target.mName = null;
+  }
+}

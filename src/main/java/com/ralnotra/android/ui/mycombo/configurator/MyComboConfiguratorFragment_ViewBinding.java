@@ -1,0 +1,64 @@
+package com.ralnotra.android.ui.mycombo.configurator;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fragment's views and the click on btGenerate, and releases them in unbind.
+ */
+public class MyComboConfiguratorFragment_ViewBinding implements Unbinder {
+  private MyComboConfiguratorFragment target;
+
+  private View generateButton;
+
+  @UiThread
+  public MyComboConfiguratorFragment_ViewBinding(final MyComboConfiguratorFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mListPrincipales = ViewFinder.findRequiredViewAsType(source, R.id.rvPrincipales, "field 'mListPrincipales'", RecyclerView.class);
+    target.mListComplementos = ViewFinder.findRequiredViewAsType(source, R.id.rvComplementos, "field 'mListComplementos'", RecyclerView.class);
+    target.mLinearBandeja = ViewFinder.findRequiredViewAsType(source, R.id.linearBandeja, "field 'mLinearBandeja'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.btGenerate, "field 'mBtGenerate' and method 'btGenerateMyCombo'");
+    target.mBtGenerate = ViewFinder.castView(view, R.id.btGenerate, "field 'mBtGenerate'", TextView.class);
+    generateButton = view;
+    // The click handler calls the fragment's method directly, so the fragment stays reachable
+    // until unbind clears it.
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.btGenerateMyCombo();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyComboConfiguratorFragment target = this.target;
+    // Clearing target first makes a second unbind throw instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListPrincipales = null;
+    target.mListComplementos = null;
+    target.mLinearBandeja = null;
+    target.mBtGenerate = null;
+
+    // Removes the listener so the button no longer refers to the fragment.
+    generateButton.setOnClickListener(null);
+    generateButton = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.ralnotra.android.ui.mycombo.news;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Wires btComenzar to goToTutorial. There are no view fields, so unbind() only detaches the
+ * listener.
+ */
+public class MyComboPricesFragment_ViewBinding implements Unbinder {
+  private MyComboPricesFragment target;
+
+  private View viewComenzar;
+
+  @UiThread
+  public MyComboPricesFragment_ViewBinding(final MyComboPricesFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.btComenzar, "method 'goToTutorial'");
+    // Kept so unbind() can remove the click listener.
+    viewComenzar = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View view) {
+        target.goToTutorial();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyComboPricesFragment target = this.target;
+    // A second unbind() fails here instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewComenzar.setOnClickListener(null);
+    viewComenzar = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.ralnotra.android.ui.offers;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.widget.CustomViewPager;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+public class OffersTabFragment_ViewBinding implements Unbinder {
+  private OffersTabFragment target;
+
+  /**
+   * Kept so unbind can remove the click listener, which holds a reference to target.
+   */
+  private View scanView;
+
+  @UiThread
+  public OffersTabFragment_ViewBinding(final OffersTabFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.viewPager = ViewFinder.findViewAsType(source, R.id.viewPagerOffer, "field 'viewPager'", CustomViewPager.class);
+    view = ViewFinder.findView(source, R.id.rlScan, "method 'onClickScanner'");
+    scanView = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onClickScanner();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OffersTabFragment target = this.target;
+    // A second call to unbind fails here instead of clearing everything again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+
+    // Removing the listener stops the view from keeping the fragment reachable through the click
+    // handler.
+    scanView.setOnClickListener(null);
+    scanView = null;
+  }
+}

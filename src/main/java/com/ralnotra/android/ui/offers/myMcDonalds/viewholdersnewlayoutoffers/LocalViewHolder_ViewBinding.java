@@ -1,0 +1,63 @@
+package com.ralnotra.android.ui.offers.myMcDonalds.viewholdersnewlayoutoffers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBinder;
+
+/**
+ * Binds six views and the debounced container click for LocalViewHolder.
+ */
+public class LocalViewHolder_ViewBinding implements Unbinder {
+  private LocalViewHolder target;
+
+  private View containerView;
+
+  public LocalViewHolder_ViewBinding(LocalViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // viewShadow is a plain View, so no type argument is passed.
+    target.viewShadow = ViewBinder.findRequiredView(source, R.id.viewShadow, "field 'viewShadow'");
+    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+    target.priceTextView = ViewBinder.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
+    target.itemImageView = ViewBinder.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
+    target.ribbonTextView = ViewBinder.findRequiredViewAsType(source, R.id.ribbonTextView, "field 'ribbonTextView'", TextView.class);
+    target.imagePadlock = ViewBinder.findRequiredViewAsType(source, R.id.imagePadlock, "field 'imagePadlock'", ImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    containerView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onContainerClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LocalViewHolder target = this.target;
+    // Calling unbind twice throws. target is cleared before the fields so that a repeat call is
+    // detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All six fields are nulled so the holder keeps no view references after unbind.
+    target.viewShadow = null;
+    target.itemTextView = null;
+    target.priceTextView = null;
+    target.itemImageView = null;
+    target.ribbonTextView = null;
+    target.imagePadlock = null;
+
+    // The debounced listener captured target, so it is removed too.
+    containerView.setOnClickListener(null);
+    containerView = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.ralnotra.android.ui.products;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBinder;
+
+/**
+ * Binds image and title and routes item_container clicks through DebouncedClickListener to
+ * onContainerClicked.
+ */
+public class BaseListAdapter$ItemHolder_ViewBinding implements Unbinder {
+  private BaseListAdapter.ItemHolder target;
+
+  private View containerView;
+
+  public BaseListAdapter$ItemHolder_ViewBinding(final BaseListAdapter.ItemHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.image = ViewBinder.findRequiredViewAsType(source, R.id.list_item_image, "field 'image'", ImageView.class);
+    target.title = ViewBinder.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
+    view = ViewBinder.findRequiredView(source, R.id.item_container, "method 'onContainerClicked'");
+    containerView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onContainerClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BaseListAdapter.ItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.title = null;
+
+    // Removing the listener stops the container from reaching the holder after unbind; calling
+    // unbind twice throws.
+    containerView.setOnClickListener(null);
+    containerView = null;
+
+  }
+}

@@ -1,0 +1,43 @@
+package com.ralnotra.android.ui.products.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralnotra.android.R;
+import com.ralnotra.android.widget.CustomViewPager;
+
+import unnamed.ViewBinder;
+
+public class ProductDetailActivity_ViewBinding implements Unbinder {
+  private ProductDetailActivity target;
+
+  public ProductDetailActivity_ViewBinding(ProductDetailActivity target, View source) {
+    this.target = target;
+
+    target.mToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // This is bound as a plain View from imageLayout, because only its visibility is changed.
+    target.mFrameAnimation = ViewBinder.findRequiredView(source, R.id.imageLayout, "field 'mFrameAnimation'");
+    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.item_pager, "field 'viewPager'", CustomViewPager.class);
+    target.tabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProductDetailActivity target = this.target;
+    // Unbind may run only once. A second call finds the target already cleared and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbarTitle = null;
+    target.toolbar = null;
+    target.mFrameAnimation = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.ralnotra.android.ui.user.benefit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the toolbar and the title text by id. Both are required, so a missing or wrongly typed
+ * view fails with the field name in the error.
+ */
+public class BenefitActivity_ViewBinding implements Unbinder {
+    private BenefitActivity target;
+
+    @UiThread
+    public BenefitActivity_ViewBinding(BenefitActivity target, View source) {
+        this.target = target;
+
+        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BenefitActivity target = this.target;
+        // A second unbind call throws, because the target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolbar = null;
+        target.tvTitle = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralnotra.android.ui.user.profile.mydata;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the five views of MyDataActivity from the given root view. A missing or wrongly typed view
+ * fails at construction.
+ */
+public class MyDataActivity_ViewBinding implements Unbinder {
+    private MyDataActivity activity;
+
+    @UiThread
+    public MyDataActivity_ViewBinding(MyDataActivity activity, View view) {
+        this.activity = activity;
+
+        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.appBar = ViewFinder.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        activity.clParent = ViewFinder.findRequiredViewAsType(view, R.id.clParent, "field 'clParent'", CoordinatorLayout.class);
+        activity.avatar = ViewFinder.findRequiredViewAsType(view, R.id.userAvatarFrame, "field 'avatar'", FrameLayout.class);
+    }
+
+    /**
+     * This may run only once per binding. A second call throws because the activity reference is
+     * already cleared.
+     */
+    @CallSuper
+    @Override
+    public void unbind() {
+        MyDataActivity myDataActivity = this.activity;
+        if (myDataActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        // Cleared before the fields, so the guard above rejects any later call.
+        this.activity = null;
+
+        myDataActivity.toolbar = null;
+        myDataActivity.tvTitle = null;
+        myDataActivity.appBar = null;
+        myDataActivity.clParent = null;
+        myDataActivity.avatar = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralnotra.android.ui.user.register;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.widget.TextInputLayoutArchSans;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Looks up each bound view once when the fragment is bound. A missing id fails here, and the
+ * message names the field or method.
+ */
+public class RegisterFragment_ViewBinding implements Unbinder {
+  private RegisterFragment target;
+
+  private View viewBtnRegisterFacebook;
+
+  @UiThread
+  public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tilEmail = ViewFinder.findRequiredTypedView(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayoutArchSans.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnRegisterFacebook, "method 'onConnectWithFBClick'");
+    viewBtnRegisterFacebook = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View clicked) {
+        target.onConnectWithFBClick();
+      }
+    });
+  }
+
+  /**
+   * Works only once; a second call throws. Removing the click listener releases the fragment that
+   * the listener captured.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegisterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tilEmail = null;
+
+    viewBtnRegisterFacebook.setOnClickListener(null);
+    viewBtnRegisterFacebook = null;
+  }
+}

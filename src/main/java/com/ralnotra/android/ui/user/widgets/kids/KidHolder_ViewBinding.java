@@ -1,0 +1,54 @@
+package com.ralnotra.android.ui.user.widgets.kids;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.widget.CustomTextInputLayout;
+
+import unnamed.wu;
+import unnamed.wv;
+
+/**
+ * Binds KidHolder's views and routes taps on textClean to onClickClean.
+ */
+public class KidHolder_ViewBinding implements Unbinder {
+  private KidHolder target;
+
+  private View viewTextClean;
+
+  public KidHolder_ViewBinding(final KidHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.inputName = wv.b(source, R.id.tilName, "field 'inputName'", CustomTextInputLayout.class);
+    target.inputDate = wv.b(source, R.id.tilBirthday, "field 'inputDate'", CustomTextInputLayout.class);
+    view = wv.a(source, R.id.textClean, "field 'textClean' and method 'onClickClean'");
+    target.textClean = wv.c(view, R.id.textClean, "field 'textClean'", TextView.class);
+    // Kept so unbind can detach the click listener.
+    viewTextClean = view;
+    view.setOnClickListener(new wu() {
+      @Override
+      public void a(View clicked) {
+        target.onClickClean();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    KidHolder target = this.target;
+    // unbind may run only once. target is nulled right after this check, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.inputName = null;
+    target.inputDate = null;
+    target.textClean = null;
+
+    viewTextClean.setOnClickListener(null);
+    viewTextClean = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.ralnotra.android.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralnotra.android.R;
+
+import unnamed.StyleableResources;
+
+public class CustomBenefit extends RelativeLayout {
+
+    private ImageView icon;
+    private TextView description;
+    private TextView title;
+
+    /**
+     * Only the XML constructor exists, so this view cannot be built in code without an
+     * AttributeSet.
+     */
+    public CustomBenefit(final Context context, final AttributeSet attributeSet){
+        super(context, attributeSet);
+        // The views must exist before the attributes are applied to them.
+        initViews(context);
+        applyAttributes(context, attributeSet);
+    }
+
+    private void initViews(Context context) {
+        LayoutInflater.from(context)
+            .inflate(R.layout.benefit_level_item, this);
+
+        icon = findViewById(R.id.ivLevel);
+        description = findViewById(R.id.tvDescriptionLevel);
+        title = findViewById(R.id.tvTitleLevel);
+    }
+
+    private void applyAttributes(Context context, AttributeSet attributeSet) {
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attributeSet,
+                StyleableResources.Styleable.CustomBenefit,
+                0, 0);
+
+        try {
+            // Indices follow the attribute order in the styleable array: 0 description, 1 title, 2
+            // icon. A missing attribute yields null.
+            icon.setImageDrawable(a.getDrawable(2));
+            description.setText(a.getString(0));
+            title.setText(a.getString(1));
+        } finally {
+            // The TypedArray is recycled even if a setter throws.
+            a.recycle();
+        }
+    }
+}

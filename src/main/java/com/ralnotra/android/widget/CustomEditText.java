@@ -1,0 +1,39 @@
+package com.ralnotra.android.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import unnamed.FontProvider;
+
+public class CustomEditText extends AppCompatEditText {
+
+    public CustomEditText(Context context) {
+        this(context, null);
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs){
+        super(context,attrs);
+        applyTypeface();
+    }
+
+    private void applyTypeface() {
+        // Layout preview cannot load the font provider, so the default typeface is kept there.
+        if (!isInEditMode()) {
+            setTypeface (FontProvider.getBoldFont(getContext()));
+        }
+    }
+
+    /**
+     * Trimmed, so text of only whitespace counts as empty in isEmpty.
+     */
+    public String getString () {
+        return getText().toString().trim();
+    }
+
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(getString());
+    }
+}

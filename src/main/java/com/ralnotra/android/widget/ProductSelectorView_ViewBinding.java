@@ -1,0 +1,70 @@
+package com.ralnotra.android.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ProductSelectorView's list and title, and routes the last and next button clicks to its
+ * handler methods.
+ */
+public class ProductSelectorView_ViewBinding implements Unbinder {
+  private ProductSelectorView target;
+
+  private View viewLastButton;
+
+  private View viewNextButton;
+
+  @UiThread
+  public ProductSelectorView_ViewBinding(ProductSelectorView target, View source) {
+    this.target = target;
+
+    View view;
+    target.mItemList = ViewFinder.findRequiredViewAsType(source, R.id.comparator_selector_list, "field 'mItemList'", RecyclerView.class);
+    target.mItemTitle = ViewFinder.findRequiredViewAsType(source, R.id.comparator_selector_item_title, "field 'mItemTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.comparator_selector_last_button, "method 'onLastButtonClick'");
+    // The button views are kept so that unbind() can detach their listeners.
+    viewLastButton = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onLastButtonClick();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.comparator_selector_next_button, "method 'onNextButtonClick'");
+    viewNextButton = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onNextButtonClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductSelectorView target = this.target;
+    // unbind() works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the target's fields so that it no longer holds the bound views.
+    target.mItemList = null;
+    target.mItemTitle = null;
+
+    viewLastButton.setOnClickListener(null);
+    viewLastButton = null;
+    viewNextButton.setOnClickListener(null);
+    viewNextButton = null;
+  }
+}

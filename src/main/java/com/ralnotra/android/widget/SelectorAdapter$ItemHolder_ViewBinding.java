@@ -1,0 +1,58 @@
+package com.ralnotra.android.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.ralnotra.android.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ItemHolder's container and image, and routes container clicks to onContainerClicked().
+ */
+public class SelectorAdapter$ItemHolder_ViewBinding implements Unbinder {
+  private SelectorAdapter.ItemHolder target;
+
+  private View viewContainer;
+
+  @UiThread
+  public SelectorAdapter$ItemHolder_ViewBinding(final SelectorAdapter.ItemHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // The container is both a field and the click target, so one lookup serves both before the
+    // cast.
+    view = ViewFinder.findRequiredView(source, R.id.item_container, "field 'container' and method 'onContainerClicked'");
+    target.container = ViewFinder.castView(view, R.id.item_container, "field 'container'", FrameLayout.class);
+    // Kept so that unbind() can remove the click listener.
+    viewContainer = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onContainerClicked();
+      }
+    });
+    target.image = ViewFinder.findRequiredViewAsType(source, R.id.item_image, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectorAdapter.ItemHolder target = this.target;
+    // unbind() works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.image = null;
+
+    viewContainer.setOnClickListener(null);
+    viewContainer = null;
+  }
+}

@@ -1,0 +1,106 @@
+package com.ralnotra.android.widget.textview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import unnamed.ResourceColors;
+
+public class BaseTextView extends AppCompatTextView {
+
+    public BaseTextView(Context context) {
+        super(context);
+    }
+
+    public BaseTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setHtml(String textToConvert) {
+        if (textToConvert == null) {
+            return;
+        }
+
+        setText(Html.fromHtml(textToConvert));
+    }
+
+    public void clearCompoundDrawables() {
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    }
+
+    public void underlineText(String textToUnderline) {
+        underlineClickableText(textToUnderline, null);
+    }
+
+    public void underlineClickableText(String textToUnderline,
+                                       final OnUnderlineClickListener listener) {
+        setHighlightColor(Color.TRANSPARENT);
+
+        final SpannableString ss = new SpannableString(getText());
+        int start = getText().toString().indexOf(textToUnderline);
+        int end = start + textToUnderline.length();
+
+        ClickableSpan clickSpan = new ClickableSpan() {
+
+            @Override
+            public void onClick(View arg0) {
+                if (listener != null) {
+                    listener.onClickUnderline();
+                }
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setUnderlineText(true);
+            }
+        };
+
+        ss.setSpan(clickSpan, start, end, 0);
+        setMovementMethod(LinkMovementMethod.getInstance());
+        setText(ss);
+    }
+
+    public void boldText(String textToBold) {
+        final SpannableString ss = new SpannableString(getText());
+        int start = getText().toString().indexOf(textToBold);
+        int end = start + textToBold.length();
+
+        StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
+
+        ss.setSpan(boldStyle, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        setText(ss);
+    }
+
+    public void colorText(String textToColor, int color) {
+        final SpannableString ss = new SpannableString(getText());
+        int start = getText().toString().indexOf(textToColor);
+        int end = start + textToColor.length();
+
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ResourceColors.getColor(getContext(), color));
+
+        ss.setSpan(fcs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        setText(ss);
+    }
+
+    public interface OnUnderlineClickListener {
+        void onClickUnderline();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * One address; success is always true.
+ */
+public class AddressResult extends ResultEvent<AddressData> {
+
+    public AddressResult(AddressData address) {
+        super(address, true);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ralnotra.android.data.DeliveryData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeliveryMapper {
+
+    // operations
+    public static DeliveryModel toDeliveries(DeliveryPartnersResponse response) {
+        DeliveryModel deliveryData = new DeliveryModel();
+        List<DeliveryData> deliverles = new ArrayList<DeliveryData>();
+        // getPartners is called again for every field, so it must return the same list on each
+        // call. An empty list still yields a model that has the title set.
+        for (int i = 0; i < response.getResponse().getPartners().size(); i++) {
+            DeliveryData zoneResponse = new DeliveryData();
+            zoneResponse.setZoneId(response.getResponse().getPartners().get(i).getAvailability());
+            zoneResponse.setCountry(response.getResponse().getPartners().get(i).getImage());
+            zoneResponse.setPostalCode(response.getResponse().getPartners().get(i).getLegalText());
+            zoneResponse.setBaseUrl(response.getResponse().getPartners().get(i).getLink());
+            zoneResponse.setStreet(response.getResponse().getPartners().get(i).getName());
+            zoneResponse.setCity(response.getResponse().getPartners().get(i).getTitleText());
+            deliverles.add(zoneResponse);
+        }
+        deliveryData.setDeliveries(deliverles);
+        deliveryData.setTitle(response.getResponse().getTitle());
+        return deliveryData;
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentNavigator {
+
+    void showFragment(Fragment fragment);
+
+    /**
+     * backStack chooses whether this change is added to the back stack.
+     */
+    void showFragmentAt(Fragment fragment, int container, boolean backStack);
+
+    void addFragment(na fragmentManager, Fragment fragment, int container, boolean backStack);
+
+    void clearBackStack();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Application;
+import android.location.Geocoder;
+
+import com.ralnotra.android.data.GoogleApiService;
+import com.ralnotra.android.data.Mo2oApiService;
+import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
+import com.ralnotra.android.modules.InteractorsModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Same shape as the restaurant data factory, but takes the Application instead of Retrofit.
+ */
+public final class RestaurantLocatorDataInteractorFactory implements Factory {
+  private InteractorsModule module;
+
+  private Provider<Application> application;
+
+  private Provider<UserSession> userSession;
+
+  private Provider<Mo2oApiService> apiService;
+
+  private Provider<GoogleApiService> googleApiService;
+
+  private Provider<Geocoder> geocoder;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public RestaurantLocatorDataInteractor create() {
+    // Five provider lookups per call, left to right from application to geocoder. None are cached.
+    return provideRestaurantLocatorDataInteractor(module, application.get(), userSession.get(), apiService.get(), googleApiService.get(), geocoder.get());
+  }
+
+  /**
+   * Null from the module surfaces as NullPointerException with this message.
+   */
+  public static RestaurantLocatorDataInteractor provideRestaurantLocatorDataInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService, GoogleApiService googleApiService, Geocoder geocoder) {
+    return Preconditions.checkNotNull(instance.provideRestaurantLocatorDataInteractor(application, userSession, apiService, googleApiService, geocoder), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Implementers either show a toolbar title, given as any CharSequence, or hide it.
+ */
+public interface ToolbarTitleView {
+
+    void setTitle2(CharSequence title);
+
+    void hideTitle();
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ralnotra.android.ui.home.LegalEnum;
+
+import java.util.List;
+
+/**
+ * After a successful save, the presenter calls goToNextScreen, or finishWithResult when opened
+ * from settings.
+ */
+public interface WelcomeOnboardingView {
+
+    void showLegalList(List<LegalEnum> legalList);
+
+    void showLoadError();
+
+    void goToNextScreen();
+
+    void finishWithResult();
+}
