@@ -15,7 +15,7 @@ public interface RemoteResultReceiver extends IInterface {
 
     abstract class ResultReceiverStub extends Binder implements RemoteResultReceiver {
         public ResultReceiverStub() {
-            attachInterface(this, "android.support.v4.os.IResultReceiver");
+            attachInterface(this, "androidx.core.os.IResultReceiver");
         }
 
         /**
@@ -26,7 +26,7 @@ public interface RemoteResultReceiver extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("androidx.core.os.IResultReceiver");
             return (queryLocalInterface == null || !(queryLocalInterface instanceof RemoteResultReceiver)) ? new Proxy(iBinder) : (RemoteResultReceiver) queryLocalInterface;
         }
 
@@ -44,13 +44,13 @@ public interface RemoteResultReceiver extends IInterface {
             // Transaction 1 is onResult. It reads the int code, then a presence flag. A non-zero
             // flag means a Bundle follows.
             if (i == 1) {
-                parcel.enforceInterface("android.support.v4.os.IResultReceiver");
+                parcel.enforceInterface("androidx.core.os.IResultReceiver");
                 onResult(parcel.readInt(), parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null);
                 return true;
             } else if (i != 1598968902) {
                 return super.onTransact(i, parcel, parcel2, i2);
             } else {
-                parcel2.writeString("android.support.v4.os.IResultReceiver");
+                parcel2.writeString("androidx.core.os.IResultReceiver");
                 return true;
             }
         }
@@ -73,7 +73,7 @@ public interface RemoteResultReceiver extends IInterface {
                 // Write order must mirror onTransact: token, code, presence flag, then the bundle.
                 Parcel obtain = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("android.support.v4.os.IResultReceiver");
+                    obtain.writeInterfaceToken("androidx.core.os.IResultReceiver");
                     obtain.writeInt(i);
                     if (bundle != null) {
                         obtain.writeInt(1);

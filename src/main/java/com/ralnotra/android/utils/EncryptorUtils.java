@@ -1,6 +1,6 @@
 package com.ralnotra.android.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Base64;
 
 import com.google.android.gms.common.util.IOUtils;

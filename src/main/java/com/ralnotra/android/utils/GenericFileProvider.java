@@ -1,6 +1,6 @@
 package com.ralnotra.android.utils;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds no behaviour of its own; everything comes from FileProvider.

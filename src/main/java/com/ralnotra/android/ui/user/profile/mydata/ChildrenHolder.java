@@ -1,8 +1,8 @@
 package com.ralnotra.android.ui.user.profile.mydata;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.ralnotra.android.ui.user.profile.tickets;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import com.ralnotra.android.R;
