@@ -8,4 +8,11 @@ public class AddressResult extends ResultEvent<AddressData> {
     public AddressResult(AddressData address) {
         super(address, true);
     }
+
+    /**
+     * Whether the server accepted the new favourite restaurant.
+     */
+    public boolean isFavoriteAdded() {
+        return getData() != null && getData().isFavoriteAdded();
+    }
 }

@@ -6,6 +6,7 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -48,7 +49,7 @@ public class AlertDeliveryUnloggedPresenter {
 	 * street, city, zip and country from the view, then phone.
 	 */
 	public void validateAndSubmit(String phone, String email){
-		if(AppUtils.isNullOrEmpty(email) || !ValidationUtils.isValidEmail(email)){
+		if(AppUtils.isNullOrEmpty(email) || !TextHelper.isValidEmail(email)){
 			this.view.showInvalidEmailError();
 		} else if(!view.isStreetValid()){
 			this.view.showStreetError();
@@ -70,7 +71,7 @@ public class AlertDeliveryUnloggedPresenter {
 		interactorBus.submitAll(new BusInteractor[]{alertInteractor});
 	}
 	
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ConfigEvent event) {
 		// A logged-in user has the subscribed flag saved to the stored profile before the success
 		// screen. Guests only get the guest message.

@@ -5,13 +5,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.ralnotra.android.R;
 
 /**
  * Title and message are kept in the arguments, so they survive re-creation. The listeners are
  * plain fields, so a re-created dialog starts with none and shows no buttons.
  */
-public class AlertDialogFragment extends mv {
+public class AlertDialogFragment extends DialogFragment {
 
     private static final String TITLE_KEY = "com.ralnotra.android.AlertDialog.TITLE_KEY";
     private static final String MESSAGE_KEY = "com.ralnotra.android.AlertDialog.MESSAGE_KEY";
@@ -32,7 +35,7 @@ public class AlertDialogFragment extends mv {
     }
 
     @Override
-    public void show(na manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Any exception from super.show is discarded, so the dialog may simply not appear.
         try {
             super.show(manager, tag);

@@ -97,7 +97,7 @@ public class AllergensPresenter {
             preferences.setEntryRefresh(5, true);
         }
 
-        allergens = new ArrayList<>(event.getAllergens());
+        allergens = new ArrayList<>(event.getData());
         view.showAllergens(allergens);
     }
 }

@@ -73,4 +73,60 @@ public interface AnalyticsTracker {
      * @param label         event label
      */
     void trackGoogleEvent(String eventCategory, String action, String label);
+
+    /**
+     * Log an event with its own parameters
+     *
+     * @param eventName event name
+     * @param params    bundle with params with the event info
+     */
+    void logEvent(String eventName, Bundle params);
+
+    /*
+     * The same calls under the other names the screens use.
+     */
+
+    default Bundle getTrackingContext() {
+        return buildParams();
+    }
+
+    default void trackScreen(Context context, Bundle params, String pageType, String pageSection) {
+        trackScreenView(context, params, pageType, pageSection);
+    }
+
+    default void trackEvent2(Context context, Bundle params, String pageType, String pageSection, String pageSubSection) {
+        trackPageView(context, params, pageType, pageSection, pageSubSection);
+    }
+
+    default void trackEvent(String eventCategory, String action, String label) {
+        trackEvent2(eventCategory, action, label);
+    }
+
+    default void trackDeliveryEvent(String eventCategory, String action, String label) {
+        trackEvent2(eventCategory, action, label);
+    }
+
+    default void trackEvent(String eventCategory, String action, String label, String type) {
+        trackTypedEvent(eventCategory, action, label, type);
+    }
+
+    default void logEvent(String eventCategory, String action, String label, String type) {
+        trackTypedEvent(eventCategory, action, label, type);
+    }
+
+    default void logInteraction(String eventCategory, String action, String label, String type) {
+        trackTypedEvent(eventCategory, action, label, type);
+    }
+
+    default void sendEvent(String eventCategory, String action, String label, String type) {
+        trackTypedEvent(eventCategory, action, label, type);
+    }
+
+    default void track(String eventName, Bundle params) {
+        logEvent(eventName, params);
+    }
+
+    default void trackPage(String eventName, Bundle params) {
+        logEvent(eventName, params);
+    }
 }

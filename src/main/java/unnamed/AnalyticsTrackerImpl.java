@@ -7,6 +7,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralnotra.android.McDonaldsApp;
 import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.ui.analytics.AnalyticsParams;
 
@@ -42,6 +43,21 @@ public class AnalyticsTrackerImpl implements AnalyticsTracker {
         this.googleTracker = googleTracker;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         this.oneTrust = oneTrust;
+    }
+
+    /**
+     * For screens that make their own tracker: it shares the collaborators of the component's
+     * tracker, so both report the same user, preference and consent.
+     */
+    public AnalyticsTrackerImpl(Context context) {
+        AnalyticsTrackerImpl shared = (AnalyticsTrackerImpl) ((McDonaldsApp) context.getApplicationContext())
+                .getAppComponent().analyticsTracker();
+        this.context = shared.context;
+        this.repository = shared.repository;
+        this.intPreference = shared.intPreference;
+        this.googleTracker = shared.googleTracker;
+        this.firebaseAnalytics = shared.firebaseAnalytics;
+        this.oneTrust = shared.oneTrust;
     }
 
     /**
@@ -150,6 +166,11 @@ public class AnalyticsTrackerImpl implements AnalyticsTracker {
     }
 
     @Override
+    public void logEvent(String eventName, Bundle params) {
+        firebaseAnalytics.logEvent(eventName, params);
+    }
+
+    @Override
     public void trackGoogleEvent(String category, String action, String label) {
         googleTracker.send(new HitBuilders.EventBuilder()
                 .setCategory(category)
@@ -183,9 +204,9 @@ public class AnalyticsTrackerImpl implements AnalyticsTracker {
     @Override
     public void trackPageView(Context context, Bundle params, String pageType, String pageSection, String pageSubSection) {
 
-        String pageTypeValue = TextNormalizer.removeAccents(pageType);
-        String pageSectionValue = TextNormalizer.removeAccents(pageSection);
-        String pageSubSectionValue = TextNormalizer.removeAccents(pageSubSection);
+        String pageTypeValue = TextHelper.removeAccents(pageType);
+        String pageSectionValue = TextHelper.removeAccents(pageSection);
+        String pageSubSectionValue = TextHelper.removeAccents(pageSubSection);
 
         // For example, "offers", "detail" and "list" give the path "offers/detail/list".
         String pageView = pageTypeValue + URL_SEPARATOR + pageSectionValue + URL_SEPARATOR + pageSubSectionValue;

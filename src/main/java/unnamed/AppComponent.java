@@ -41,6 +41,15 @@ import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
 import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
 import com.ralnotra.android.ui.webview.WebViewFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
+import com.ralnotra.android.ui.user.login.LoginFragment;
+import com.ralnotra.android.ui.offers.favorite.FavoriteOffersFragment;
+import com.ralnotra.android.ui.scan.ScanRootFragment;
+import com.ralnotra.android.ui.offers.detail.OfferDetailTieInItemFragment;
+import com.ralnotra.android.ui.chooseRestaurant.ChooseRestaurantActivity;
+import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
+import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
+import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
 
 import dagger.Component;
 
@@ -133,4 +142,29 @@ public interface AppComponent {
   void inject(ForYouFragment forYouFragment);
 
   void inject(LocatorMapFragment locatorMapFragment);
+
+  void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity myDataActivity);
+
+  void inject(MyDataFragment myDataFragment);
+
+  void inject(LoginFragment loginFragment);
+
+  void inject(FavoriteOffersFragment favoriteOffersFragment);
+
+  void inject(ScanRootFragment scanRootFragment);
+
+  void inject(OfferDetailTieInItemFragment offerDetailTieInItemFragment);
+
+  void inject(ChooseRestaurantActivity chooseRestaurantActivity);
+
+  void inject(MyComboConfiguratorFragment myComboConfiguratorFragment);
+
+  void inject(MyComboNewsFragment myComboNewsFragment);
+
+  void inject(MyComboSavedListFragment myComboSavedListFragment);
+
+  /**
+   * The app-wide tracker, for screens that make their own AnalyticsTrackerImpl.
+   */
+  AnalyticsTracker analyticsTracker();
 }

@@ -22,6 +22,10 @@ import com.ralnotra.android.domain.interactor.GetTutorialInteractor;
 import com.ralnotra.android.domain.interactor.LocalOfferRedemptionInteractor;
 import com.ralnotra.android.domain.interactor.LoginInteractor;
 import com.ralnotra.android.domain.interactor.McFamilyInteractor;
+import com.ralnotra.android.domain.interactor.MyComboGetInteractor;
+import com.ralnotra.android.domain.interactor.MyComboGetNewsInteractor;
+import com.ralnotra.android.domain.interactor.MyComboRemoveInteractor;
+import com.ralnotra.android.domain.interactor.MyComboSaveInteractor;
 import com.ralnotra.android.domain.interactor.NewDataInteractor;
 import com.ralnotra.android.domain.interactor.NutritionalDataInteractor;
 import com.ralnotra.android.domain.interactor.OfferDataInteractor;
@@ -90,6 +94,15 @@ import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
 import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
 import com.ralnotra.android.ui.webview.WebViewFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
+import com.ralnotra.android.ui.user.login.LoginFragment;
+import com.ralnotra.android.ui.offers.favorite.FavoriteOffersFragment;
+import com.ralnotra.android.ui.scan.ScanRootFragment;
+import com.ralnotra.android.ui.offers.detail.OfferDetailTieInItemFragment;
+import com.ralnotra.android.ui.chooseRestaurant.ChooseRestaurantActivity;
+import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
+import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
+import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -107,9 +120,9 @@ import retrofit2.Retrofit;
 public final class AppComponentImpl implements AppComponent {
     private Provider<Application> application;
 
-    private Provider<InteractorExecutor> interactorExecutor;
+    private Provider<InteractorScheduler> interactorExecutor;
 
-    private Provider<AppEventBus> eventBus;
+    private Provider<BusRegistry> eventBus;
 
     private Provider<Retrofit> retrofit;
 
@@ -117,19 +130,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<GoogleApiService> googleApiService;
 
-    private Provider<ProgressController> progressController;
+    private Provider<CacheScheduler> progressController;
 
     private Provider<SharedPreferences> sharedPreferences;
 
-    private Provider<AppPreferences> appPreferences;
+    private Provider<InfoPreference> appPreferences;
 
-    private Provider<ConfigStore> configStore;
+    private Provider<ConfigPreference> configStore;
 
-    private Provider<PreferencesDataSource> dataSource;
+    private Provider<DataSource> dataSource;
 
-    private Provider<ProfileData> profileData;
+    private Provider<UserProfileRepository> profileData;
 
-    private Provider<CookiePreferences> cookiePreferences;
+    private Provider<IntegerPreference> cookiePreferences;
 
     private Provider<Tracker> tracker;
 
@@ -143,9 +156,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<PlanMcNificoAnimationManager> animationManager;
 
-    private Provider<CachePreferences> cachePreferences;
+    private Provider<LoginStateRepository> cachePreferences;
 
-    private Provider<ProfilePreferences> profilePreferences;
+    private Provider<NotLoggedRestaurantPreference> profilePreferences;
 
     private Provider<DailyRefreshStore> dailyRefreshStore;
 
@@ -153,13 +166,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<OfferPreferences> offerPreferences;
 
-    private Provider<AppStateStore> appStateStore;
+    private Provider<AppDataStore> appStateStore;
 
     private Provider<GamingPreferences> gamingPreferences;
 
     private Provider<SortRestaurantByDistanceInteractor> sortRestaurantByDistanceInteractor;
 
-    private Provider<SessionPreferences> sessionPreferences;
+    private Provider<FilterRepository> sessionPreferences;
 
     private Provider<LocalePreferences> localePreferences;
 
@@ -355,12 +368,12 @@ public final class AppComponentImpl implements AppComponent {
      * A new location provider on each call; offers, locator and search presenters each hold their
      * own.
      */
-    private DeviceLocationProvider createLocationProvider() {
+    private LocationProvider createLocationProvider() {
         return LocationProviderFactory.provideLocationProvider(appModule, application.get());
     }
 
-    private OffersPresenter createOffersPresenter() {
-        return new OffersPresenter(eventBus.get(), interactorExecutor.get(), createOfferDataInteractor(), createRestaurantDataInteractor(), createLocationProvider(), profileData.get(), configStore.get());
+    private MyMcDonaldsOffersPresenter createOffersPresenter() {
+        return new MyMcDonaldsOffersPresenter(eventBus.get(), interactorExecutor.get(), createOfferDataInteractor(), createRestaurantDataInteractor(), createLocationProvider(), profileData.get(), configStore.get());
     }
 
     private CategoryDataInteractor createCategoryDataInteractor() {
@@ -551,6 +564,26 @@ public final class AppComponentImpl implements AppComponent {
         return new WelcomeOnboardingPresenter(eventBus.get(), interactorExecutor.get(), createUpdateLegalUserInteractor(), createGetProfileInteractor(), configStore.get());
     }
 
+    private ChooseRestaurantPresenter createChooseRestaurantPresenter() {
+        return new ChooseRestaurantPresenter(eventBus.get(), interactorExecutor.get(), createRestaurantDataInteractor(), createLocationProvider(), profilePreferences.get());
+    }
+
+    /**
+     * The My Combo interactors have no module method; each is built here straight from the bus and
+     * the API service, new for every presenter.
+     */
+    private MyComboConfiguratorPresenter createMyComboConfiguratorPresenter() {
+        return new MyComboConfiguratorPresenter(eventBus.get(), interactorExecutor.get(), new MyComboSaveInteractor(eventBus.get(), mo2oApiService.get()), profileData.get(), deviceIdProvider.get());
+    }
+
+    private MyComboNewsPresenter createMyComboNewsPresenter() {
+        return new MyComboNewsPresenter(eventBus.get(), interactorExecutor.get(), new MyComboGetNewsInteractor(eventBus.get(), mo2oApiService.get()));
+    }
+
+    private MyComboSavedListPresenter createMyComboSavedListPresenter() {
+        return new MyComboSavedListPresenter(eventBus.get(), interactorExecutor.get(), new MyComboGetInteractor(eventBus.get(), mo2oApiService.get()), new MyComboRemoveInteractor(eventBus.get(), mo2oApiService.get()), profileData.get(), configStore.get());
+    }
+
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam, final DataModule dataModuleParam,
                             final InteractorsModule interactorsModuleParam, final PreferencesModule preferencesModuleParam) {
@@ -558,89 +591,89 @@ public final class AppComponentImpl implements AppComponent {
         // value of the provider fields it depends on. If a field were read before being assigned,
         // the factory would get null instead of a provider, and the failure would only show on the
         // first get(). Application comes first because most later providers take it.
-        this.application = DoubleCheck.provider(ApplicationFactory.provideApplication(appModuleParam));
+        this.application = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
 
         // The executor provider is built from the application provider, so it has to stay below
         // that line.
-        this.interactorExecutor = DoubleCheck.provider(ApplicationBoundProviderFactory.provideApplicationBoundProvider(interactorsModuleParam, application));
+        this.interactorExecutor = DoubleCheck.provider(ApplicationBoundProviderFactory.create(interactorsModuleParam, application));
 
-        this.eventBus = DoubleCheck.provider(EventBusFirstFactory.provideAppEventBus(dataModuleParam));
+        this.eventBus = DoubleCheck.provider(BusRegistryFactory.create(dataModuleParam));
 
         // This depends on application and must stay above mo2oApiService, which is derived from
         // it.
-        this.retrofit = DoubleCheck.provider(StandardRetrofitFactory.provideStandardRetrofit(dataModuleParam, application));
+        this.retrofit = DoubleCheck.provider(StandardRetrofitFactory.create(dataModuleParam, application));
 
         // This must follow the retrofit assignment because the service is built from that Retrofit
         // provider. mo2oRetrofit below is a separate Retrofit provider and does not feed this
         // service.
-        this.mo2oApiService = DoubleCheck.provider(Mo2oApiServiceFactory.provideMo2oApiService(dataModuleParam, retrofit));
+        this.mo2oApiService = DoubleCheck.provider(Mo2oApiServiceFactory.create(dataModuleParam, retrofit));
 
-        this.googleApiService = DoubleCheck.provider(GoogleApiServiceFactory.provideGoogleApiService(dataModuleParam));
+        this.googleApiService = DoubleCheck.provider(GoogleApiServiceFactory.create(dataModuleParam));
 
-        this.progressController = DoubleCheck.provider(ProgressControllerFactory.provideProgressController(dataModuleParam, application));
+        this.progressController = DoubleCheck.provider(CacheSchedulerFactory.create(dataModuleParam, application));
 
         // Unlike every other provider here, this one is not wrapped in DoubleCheck, so the
         // component does not cache what it returns. The preference stores below that read it are
         // each memoized. Repeated get() calls on those stores therefore do not reach it again.
-        this.sharedPreferences = SharedPreferencesFactory.proxyProvideSharedPreferences(preferencesModuleParam, application);
+        this.sharedPreferences = SharedPreferencesFactory.create(preferencesModuleParam, application);
 
-        this.appPreferences = DoubleCheck.provider(AppPreferencesFactory.provideAppPreferences(preferencesModuleParam, sharedPreferences));
+        this.appPreferences = DoubleCheck.provider(AppPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.configStore = DoubleCheck.provider(UserPreferencesFactory.provideUserPreferences(preferencesModuleParam, sharedPreferences));
+        this.configStore = DoubleCheck.provider(UserPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.dataSource = DoubleCheck.provider(PreferencesStoreFactory.proxyProvideStore(preferencesModuleParam, sharedPreferences));
+        this.dataSource = DoubleCheck.provider(PreferencesStoreFactory.create(preferencesModuleParam, sharedPreferences));
 
         // This depends on dataSource, so it must stay below that assignment. analyticsTracker and
         // most presenters read it in turn.
-        this.profileData = DoubleCheck.provider(DataStoreFactory.provideDataStore(dataModuleParam, dataSource));
+        this.profileData = DoubleCheck.provider(UserProfileRepositoryFactory.create(dataModuleParam, dataSource));
 
         // This feeds analyticsTracker, so it is assigned before that line. The same instance is
         // also injected into OfferDetailItemFragment.
-        this.cookiePreferences = DoubleCheck.provider(CookiePreferencesFactory.provideCookiePreferences(preferencesModuleParam, sharedPreferences));
+        this.cookiePreferences = DoubleCheck.provider(CookiePreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.tracker = DoubleCheck.provider(TrackerFactory.provideTracker(appModuleParam, application));
+        this.tracker = DoubleCheck.provider(TrackerFactory.create(appModuleParam, application));
 
         // The instance from this provider is shared by analyticsTracker and by the Home, ForYou,
         // Register, Login and MyData screens, which receive it directly.
-        this.oneTrustHelper = DoubleCheck.provider(EventTrackerFactory.provideEventTracker(appModuleParam));
+        this.oneTrustHelper = DoubleCheck.provider(OneTrustHelperFactory.create(appModuleParam));
 
         // This comes last in its dependency chain: profileData, cookiePreferences, tracker and
         // oneTrustHelper must all be assigned above it. The single instance it yields is the
         // tracker passed to every screen that receives one.
-        this.analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory.provideAnalyticsManager(appModuleParam, application, profileData, cookiePreferences, tracker, oneTrustHelper));
+        this.analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, application, profileData, cookiePreferences, tracker, oneTrustHelper));
 
-        this.deviceIdProvider = DoubleCheck.provider(DeviceIdProviderFactory.provideDeviceIdProvider(dataModuleParam, application));
+        this.deviceIdProvider = DoubleCheck.provider(DeviceIdProviderFactory.create(dataModuleParam, application));
 
         // A second, independent Retrofit provider. In this class only the QR unique code
         // interactor receives it.
-        this.mo2oRetrofit = DoubleCheck.provider(V3ClrRetrofitFactory.provideV3ClrRetrofit(dataModuleParam, application));
+        this.mo2oRetrofit = DoubleCheck.provider(V3ClrRetrofitFactory.create(dataModuleParam, application));
 
-        this.animationManager = DoubleCheck.provider(AppStoreFactory.provideAppStore(appModuleParam, application));
+        this.animationManager = DoubleCheck.provider(PlanMcNificoAnimationManagerFactory.create(appModuleParam, application));
 
-        this.cachePreferences = DoubleCheck.provider(CachePreferencesFactory.provideCachePreferences(preferencesModuleParam, sharedPreferences));
+        this.cachePreferences = DoubleCheck.provider(CachePreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.profilePreferences = DoubleCheck.provider(ProfilePreferencesFactory.provideProfilePreferences(preferencesModuleParam, sharedPreferences));
+        this.profilePreferences = DoubleCheck.provider(ProfilePreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.dailyRefreshStore = DoubleCheck.provider(LocationPreferencesFactory.provideLocationPreferences(preferencesModuleParam, sharedPreferences));
+        this.dailyRefreshStore = DoubleCheck.provider(LocationPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.appVersionProvider = DoubleCheck.provider(AppVersionProviderFactory.provideAppVersionProvider(dataModuleParam, application));
+        this.appVersionProvider = DoubleCheck.provider(AppVersionProviderFactory.create(dataModuleParam, application));
 
-        this.offerPreferences = DoubleCheck.provider(OfferPreferencesFactory.provideOfferPreferences(preferencesModuleParam, sharedPreferences));
+        this.offerPreferences = DoubleCheck.provider(OfferPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.appStateStore = DoubleCheck.provider(AppStateStoreFactory.provideAppStateStore(dataModuleParam, application));
+        this.appStateStore = DoubleCheck.provider(AppDataStoreFactory.create(dataModuleParam, application));
 
-        this.gamingPreferences = DoubleCheck.provider(GamingPreferencesFactory.provideGamingPreferences(preferencesModuleParam, sharedPreferences));
+        this.gamingPreferences = DoubleCheck.provider(GamingPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
         // This is the only interactor held as a memoized provider. Every other interactor comes
         // from a create method and is new on each call, so this one instance is shared by all
         // RestaurantLocatorPresenter objects.
-        this.sortRestaurantByDistanceInteractor = DoubleCheck.provider(SortRestaurantByDistanceInteractorFactory.provideSortRestaurantByDistanceInteractor(interactorsModuleParam, eventBus));
+        this.sortRestaurantByDistanceInteractor = DoubleCheck.provider(SortRestaurantByDistanceInteractorFactory.newInstance(interactorsModuleParam, eventBus));
 
-        this.sessionPreferences = DoubleCheck.provider(SessionPreferencesFactory.provideSessionPreferences(preferencesModuleParam, sharedPreferences));
+        this.sessionPreferences = DoubleCheck.provider(SessionPreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.localePreferences = DoubleCheck.provider(LocalePreferencesFactory.provideLocalePreferences(preferencesModuleParam, sharedPreferences));
+        this.localePreferences = DoubleCheck.provider(LocalePreferencesFactory.newInstance(preferencesModuleParam, sharedPreferences));
 
-        this.utmTracker = DoubleCheck.provider(UTMTrackerFactory.provideUtmTracker(preferencesModuleParam, sharedPreferences));
+        this.utmTracker = DoubleCheck.provider(PreferencesRepositoryFactory.create(preferencesModuleParam, sharedPreferences));
     }
 
     /**
@@ -960,8 +993,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RestaurantDetailActivity injectRestaurantDetail(RestaurantDetailActivity instance) {
-        RestaurantDetailActivityMembersInjector.setPresenter(instance, createRestaurantDetailPresenter());
-        RestaurantDetailActivityMembersInjector.setMcdTracker(instance, analyticsTracker.get());
+        RestaurantDetailActivityMembersInjector.injectPresenter(instance, createRestaurantDetailPresenter());
+        RestaurantDetailActivityMembersInjector.injectMcdTracker(instance, analyticsTracker.get());
         return instance;
     }
 
@@ -996,10 +1029,10 @@ public final class AppComponentImpl implements AppComponent {
         // The Facebook login and the tooltip are requested from their factories on each injection,
         // and this class keeps no copy of either.
         RegisterActivityMembersInjector.injectFacebookLogin(instance,
-                FacebookLoginFactory.provideFacebookLogin(appModule));
+                FacebookLoginHelperFactory.provideFacebookLoginHelper(appModule));
         RegisterActivityMembersInjector.injectMcdTracker(instance, analyticsTracker.get());
         RegisterActivityMembersInjector.injectUserDataDelegate(instance, profileData.get());
-        RegisterActivityMembersInjector.injectTooltip(instance, TooltipFactory.provideTooltip(appModule));
+        RegisterActivityMembersInjector.injectTooltip(instance, TooltipPresenterFactory.provideTooltipPresenter(appModule));
         RegisterActivityMembersInjector.injectOneTrustManager(instance, oneTrustHelper.get());
         return instance;
     }
@@ -1016,7 +1049,7 @@ public final class AppComponentImpl implements AppComponent {
         MyDataActivityMembersInjector.setMcdTracker(instance, analyticsTracker.get());
         // The tooltip comes straight from its factory, as in injectRegister, and is not held in a
         // provider field.
-        MyDataActivityMembersInjector.setTooltip(instance, TooltipFactory.provideTooltip(appModule));
+        MyDataActivityMembersInjector.setTooltip(instance, TooltipPresenterFactory.provideTooltipPresenter(appModule));
         MyDataActivityMembersInjector.setOneTrustManager(instance, oneTrustHelper.get());
         return instance;
     }
@@ -1077,6 +1110,117 @@ public final class AppComponentImpl implements AppComponent {
     private SearcherActivity injectSearcher(SearcherActivity instance) {
         SearcherActivityMembersInjector.setMcdTracker(instance, analyticsTracker.get());
         return instance;
+    }
+
+    @Override
+    public void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity activity) {
+        injectMyDataDetail(activity);
+    }
+
+    private com.ralnotra.android.ui.user.profile.mydata.MyDataActivity injectMyDataDetail(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity instance) {
+        MyDataDetailActivityMembersInjector.setPresenter(instance, createMyDataPresenter());
+        MyDataDetailActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        MyDataDetailActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyDataFragment fragment) {
+        injectMyDataScreen(fragment);
+    }
+
+    private MyDataFragment injectMyDataScreen(MyDataFragment instance) {
+        MyDataFragmentMembersInjector.setPresenter(instance, createMyDataPresenter());
+        MyDataFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        MyDataFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+        injectLogin(fragment);
+    }
+
+    private LoginFragment injectLogin(LoginFragment instance) {
+        LoginFragmentMembersInjector.setPresenter(instance, createLoginPresenter());
+        LoginFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        LoginFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(FavoriteOffersFragment fragment) {
+        injectFavoriteOffers(fragment);
+    }
+
+    private FavoriteOffersFragment injectFavoriteOffers(FavoriteOffersFragment instance) {
+        FavoriteOffersFragmentMembersInjector.setPresenter(instance, createOffersPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(ScanRootFragment fragment) {
+        injectScanRoot(fragment);
+    }
+
+    private ScanRootFragment injectScanRoot(ScanRootFragment instance) {
+        ScanRootFragmentMembersInjector.setPresenter(instance, new ScanRootPresenter(profileData.get()));
+        return instance;
+    }
+
+    @Override
+    public void inject(OfferDetailTieInItemFragment fragment) {
+        injectOfferDetailTieInItem(fragment);
+    }
+
+    private OfferDetailTieInItemFragment injectOfferDetailTieInItem(OfferDetailTieInItemFragment instance) {
+        OfferDetailTieInItemFragmentMembersInjector.setPresenter(instance, createOfferDetailPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(ChooseRestaurantActivity activity) {
+        injectChooseRestaurant(activity);
+    }
+
+    private ChooseRestaurantActivity injectChooseRestaurant(ChooseRestaurantActivity instance) {
+        ChooseRestaurantActivityMembersInjector.setPresenter(instance, createChooseRestaurantPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyComboConfiguratorFragment fragment) {
+        injectMyComboConfigurator(fragment);
+    }
+
+    private MyComboConfiguratorFragment injectMyComboConfigurator(MyComboConfiguratorFragment instance) {
+        MyComboConfiguratorFragmentMembersInjector.setMyComboConfiguratorPresenter(instance, createMyComboConfiguratorPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyComboNewsFragment fragment) {
+        injectMyComboNews(fragment);
+    }
+
+    private MyComboNewsFragment injectMyComboNews(MyComboNewsFragment instance) {
+        MyComboNewsFragmentMembersInjector.setPresenter(instance, createMyComboNewsPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyComboSavedListFragment fragment) {
+        injectMyComboSavedList(fragment);
+    }
+
+    private MyComboSavedListFragment injectMyComboSavedList(MyComboSavedListFragment instance) {
+        MyComboSavedListFragmentMembersInjector.setMyComboSavedListPresenter(instance, createMyComboSavedListPresenter());
+        return instance;
+    }
+
+    @Override
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsTracker.get();
     }
 
     public static final class Builder {

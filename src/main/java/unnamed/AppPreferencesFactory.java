@@ -28,7 +28,7 @@ public final class AppPreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public AppPreferences create() {
+  public InfoPreference create() {
     // The SharedPreferences provider is queried on each call.
     return provideAppPreferences(module, preferences.get());
   }
@@ -41,7 +41,7 @@ public final class AppPreferencesFactory implements Factory {
    * Delegates to provideCachePreference. A null from it throws NullPointerException with this
    * message.
    */
-  public static AppPreferences provideAppPreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static InfoPreference provideAppPreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideCachePreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.WheelView;
 
@@ -14,7 +17,7 @@ import java.util.Calendar;
 /**
  * Month and year wheel picker. Months are 1 to 12 in the arguments and in onSelect.
  */
-public class BirthdatePickerDialog extends BaseDialogFragment {
+public class BirthdatePickerDialog extends DialogFragment {
 
     public interface OnDateSelectedListener {
         void onSelect(int year, int month);
@@ -96,7 +99,7 @@ public class BirthdatePickerDialog extends BaseDialogFragment {
             }
         });
         String title = "Selecciona una fecha";
-        return new CompatAlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setView(wheelView)
                 .setPositiveButton(getContext().getString(R.string.accept), (dialog, which) -> picker.onAccept(dialog, which))

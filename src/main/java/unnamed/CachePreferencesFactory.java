@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CachePreferences. Module and SharedPreferences provider are set once, in the
+ * Dagger factory for LoginStateRepository. Module and SharedPreferences provider are set once, in the
  * constructor.
  */
 public final class CachePreferencesFactory implements Factory {
@@ -28,7 +28,7 @@ public final class CachePreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public CachePreferences create() {
+  public LoginStateRepository create() {
     // The SharedPreferences provider is asked again on every call.
     return provideCachePreferences(module, preferences.get());
   }
@@ -41,7 +41,7 @@ public final class CachePreferencesFactory implements Factory {
    * Built by provideNotLoggedTrackerPreference. A null return throws NullPointerException with
    * this message.
    */
-  public static CachePreferences provideCachePreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static LoginStateRepository provideCachePreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideNotLoggedTrackerPreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -50,7 +50,7 @@ public class CategoryConverter
         if (entry.getProducts() != null)
         {
             // Each product records the owning category id as its group id.
-            for (ProductEntry productEntry : entry.getProducts())
+            for (ProductData productEntry : entry.getProducts())
             {
                 // Add product to list
                 products.add(toProduct(productEntry, entry.getCategoryId()));
@@ -84,7 +84,7 @@ public class CategoryConverter
         return category;
     }
 
-    public static ProductData toProduct(ProductEntry entry, int groupId)
+    public static ProductData toProduct(ProductData entry, int groupId)
     {
         // Instantiate data product
         ProductData data = new ProductData();
@@ -102,7 +102,7 @@ public class CategoryConverter
         return data;
     }
 
-    public static PromotedData toPromoted(PromotedEntry entry, int promoId)
+    public static PromotedData toPromoted(PromotedData entry, int promoId)
     {
         // Create data promoted
         PromotedData data = new PromotedData();

@@ -65,7 +65,7 @@ public class ConfigPreference extends PreferenceStore<ConfigData>{
             // List values are serialized with Gson. load parses them back with a TypeToken for the
             // element type. A null list is written as the text "null".
             editor.putString("com.ralnotra.android.ConfigPreference.PROMOS", new Gson().toJson(data.getPromoList()));
-            editor.putString("com.ralnotra.android.ConfigPreference.RESTAURANT_MCAUTO", new Gson().toJson(data.getPromos()));
+            editor.putString("com.ralnotra.android.ConfigPreference.RESTAURANT_MCAUTO", new Gson().toJson(data.getMcautoRestaurants()));
             editor.putInt("com.ralnotra.android.ConfigPreference.PROFILE_POSITION", data.getMaxRetries());
             editor.putString("com.ralnotra.android.ConfigPreference.START_PROMOTION", data.getDeliveryUrl());
             editor.putString("com.ralnotra.android.ConfigPreference.URL_COOKIES", data.getCountryCode());
@@ -103,38 +103,38 @@ public class ConfigPreference extends PreferenceStore<ConfigData>{
         int happyMealCategory = preferences.getInt("com.ralnotra.android.ConfigPreference.HAPPY_MEAL_CATEGORY", -1);
 
         ConfigData configData = new ConfigData();
-        configData.d(image);
-        configData.e(title);
-        configData.b(happyMealCategory);
+        configData.setApiKey(image);
+        configData.setApiUrl(title);
+        configData.setTimeoutSeconds(happyMealCategory);
 
         // putString with a null value removes the key, so a saved null here comes back as the
         // built-in default. These getters therefore never return null.
-        configData.m(preferences.getString("com.ralnotra.android.ConfigPreference.URL_PRIVACY", "https://app.fastfood.example/landing/legal/legalTerms.html#privacidad"));
-        configData.l(preferences.getString("com.ralnotra.android.ConfigPreference.URL_TERMS_CONDITIONS", "https://app.fastfood.example/landing/legal/legalTerms.html#terminosycondiciones"));
-        configData.f(preferences.getString("com.ralnotra.android.ConfigPreference.URL_COOKIES", "https://app.fastfood.example/landing/legal/legalTerms.html#cookies"));
-        configData.o(preferences.getString("com.ralnotra.android.ConfigPreference.URL_PRIVACY_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#privacidad"));
-        configData.p(preferences.getString("com.ralnotra.android.ConfigPreference.URL_TERMS_CONDITIONS_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#terminosycondiciones"));
-        configData.n(preferences.getString("com.ralnotra.android.ConfigPreference.URL_COOKIES_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#cookies"));
+        configData.setPrivacyUrl(preferences.getString("com.ralnotra.android.ConfigPreference.URL_PRIVACY", "https://app.fastfood.example/landing/legal/legalTerms.html#privacidad"));
+        configData.setTermsUrl(preferences.getString("com.ralnotra.android.ConfigPreference.URL_TERMS_CONDITIONS", "https://app.fastfood.example/landing/legal/legalTerms.html#terminosycondiciones"));
+        configData.setCountryCode(preferences.getString("com.ralnotra.android.ConfigPreference.URL_COOKIES", "https://app.fastfood.example/landing/legal/legalTerms.html#cookies"));
+        configData.setLoyaltyUrl(preferences.getString("com.ralnotra.android.ConfigPreference.URL_PRIVACY_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#privacidad"));
+        configData.setLegalNotice(preferences.getString("com.ralnotra.android.ConfigPreference.URL_TERMS_CONDITIONS_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#terminosycondiciones"));
+        configData.setOrderUrl(preferences.getString("com.ralnotra.android.ConfigPreference.URL_COOKIES_FF", "https://app.fastfood.example/landing/legal/legalTermsFF.html#cookies"));
 
-        configData.h(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_TERMS", "https://app.fastfood.example/landing/legal/legalDelivery.html#terminosycondiciones"));
-        configData.i(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_PRIVACY", "https://app.fastfood.example/landing/legal/legalDelivery.html#privacidad"));
-        configData.g(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_COOKIES", "https://app.fastfood.example/landing/legal/legalDelivery.html#cookies"));
-        configData.j(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_CONDITIONS", "https://delivery.fastfood.example/delivery/view/1"));
+        configData.setCurrency(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_TERMS", "https://app.fastfood.example/landing/legal/legalDelivery.html#terminosycondiciones"));
+        configData.setStoreNumber(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_PRIVACY", "https://app.fastfood.example/landing/legal/legalDelivery.html#privacidad"));
+        configData.setLanguageCode(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_COOKIES", "https://app.fastfood.example/landing/legal/legalDelivery.html#cookies"));
+        configData.setStoreName(preferences.getString("com.ralnotra.android.ConfigPreference.DELIVERY_CONDITIONS", "https://delivery.fastfood.example/delivery/view/1"));
 
         // Both flags read false when nothing was saved.
-        configData.a(preferences.getBoolean("com.ralnotra.android.ConfigPreference.SHOW_COMERCIAL_ALERT", false));
-        configData.b(preferences.getBoolean("com.ralnotra.android.ConfigPreference.COD_SURVEY_ENABLED", false));
+        configData.setSendAnalytics(preferences.getBoolean("com.ralnotra.android.ConfigPreference.SHOW_COMERCIAL_ALERT", false));
+        configData.setMaintenanceMode(preferences.getBoolean("com.ralnotra.android.ConfigPreference.COD_SURVEY_ENABLED", false));
 
         // When no promo list was saved, the built-in one-element JSON list is parsed. On a first
         // load the promo list therefore holds one entry, not zero.
         String lstJsonPromos = preferences.getString("com.ralnotra.android.ConfigPreference.PROMOS",
                 "[{\"id\":\"SANVALENTIN2016\",\"active\":1,\"dateTimeStart\":\"20151222193000\",\"dateTimeEnd\":\"20151230193000\"}]");
-        configData.a(preferences.getInt("com.ralnotra.android.ConfigPreference.PROFILE_POSITION", 0));
+        configData.setMaxRetries(preferences.getInt("com.ralnotra.android.ConfigPreference.PROFILE_POSITION", 0));
         // Absent strings here come back as "", not null.
-        configData.b(preferences.getString("com.ralnotra.android.ConfigPreference.START_PROMOTION", ""));
-        configData.c(preferences.getBoolean("com.ralnotra.android.ConfigPreference.USE_PLACE_API", false));
-        configData.q(preferences.getString("com.ralnotra.android.ConfigPreference.TEXT_EMPTY_OFFERS", ""));
-        configData.r(preferences.getString("com.ralnotra.android.ConfigPreference.IMAGE_EMPTY_OFFERS", ""));
+        configData.setDeliveryUrl(preferences.getString("com.ralnotra.android.ConfigPreference.START_PROMOTION", ""));
+        configData.setDebugMode(preferences.getBoolean("com.ralnotra.android.ConfigPreference.USE_PLACE_API", false));
+        configData.setSessionToken(preferences.getString("com.ralnotra.android.ConfigPreference.TEXT_EMPTY_OFFERS", ""));
+        configData.setRefreshToken(preferences.getString("com.ralnotra.android.ConfigPreference.IMAGE_EMPTY_OFFERS", ""));
 
         Gson gson = new Gson();
         // The TypeToken keeps the generic element type. A plain List.class would lose it to
@@ -143,7 +143,7 @@ public class ConfigPreference extends PreferenceStore<ConfigData>{
         // Stored text that is not valid JSON for this type makes Gson throw JsonSyntaxException,
         // and nothing here catches it. A stored "null" parses to a null list.
         List<ConfigPromoData> listPromos = gson.fromJson(lstJsonPromos, type);
-        configData.b(listPromos);
+        configData.setPromos(listPromos);
 
         // The default "[{}]" parses to a list with one element whose fields all hold Gson
         // defaults. It does not give an empty list.
@@ -151,17 +151,24 @@ public class ConfigPreference extends PreferenceStore<ConfigData>{
         type = new TypeToken<List<RestaurantMcautoData>>() {
         }.getType();
         List<RestaurantMcautoData> listRestaurant = new Gson().fromJson(lstJsonRestaurant, type);
-        configData.a(listRestaurant);
+        configData.setRestaurantMcauto(listRestaurant);
 
         // The default JSON yields an inactive web-view entry with a fallback address, so webView
         // is non-null unless the text "null" was stored.
         String mcdeliveryData = preferences.getString("com.ralnotra.android.ConfigPreference.MCDELIVERY",
                 "{\"active\":false,\"url\":\"https://www.fastfood.example/html/landing/delivery/\"}");
         McDeliveryWebView webView = gson.fromJson(mcdeliveryData, McDeliveryWebView.class);
-        configData.a(webView);
+        configData.setWebView(webView);
         String mcAutoURL = preferences.getString("com.ralnotra.android.ConfigPreference.URL_POLL_MCAUTO", "https://survey-dev.appmaker.example/quizz/0");
-        configData.a(mcAutoURL);
+        configData.setMenuUrl(mcAutoURL);
 
         return configData;
+    }
+
+    /**
+     * Same as load(), under the name the presenters call.
+     */
+    public ConfigData getConfig() {
+        return load();
     }
 }

@@ -7,6 +7,7 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -25,7 +26,7 @@ public class CookieConsentPresenter {
     private LocalePreferences restaurantProvider;
     private NotLoggedRestaurantPreference restaurantManager;
     private ConfigPreference stringProvider;
-    private ConsentStore configuration;
+    private AppDataStore configuration;
 
     @Inject
     public CookieConsentPresenter(BusRegistry eventBus,
@@ -36,7 +37,7 @@ public class CookieConsentPresenter {
                                   LocalePreferences restaurantProvider,
                                   NotLoggedRestaurantPreference restaurantManager,
                                   ConfigPreference stringProvider,
-                                  ConsentStore configuration) {
+                                  AppDataStore configuration) {
         this.eventBus = eventBus;
         this.interactorExecutor = interactorExecutor;
         this.userDataDelegate = userDataDelegate;
@@ -88,7 +89,7 @@ public class CookieConsentPresenter {
         interactorExecutor.submit(true, new BusInteractor[]{saveCookieInteractor});
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringResult result){
         // Any non-null string result triggers a fetch, whether or not saveCookie caused it.
         if (result != null) {
@@ -101,7 +102,7 @@ public class CookieConsentPresenter {
         interactorExecutor.submit(true, new BusInteractor[]{getProfileInteractor});
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileResult event) {
         // Only successful results replace the cached profile; failures keep the earlier one.
         if(event.isSuccess()){

@@ -5,7 +5,11 @@ import com.ralnotra.android.domain.persistence.PersistCookieData;
 import java.io.IOException;
 import java.util.List;
 
-public class CookieInjectInterceptor implements blb {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CookieInjectInterceptor implements Interceptor {
 
 
     /**
@@ -13,19 +17,19 @@ public class CookieInjectInterceptor implements blb {
      * none stored, the request goes out with no added header.
      */
     @Override
-    public bli a(blb.a_2 chain) throws IOException {
-        blg.a_2 builder = chain.a().e();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
         List<PersistCookieData> cookieList = PersistCookieData.retrieveFromDatabase();
 
         if (cookieList != null && cookieList.size()>0) {
             for (PersistCookieData cookie : cookieList) {
-                builder.b("Cookie", cookie.getValue());
+                builder.addHeader("Cookie", cookie.getValue());
             }
         }
 
-        blg request = builder.a();
-        return chain.a(request);
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 
 }

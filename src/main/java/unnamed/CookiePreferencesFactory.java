@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CookiePreferences. Its module and SharedPreferences provider are set once, in
+ * Dagger factory for IntegerPreference. Its module and SharedPreferences provider are set once, in
  * the constructor.
  */
 public final class CookiePreferencesFactory implements Factory {
@@ -28,7 +28,7 @@ public final class CookiePreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public CookiePreferences create() {
+  public IntegerPreference create() {
     // Each call re-reads the SharedPreferences provider, and no result is cached.
     return provideCookiePreferences(module, preferences.get());
   }
@@ -40,7 +40,7 @@ public final class CookiePreferencesFactory implements Factory {
   /**
    * Built by provideFavoriteRestaurantSitePreference. A null return throws NullPointerException.
    */
-  public static CookiePreferences provideCookiePreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static IntegerPreference provideCookiePreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideFavoriteRestaurantSitePreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,15 +4,18 @@ import com.ralnotra.android.domain.persistence.PersistCookieData;
 
 import java.io.IOException;
 
-public class CookieSaveInterceptor implements blb {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class CookieSaveInterceptor implements Interceptor {
 
     @Override
-    public bli a(blb.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Every Set-Cookie header of the response is stored after the call returns. The response
         // itself is passed back as received.
-        bli originalResponse = chain.a(chain.a());
-        if (!originalResponse.a("Set-Cookie").isEmpty()) {
-            for (String header : originalResponse.a("Set-Cookie")) {
+        Response originalResponse = chain.proceed(chain.request());
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+            for (String header : originalResponse.headers("Set-Cookie")) {
                 PersistCookieData cookieData = new PersistCookieData();
                 cookieData.setValue(extractCookieValue(header));
                 cookieData.setKey(extractCookieKey(header));

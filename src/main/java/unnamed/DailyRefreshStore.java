@@ -26,4 +26,21 @@ public class DailyRefreshStore extends PreferenceStore<String>
 		// Returns an empty string, not null, when nothing is stored.
 		return preferences.getString(getKey(), "");
 	}
+
+	/**
+	 * Same as save(), under the name the geofencing service calls: stores the day of the last sent
+	 * notification.
+	 */
+	public void setKey(String day)
+	{
+		save(day);
+	}
+
+	/**
+	 * Same as load(): the stored day, or an empty string.
+	 */
+	public String getLastSentDay()
+	{
+		return load();
+	}
 }

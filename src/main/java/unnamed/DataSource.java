@@ -23,8 +23,8 @@ public class DataSource extends PreferenceStore<SessionState>
 		}
 		else
 		{
-			editor.putBoolean("com.ralnotra.android.SessionDataPreference.isFirstRun", model.isFirstRun());
-			editor.putBoolean("com.ralnotra.android.SessionDataPreference.isUserLogged", model.isUserLogged());
+			editor.putBoolean("com.ralnotra.android.SessionDataPreference.isFirstRun", model.isPending());
+			editor.putBoolean("com.ralnotra.android.SessionDataPreference.isUserLogged", model.isLoggedIn());
 		}
 		editor.apply();
 	}

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -172,7 +173,7 @@ public class DeepLinkHandler {
 			if (path[0].equalsIgnoreCase(productPath)) {
 				// A bare product segment opens the product list without loading anything.
 				if (path.length <= 1) {
-					listener.openProducts();
+					listener.openCategories();
 				} else {
 					productId = path[1];
 					// With four or more segments, the link acts only when the third segment is the
@@ -183,17 +184,17 @@ public class DeepLinkHandler {
 							// single-product load.
 							pendingProductId = path[3];
 							if (productInteractor != null) {
-								productInteractor.setLoadList(true);
-								productInteractor.setListId(Integer.parseInt(productId));
+								productInteractor.setFetchFromRemote(false);
+								productInteractor.setGroupId(Integer.parseInt(productId));
 								interactorBus.submit(true, new BusInteractor[]{productInteractor});
 							}
 						}
 					} else {
 						// With two or three segments, a non-numeric id is only logged, and the
 						// submit still happens.
-						productInteractor.setLoadList(true);
+						productInteractor.setFetchFromRemote(false);
 						try {
-							productInteractor.setListId(Integer.parseInt(productId));
+							productInteractor.setGroupId(Integer.parseInt(productId));
 						} catch(NumberFormatException nfe) {
 							Log.e(nfe.getMessage());
 						}
@@ -202,31 +203,31 @@ public class DeepLinkHandler {
 				}
 			} else if(path[0].equalsIgnoreCase(couponPath)){
 				if(path.length <= 1){
-					listener.openCoupons();
+					listener.openRestaurants();
 				}else{
-					listener.openCoupon(Integer.valueOf(path[1]));
+					listener.openRestaurantDetail(Integer.valueOf(path[1]));
 				}
 			} else if(path[0].equalsIgnoreCase(promoPath)){
 				// Each recognised second segment sets one fixed promo code. The answer arrives in
 				// onEventMainThread(PromoAvailableResult).
 				if(path[1].equalsIgnoreCase(duelPath)){
-					promoInteractor.setPromoCode("DUELOCHEFSPRI16");
+					promoInteractor.setIdPromo("DUELOCHEFSPRI16");
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				}else if(path[1].equalsIgnoreCase(comboPath)){
-					promoInteractor.setPromoCode("MYCOMBO");
+					promoInteractor.setIdPromo("MYCOMBO");
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				} else if (path[1].equalsIgnoreCase(summerPath)) {
-					promoInteractor.setPromoCode("SUMMERCALENDAR");
+					promoInteractor.setIdPromo("SUMMERCALENDAR");
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				} else if (path[1].equalsIgnoreCase(decemberPath)) {
-					promoInteractor.setPromoCode("DECEMBER2020");
+					promoInteractor.setIdPromo("DECEMBER2020");
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				} else if (path[1].equalsIgnoreCase(promoCodePath)) {
-					promoInteractor.setPromoCode(promoCodePath);
+					promoInteractor.setIdPromo(promoCodePath);
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				}
 				else{
-					listener.onInvalidLink();
+					listener.openSplash();
 				}
 			} else if(path[0].equalsIgnoreCase(positionPath)){
 				try{
@@ -234,23 +235,23 @@ public class DeepLinkHandler {
 					// Needs a logged-in user. A missing or non-numeric position also ends in
 					// onInvalidLink.
 					if (userSession.isLogged()) {
-						listener.openPosition(position);
+						listener.openMyData(position);
 					} else {
-						listener.onInvalidLink();
+						listener.openSplash();
 					}
 
 				} catch(Exception e){
-					listener.onInvalidLink();
+					listener.openSplash();
 				}
 			} else if(path[0].equalsIgnoreCase(storesPath)){
-				listener.showLoginRequired();
+				listener.openLogin();
 			} else if (path[0].equalsIgnoreCase(quantityPath)) {
 				try {
 					// Stored before parsing, so it is set even when the value is not a number.
 					pendingProductId = path[1];
-					listener.openQuantity(Integer.valueOf(path[1]));
+					listener.openOfferDetail(Integer.valueOf(path[1]));
 				} catch(Exception e) {
-					listener.onInvalidQuantity();
+					listener.openOffers();
 				}
 			}
 			else if(path[0].equalsIgnoreCase(mealsPath)) {
@@ -261,65 +262,65 @@ public class DeepLinkHandler {
 							// first page. A non-number ends in onInvalidLink.
 							switch (Integer.parseInt(path[1])) {
 								case 2:
-									listener.openMealsSecondPage();
+									listener.openProfileData();
 									break;
 								case 3:
-									listener.openMealsThirdPage();
+									listener.openProfileData();
 									break;
 								default:
-									listener.openMeals();
+									listener.openProfile();
 									break;
 							}
 						} else {
-							listener.showLoginRequired();
+							listener.openLogin();
 						}
 					}else{
 						if(isUserLogged()){
-							listener.openMeals();
+							listener.openProfile();
 						} else {
-							listener.showLoginRequired();
+							listener.openLogin();
 						}
 					}
 
 				} catch (Exception e){
-					listener.onInvalidLink();
+					listener.openSplash();
 				}
 			} else if (path[0].equalsIgnoreCase(utmPath)) {
 				// The whole incoming string is saved, scheme included, not just the path.
 				utmInteractor.setUrl(data);
 				interactorBus.submitAll(new BusInteractor[]{utmInteractor});
-				listener.onUtmSaved();
+				listener.openDelivery();
 			} else if (path[0].equalsIgnoreCase(contactPath)) {
-				listener.openContact();
+				listener.openForYou();
 			} else if (path[0].equalsIgnoreCase(helpPath)) {
-				listener.openHelp();
+				listener.openMcFamily();
 			} else if (path[0].equalsIgnoreCase(loginPath)) {
-				listener.openLogin();
+				listener.openAddChildren();
 			} else if (path[0].equalsIgnoreCase(addressIdPath)) {
 				try {
-					listener.openAddress(Long.parseLong(path[1]));
+					listener.openPollMcAuto(Long.parseLong(path[1]));
 				} catch(Exception e) {
-					listener.onInvalidLink();
+					listener.openSplash();
 				}
 			} else if (path[0].equalsIgnoreCase(removeIdPath)) {
 				try {
-					listener.openRemove(Long.parseLong(path[1]));
+					listener.openPollMcAutoOfferRedeemed(Long.parseLong(path[1]));
 				} catch(Exception e) {
-					listener.onInvalidLink();
+					listener.openSplash();
 				}
 			} else if(path[0].equalsIgnoreCase(gamingPath)){
 				// The URL comes back in onEventMainThread(StringEvent).
 				if(userSession.isLogged()) {
 					interactorBus.submitAll(new BusInteractor[]{gamingUrlInteractor});
 				} else {
-					listener.showLoginRequired();
+					listener.openLogin();
 				}
 			}
 			else{
-				listener.onInvalidLink();
+				listener.openSplash();
 			}
 		} else {
-			listener.onInvalidLink();
+			listener.openSplash();
 		}
 	}
 
@@ -331,16 +332,16 @@ public class DeepLinkHandler {
 	 * Only the December code shows a screen when a promo is available. Any unavailable promo shows
 	 * the unavailable message, whatever its code.
 	 */
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(PromoAvailableResult result) {
 		PromoAvailableData promoAvailableData = result.getData();
 
 		if (promoAvailableData.isAvailable()) {
-			if (promoAvailableData.getPromoCode().equalsIgnoreCase("DECEMBER2020")) {
-				listener.showDecemberPromo();
+			if (promoAvailableData.getPromoText().equalsIgnoreCase("DECEMBER2020")) {
+				listener.openPlanMcNificoOffer();
 			}
 		} else {
-			listener.showPromoUnavailable();
+			listener.openPromoNotAvailable();
 		}
 	}
 	
@@ -348,18 +349,18 @@ public class DeepLinkHandler {
 	 * Two-step product link. The list result either starts a single-product load, when an id is
 	 * pending, or opens the list by productId. The single-product result then opens the detail.
 	 */
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ProductResult result){
 		if(result != null){
 			if(result.getProducts() != null){
 				products = result.getProducts();
 				if(pendingProductId != null){
 					// Switches the shared interactor from list mode to single-product mode.
-					productInteractor.setLoadList(false);
+					productInteractor.setFetchFromRemote(false);
 					productInteractor.setProductId(Integer.parseInt(pendingProductId));
 					interactorBus.submit(true, new BusInteractor[]{productInteractor});
 				} else {
-					listener.openProduct(productId);
+					listener.openSubcategory(productId);
 				}
 			}
 			if(result.getProduct() != null){
@@ -391,13 +392,13 @@ public class DeepLinkHandler {
 		productId = null;
 	}
 
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(StringEvent event) {
 		// Missing data counts as failure even when the event reports success.
 		if(event.isSuccess() && event.getData() != null) {
-			listener.openGamingUrl(event.getData());
+			listener.openWebView(event.getData());
 		} else {
-			listener.onGamingUrlError();
+			listener.showErrorDialog();
 		}
 	}
 }

@@ -11,16 +11,16 @@ public class DeliveryMapper {
     public static DeliveryModel toDeliveries(DeliveryPartnersResponse response) {
         DeliveryModel deliveryData = new DeliveryModel();
         List<DeliveryData> deliverles = new ArrayList<DeliveryData>();
-        // getPartners is called again for every field, so it must return the same list on each
+        // getDeliveryPartners is called again for every field, so it must return the same list on each
         // call. An empty list still yields a model that has the title set.
-        for (int i = 0; i < response.getResponse().getPartners().size(); i++) {
+        for (int i = 0; i < response.getResponse().getDeliveryPartners().size(); i++) {
             DeliveryData zoneResponse = new DeliveryData();
-            zoneResponse.setZoneId(response.getResponse().getPartners().get(i).getAvailability());
-            zoneResponse.setCountry(response.getResponse().getPartners().get(i).getImage());
-            zoneResponse.setPostalCode(response.getResponse().getPartners().get(i).getLegalText());
-            zoneResponse.setBaseUrl(response.getResponse().getPartners().get(i).getLink());
-            zoneResponse.setStreet(response.getResponse().getPartners().get(i).getName());
-            zoneResponse.setCity(response.getResponse().getPartners().get(i).getTitleText());
+            zoneResponse.setZoneId(response.getResponse().getDeliveryPartners().get(i).getAvailability());
+            zoneResponse.setCountry(response.getResponse().getDeliveryPartners().get(i).getImage());
+            zoneResponse.setPostalCode(response.getResponse().getDeliveryPartners().get(i).getLegalText());
+            zoneResponse.setBaseUrl(response.getResponse().getDeliveryPartners().get(i).getLink());
+            zoneResponse.setStreet(response.getResponse().getDeliveryPartners().get(i).getName());
+            zoneResponse.setCity(response.getResponse().getDeliveryPartners().get(i).getTitleText());
             deliverles.add(zoneResponse);
         }
         deliveryData.setDeliveries(deliverles);

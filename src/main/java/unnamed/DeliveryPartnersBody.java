@@ -15,11 +15,19 @@ public class DeliveryPartnersBody {
     private String token;
 
     @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
     @SerializedName("deliveryPartners")
     private List<DeliveryPartner> deliveryPartners;
 
     public String getToken() {
         return token;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public List<DeliveryPartner> getDeliveryPartners() {

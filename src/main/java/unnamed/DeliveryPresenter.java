@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -43,7 +44,7 @@ public class DeliveryPresenter {
 	
 	private FetchAddressInteractor fetchAddressInteractor;
 	
-	private LocationStore locationProvider;
+	private AppDataStore locationProvider;
 	
 	@Inject
 	public DeliveryPresenter(BusRegistry eventBus, 
@@ -53,7 +54,7 @@ public class DeliveryPresenter {
 			UserProfileRepository userSession,
 			GetUtmDataInteractor utmDataInteractor,
 			FetchAddressInteractor fetchAddressInteractor,
-			LocationStore locationProvider) {
+			AppDataStore locationProvider) {
 		this.interactorBus = interactorBus;
 		this.eventBus = eventBus;
 		this.checkDeliveryInteractor = checkDeliveryInteractor;
@@ -100,7 +101,7 @@ public class DeliveryPresenter {
 		interactorBus.submitAll(new BusInteractor[]{fetchAddressInteractor});
 	}
 	
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(DirectionsEvent event){
 		// A failed lookup shows the no-address state only when the config has no address.
 		// Otherwise the view is left unchanged.
@@ -111,11 +112,11 @@ public class DeliveryPresenter {
 		}
 	}
 
-	@bom(a = ThreadMode.MAIN)
-	public void onEventMainThread(DeliveryCheckEvent event) {
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEventMainThread(DeliveryEvent event) {
 		DeliveryModel model = event.getData();
 		deliveries = model.getDeliveries();
-		deliveryName = event.getData().getAddressName();
+		deliveryName = event.getData().getTitle();
 		// Hidden before the branch, so every outcome clears the progress indicator.
 		view.hideProgress();
 		if(deliveries != null){
@@ -175,7 +176,7 @@ public class DeliveryPresenter {
 	}
 
 	/**
-	 * selectedDelivery must be set first. The link is built in the UtmDataEvent handler, and only
+	 * selectedDelivery must be set first. The link is built in the StringMapResult handler, and only
 	 * when the delivery has a base URL.
 	 */
 	public void requestDeliveryCheck() {
@@ -186,8 +187,8 @@ public class DeliveryPresenter {
 		}
 	}
 	
-	@bom(a = ThreadMode.MAIN)
-	public void onEventMainThread(UtmDataEvent event) {
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEventMainThread(StringMapResult event) {
 		view.showUri(selectedDelivery.buildUri(event.getData()));
 	}
 	
@@ -195,13 +196,13 @@ public class DeliveryPresenter {
 		view.showAddressName(deliveryName);
 	}
 	
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ErrorEvent event) {
 		view.hideProgress();
 		view.showDeliveryError();
 	}
 	
-	@bom(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(StringIntegerResult result) {
 		view.hideProgress();
 		view.showDeliveryError();

@@ -10,4 +10,8 @@ public class ErrorEvent extends ResultEvent<Throwable> {
     public ErrorEvent(Throwable data) {
         super(data, false);
     }
+
+    public Throwable getError() {
+        return getData();
+    }
 }

@@ -85,4 +85,20 @@ public class FilterRepository extends PreferenceStore<Filter>
 
 		return filter;
 	}
+
+	/**
+	 * Same as load(), under the name the locator presenter calls.
+	 */
+	public Filter getFilter()
+	{
+		return load();
+	}
+
+	/**
+	 * Same as save(), under the name the locator presenter calls.
+	 */
+	public void setFilter(Filter filter)
+	{
+		save(filter);
+	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public interface FragmentNavigator {
 
@@ -11,7 +12,7 @@ public interface FragmentNavigator {
      */
     void showFragmentAt(Fragment fragment, int container, boolean backStack);
 
-    void addFragment(na fragmentManager, Fragment fragment, int container, boolean backStack);
+    void addFragment(FragmentManager fragmentManager, Fragment fragment, int container, boolean backStack);
 
     void clearBackStack();
 }

@@ -26,4 +26,21 @@ public class GamingPreferences extends PreferenceStore<String>
 		// Returns an empty string, not null, when nothing is stored.
 		return preferences.getString(getKey(), "");
 	}
+
+	/**
+	 * Same as load(), under the name the offer detail presenter calls: the stored redemption day,
+	 * or an empty string.
+	 */
+	public String getLastRedeemedDay()
+	{
+		return load();
+	}
+
+	/**
+	 * Same as save(): stores the redemption day.
+	 */
+	public void setLastRedeemedDay(String day)
+	{
+		save(day);
+	}
 }

@@ -16,10 +16,10 @@ public class GeofencingRestaurantsConverter
     public static GeofencingRestaurantsData toGeofencingRestaurants(RestaurantListResponse response)
     {
         // Create data collection.
-        List<GeofencingRestaurantData> items = new ArrayList<>(response.getResponse().getItems().size());
+        List<GeofencingRestaurantData> items = new ArrayList<>(response.getResponse().getRestaurants().size());
 
         // Create each data restaurant item.
-        for (GeofencingRestaurantEntry entry : response.getResponse().getItems())
+        for (GeofencingRestaurantEntry entry : response.getResponse().getRestaurants())
         {
             // Create data restaurant.
             GeofencingRestaurantData item = new GeofencingRestaurantData();

@@ -11,7 +11,7 @@ import com.ralnotra.android.domain.interactor.SessionIdInteractor;
 import com.ralnotra.android.domain.interactor.SetFavoriteBronzeInteractor;
 import com.ralnotra.android.domain.interactor.UpdateProfileInteractor;
 import com.ralnotra.android.ui.home.ConfigDataHome;
-import com.ralnotra.android.ui.home.LegalEnum;
+import com.ralnotra.android.ui.user.legal.LegalEnum;
 import com.daltetra.mcmsdk.utils.Log;
 
 import java.util.Calendar;
@@ -139,7 +139,7 @@ public class HomePresenter {
             ConfigDataHome configData = new ConfigDataHome(configStore.load(), request);
             // The parser reports its loading state through this listener, which switches the
             // shared progress controller.
-            configData.setLoadingListener((enabled) -> showProgress(enabled));
+            configData.setListener((enabled) -> showProgress(enabled));
             configStore.save(configData.parse());
         } catch (JSONException jsonException) {
             Log.e(jsonException.getMessage());
@@ -270,7 +270,7 @@ public class HomePresenter {
         int idRestaurant = siteIdStore.load().getId();
         boolean hasAddFavorite = idRestaurant != unsetId;
         if (!userDataDelegate.isLoggedIn() && !favoriteBronzeSet && hasAddFavorite) {
-            favoriteBronzeInteractor.setIds(String.valueOf(idRestaurant), view.getUserId());
+            favoriteBronzeInteractor.setIds(String.valueOf(idRestaurant), view.getUserIdentifier());
             executor.submitAll(favoriteBronzeInteractor);
         }
     }
@@ -369,7 +369,7 @@ public class HomePresenter {
         }
 
         for (LegalTermItem item : profile.getFavorites()) {
-            if (item.isRequired() == false || LegalEnum.fromType(item.getType()) == LegalEnum.NO_LEGAL) {
+            if (item.isRequired() == false || LegalEnum.fromLegalType(item.getType()) == LegalEnum.NO_LEGAL) {
                 continue;
             }
 

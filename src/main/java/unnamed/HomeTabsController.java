@@ -113,7 +113,7 @@ public class HomeTabsController implements ViewPager.OnPageChangeListener {
             hideKeyboard();
 
             if (tabSelectionListener != null) {
-                tabSelectionListener.showFragment2(pagerAdapter.getItem(selectedTab));
+                tabSelectionListener.showFragment(pagerAdapter.getItem(selectedTab));
             }
         }
 
@@ -149,19 +149,24 @@ public class HomeTabsController implements ViewPager.OnPageChangeListener {
         // Keeps up to five pages on each side alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(5);
         pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager());
-        // These pages are created up front so hasOffersTab and refreshOffers can reach them; only
-        // the front page is added to the adapter here.
+        // These pages are created up front so hasOffersTab and refreshOffers can reach them.
         offersFragment = MyMcDonaldsOffersFragment.newInstance();
         forYouFragment = ForYouFragment.newInstance();
         productsFragment = MainProductsFragment.newInstance();
         deliveryFragment = new DeliveryFragment();
         pagerAdapter.addFragment(FrontFragment.newInstance(), FrontFragment.TAG);
+        pagerAdapter.addFragment(offersFragment, activity.getString(tabTitles[1]));
+        pagerAdapter.addFragment(deliveryFragment, activity.getString(tabTitles[2]));
+        pagerAdapter.addFragment(productsFragment, activity.getString(tabTitles[3]));
+        pagerAdapter.addFragment(forYouFragment, activity.getString(tabTitles[4]));
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     private void setupTabs() {
-        createTabView(0);
+        for (int position = 0; position < tabLayout.getTabCount(); position++) {
+            createTabView(position);
+        }
         selectFirstTab();
     }
 
@@ -276,7 +281,7 @@ public class HomeTabsController implements ViewPager.OnPageChangeListener {
     public interface TabSelectionListener {
         void setCurrentPage(final int position);
 
-        void showFragment2(Fragment fragment);
+        void showFragment(Fragment fragment);
 
         void setTabPosition(final int position);
     }

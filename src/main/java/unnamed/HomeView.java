@@ -29,7 +29,7 @@ public interface HomeView {
 
     void showError();
 
-    String getUserId();
+    String getUserIdentifier();
 
     void showLegalConsent();
 

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
@@ -18,19 +19,19 @@ import java.util.List;
 public interface ICustomTabsService extends IInterface {
     boolean warmup(long flags) throws RemoteException;
 
-    boolean newSession(MessageCallback callback) throws RemoteException;
+    boolean newSession(ICustomTabsCallback callback) throws RemoteException;
 
-    boolean mayLaunchUrl(MessageCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
+    boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
     Bundle extraCommand(String commandName, Bundle args) throws RemoteException;
 
-    boolean updateVisuals(MessageCallback callback, Bundle bundle) throws RemoteException;
+    boolean updateVisuals(ICustomTabsCallback callback, Bundle bundle) throws RemoteException;
 
-    boolean updateUri(MessageCallback callback, Uri uri) throws RemoteException;
+    boolean updateUri(ICustomTabsCallback callback, Uri uri) throws RemoteException;
 
-    int postMessage(MessageCallback callback, String message, Bundle extras) throws RemoteException;
+    int postMessage(ICustomTabsCallback callback, String message, Bundle extras) throws RemoteException;
 
-    boolean validateRelationship(MessageCallback callback, int relation, Uri origin, Bundle extras) throws RemoteException;
+    boolean validateRelationship(ICustomTabsCallback callback, int relation, Uri origin, Bundle extras) throws RemoteException;
 
     /**
      * Receiving side. A subclass implements the eight methods, and onTransact unpacks incoming
@@ -80,13 +81,13 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 3:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    result = this.newSession(MessageCallback.Stub.asInterface(data.readStrongBinder()));
+                    result = this.newSession(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeInt(result?1:0);
                     return true;
                 case 4:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    MessageCallback launchCallback = MessageCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback launchCallback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     Uri launchUri;
                     // A nullable parcelable is preceded by a presence int: 0 means null, and any
                     // other value means the object follows.
@@ -136,7 +137,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 6:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    MessageCallback visualsCallback = MessageCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback visualsCallback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     Bundle visuals;
                     if(data.readInt() != 0) {
                         visuals = Bundle.CREATOR.createFromParcel(data);
@@ -150,7 +151,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 7:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    MessageCallback uriCallback = MessageCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback uriCallback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     Uri updatedUri;
                     if(data.readInt() != 0) {
                         updatedUri = Uri.CREATOR.createFromParcel(data);
@@ -164,7 +165,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 8:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    MessageCallback messageCallback = MessageCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback messageCallback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     String message = data.readString();
                     Bundle messageExtras;
                     if(data.readInt() != 0) {
@@ -181,7 +182,7 @@ public interface ICustomTabsService extends IInterface {
                     return true;
                 case 9:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    MessageCallback relationCallback = MessageCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback relationCallback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     int relation = data.readInt();
                     Uri origin;
                     if(data.readInt() != 0) {
@@ -262,7 +263,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean newSession(MessageCallback callback) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
                 boolean result = true;
                 boolean failure = false;
                 Parcel data = Parcel.obtain();
@@ -276,7 +277,7 @@ public interface ICustomTabsService extends IInterface {
                     }
 
                     // A null callback is sent as a null binder. The Stub side then gets null from
-                    // MessageCallback.Stub.asInterface.
+                    // ICustomTabsCallback.Stub.asInterface.
                     data.writeStrongBinder(callbackBinder);
                     this.remote.transact(3, data, reply, 0);
                     reply.readException();
@@ -292,7 +293,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean mayLaunchUrl(MessageCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
+            public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException {
                 boolean result = true;
                 boolean failure = false;
                 Parcel data = Parcel.obtain();
@@ -370,7 +371,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean updateVisuals(MessageCallback callback, Bundle bundle) throws RemoteException {
+            public boolean updateVisuals(ICustomTabsCallback callback, Bundle bundle) throws RemoteException {
                 boolean result = true;
                 boolean failure = false;
                 Parcel data = Parcel.obtain();
@@ -405,7 +406,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean updateUri(MessageCallback callback, Uri uri) throws RemoteException {
+            public boolean updateUri(ICustomTabsCallback callback, Uri uri) throws RemoteException {
                 boolean result = true;
                 boolean failure = false;
                 Parcel data = Parcel.obtain();
@@ -440,7 +441,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public int postMessage(MessageCallback callback, String message, Bundle extras) throws RemoteException {
+            public int postMessage(ICustomTabsCallback callback, String message, Bundle extras) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
@@ -475,7 +476,7 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean validateRelationship(MessageCallback callback, int relation, Uri origin, Bundle extras) throws RemoteException {
+            public boolean validateRelationship(ICustomTabsCallback callback, int relation, Uri origin, Bundle extras) throws RemoteException {
                 boolean result = true;
                 boolean failure = false;
                 Parcel data = Parcel.obtain();

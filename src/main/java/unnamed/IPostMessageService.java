@@ -6,15 +6,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface whose two methods share the name "a". Transaction code 2 carries a callback and
  * extras. Code 3 carries a callback, a message and extras.
  */
 public interface IPostMessageService extends IInterface {
-    void a(ai callback, Bundle extras) throws RemoteException;
+    void a(ICustomTabsCallback callback, Bundle extras) throws RemoteException;
 
-    void a(ai callback, String message, Bundle extras)
+    void a(ICustomTabsCallback callback, String message, Bundle extras)
             throws RemoteException;
 
 
@@ -42,7 +43,7 @@ public interface IPostMessageService extends IInterface {
                 }
                 case 2: {
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
-                    ai callback = ai.a_2.a(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     Bundle extras = null;
                     // An int flag comes before the Bundle. Zero means no Bundle was written, so
                     // extras stays null.
@@ -55,7 +56,7 @@ public interface IPostMessageService extends IInterface {
                 }
                 case 3: {
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
-                    ai callback = ai.a_2.a(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // The read order must match the writer's: binder, string, flag, then Bundle.
                     String message = data.readString();
                     Bundle extras = null;

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -31,7 +33,7 @@ public class ImageUtils {
     public static void loadTranscodedImage(Activity activity, String fileName, ImageView view, int size) {
         String url = buildTranscoderUrl(activity, fileName, size);
         try {
-            yc.a(activity).a(url).a(view);
+            Glide.with(activity).load(url).into(view);
         } catch (Exception e) {
             Log.e(e.getMessage());
         } catch (Error e) {
@@ -45,7 +47,7 @@ public class ImageUtils {
 	 */
 	public static void loadImage(Activity activity, String url, ImageView view) {
         try {
-            yc.a(activity).a(url).a(view);
+            Glide.with(activity).load(url).into(view);
         } catch (Exception e) {
             Log.e(e.getMessage());
         } catch (Error e) {
@@ -57,16 +59,16 @@ public class ImageUtils {
 
         String url = buildTranscoderUrl(activity,fileName,size);
         try {
-            afv options = new afv()
-                    .a(placeholder)
-                    .h()
-                    .b(error)
-                    .b(true);
-            yc
-                    .a(activity)
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(placeholder)
+                    .centerCrop()
+                    .error(error)
+                    .skipMemoryCache(true);
+            Glide
+                    .with(activity)
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
         catch (Exception e) {
             Log.e(e.getMessage());
@@ -80,14 +82,14 @@ public class ImageUtils {
 
         String url = buildTranscoderUrl(activity,fileName,size);
         try {
-            afv options = new afv()
-                    .a(placeholder)
-                    .b(error);
-            yc
-                    .a(activity)
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(placeholder)
+                    .error(error);
+            Glide
+                    .with(activity)
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
         catch (Exception e) {
             Log.e(e.getMessage());
@@ -101,16 +103,16 @@ public class ImageUtils {
 
         String url = buildTranscoderUrl(activity,fileName,size);
         try {
-            afv options = new afv()
-                    .e()
-                    .a(placeholder)
-                    .b(error)
-                    .b(true);
-            yc
-                    .a(activity)
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            RequestOptions options = new RequestOptions()
+                    .circleCrop()
+                    .placeholder(placeholder)
+                    .error(error)
+                    .skipMemoryCache(true);
+            Glide
+                    .with(activity)
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
         catch (Exception e) {
             Log.e(e.getMessage());
@@ -130,14 +132,14 @@ public class ImageUtils {
 
         try {
 
-            afv options = new afv()
-                    .a(R.drawable.ic_logo)
-                    .b(R.drawable.ic_logo);
-            yc
-                    .a(activity)
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.ic_logo)
+                    .error(R.drawable.ic_logo);
+            Glide
+                    .with(activity)
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
         catch (Exception e) {
             Log.e(e.getMessage());
@@ -158,8 +160,8 @@ public class ImageUtils {
             Picasso
                     .with(activity)
                     .load(url)
-                    .a(R.drawable.ic_logo)
-                    .b(R.drawable.ic_logo)
+                    .placeholder(R.drawable.ic_logo)
+                    .error(R.drawable.ic_logo)
                     .into(view);
         }
         catch (Exception e) {
@@ -178,13 +180,13 @@ public class ImageUtils {
         String url = buildTranscoderUrl(activity,fileName,size);
 
         try {
-            afv options = new afv()
-                    .b(R.drawable.ic_logo);
-            yc
-                    .a(activity)
-                    .a(url)
-                    .a(options)
-                    .a(view);
+            RequestOptions options = new RequestOptions()
+                    .error(R.drawable.ic_logo);
+            Glide
+                    .with(activity)
+                    .load(url)
+                    .apply(options)
+                    .into(view);
         }
         catch (Exception e) {
             Log.e(e.getMessage());

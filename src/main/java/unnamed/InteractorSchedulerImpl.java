@@ -2,27 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
+import com.path.android.jobqueue.JobManager;
+import com.path.android.jobqueue.config.Configuration;
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
-public class InteractorSchedulerImpl extends azo implements InteractorScheduler {
+public class InteractorSchedulerImpl extends JobManager implements InteractorScheduler {
 
     public InteractorSchedulerImpl(Context context) {
-        super(context, new azt.a_2(context).a("default_job_manager")
-                .b(20)
-                .c(1)
-                .a(30)
-                .a());
+        super(context, new Configuration.Builder(context).id("default_job_manager")
+                .maxConsumerCount(20)
+                .minConsumerCount(1)
+                .consumerKeepAlive(30)
+                .build());
     }
 
     @Override
     public void submit(boolean serial, BusInteractor... interactors) {
-        // Interactors are submitted in argument order. Serial submission routes each one to b, and
-        // otherwise to a.
+        // Interactors are submitted in argument order. Serial submission adds each one in the
+        // background, and otherwise adds it on the calling thread.
         for (BusInteractor interactor : interactors) {
             if (serial) {
-                b(interactor);
+                addJobInBackground(interactor);
             } else {
-                a(interactor);
+                addJob(interactor);
             }
         }
     }

@@ -189,7 +189,7 @@ public class IntersitialPresenter {
         // Only an available promo whose value equals "DECEMBER2020", ignoring case, leads to the
         // plan offer; anything else falls back to the tutorial.
         if (response.getData().isAvailable()) {
-            promoDate = response.getData().getValue();
+            promoDate = response.getData().getPromoText();
             if (promoDate.equalsIgnoreCase("DECEMBER2020")) {
                 requestPlanOffer();
             } else {

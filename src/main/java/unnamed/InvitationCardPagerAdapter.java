@@ -1,17 +1,19 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralnotra.android.data.TemplateData;
 import com.ralnotra.android.ui.happyBirthday.invitationCard.InvitationCardFragment;
 
 import java.util.ArrayList;
 
-public class InvitationCardPagerAdapter extends nd {
+public class InvitationCardPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<TemplateData> templates;
 
-    public InvitationCardPagerAdapter(na fm, ArrayList<TemplateData> templates) {
+    public InvitationCardPagerAdapter(FragmentManager fm, ArrayList<TemplateData> templates) {
         super(fm);
         this.templates=templates;
     }

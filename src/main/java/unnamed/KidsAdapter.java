@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnotra.android.R;
@@ -20,10 +21,10 @@ public class KidsAdapter extends RecyclerView.Adapter {
     private List<KidData> kids;
     private KidHolder.RemoveListener kidClickListener;
     private KidHolder.AlertListener alertListener;
-    private ImageLoader imageLoader;
+    private FragmentManager imageLoader;
     private boolean editable = false;
 
-    public KidsAdapter(ImageLoader imageLoader) {
+    public KidsAdapter(FragmentManager imageLoader) {
         this.imageLoader = imageLoader;
     }
 

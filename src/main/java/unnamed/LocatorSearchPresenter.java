@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -23,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LocatorSearchPresenter {
 
-    private axz eventBus;
+    private BusRegistry eventBus;
 
     private CharacteristicDataInteractor characteristicsInteractor;
     private ArrayList<CharacteristicData> characteristics;
 
-    private InteractorExecutor interactorRunner;
+    private InteractorScheduler interactorRunner;
     private LocatorSearchView view;
 
     private LocationProvider locationProvider;
@@ -40,8 +41,8 @@ public class LocatorSearchPresenter {
     private RestaurantDataInteractor restaurantInteractor;
 
     @Inject
-    public LocatorSearchPresenter(axz eventBus,
-            InteractorExecutor interactorRunner,
+    public LocatorSearchPresenter(BusRegistry eventBus,
+            InteractorScheduler interactorRunner,
             CharacteristicDataInteractor characteristicsInteractor,
             LocationProvider locationProvider,
             RestaurantDataInteractor restaurantDataInteractor) {
@@ -74,28 +75,28 @@ public class LocatorSearchPresenter {
     }
 
     public void register() {
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     public void unregister() {
-        eventBus.c(this);
+        eventBus.unregister(this);
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CharacteristicsEvent event) {
         // The copy is kept while the view gets the original list.
         characteristics = new ArrayList<>((Collection<CharacteristicData>) event.getData());
         view.showCharacteristics((List<CharacteristicData>) event.getData());
     }
 
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(ServiceErrorEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ErrorEvent event) {
         view.showError(event.getError());
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RestaurantListResult event) {
         // A null location list is shown as an empty one.
         ArrayList<LatLng> restaurants =

@@ -11,6 +11,7 @@ import com.ralnotra.android.domain.interactor.SetFavoriteInteractor;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginPresenter {
@@ -50,13 +51,13 @@ public class LoginPresenter {
      * it.
      */
     public void login(UserLoginData userData) {
-        view.showLoading();
+        view.showLoadingDialog();
         loginInteractor.setUserLoginData(userData);
         executor.submit(true, loginInteractor);
     }
 
     public void forgotPassword(String email) {
-        view.showLoading();
+        view.showLoadingDialog();
         forgotPasswordInteractor.setEmail(email);
         executor.submitAll(forgotPasswordInteractor);
     }
@@ -69,16 +70,16 @@ public class LoginPresenter {
         executor.submit(true, acceptTermsInteractor);
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SetFavoriteResult favoriteResult) {
         if (favoriteResult.isFavoriteAdded()) {
             Log.e("setrestaurant", "login restaurant favorite");
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileStateResult stateResult) {
-        view.hideLoading();
+        view.hideLoadingDialog();
         if (stateResult.isSuccess()) {
             // Save novel restaurant into backend
             RestaurantData restaurantData = restaurantDataProvider.load();
@@ -86,47 +87,47 @@ public class LoginPresenter {
                 setFavoriteInteractor.setId(restaurantData.getRestaurantIdText());
                 executor.submitAll(setFavoriteInteractor);
             }
-            view.navigateToHome();
+            view.onLoginSuccess();
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntegerEvent integerEvent) {
-        view.hideLoading();
+        view.hideLoadingDialog();
         if (integerEvent.isZero()) {
-            view.showTermsDialog();
+            view.showForgotPasswordSuccess();
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringIntegerResult codeResult) {
-        view.hideLoading();
+        view.hideLoadingDialog();
         // A missing code and 809 both map to the unknown error. Known codes: 700 wrong
         // credentials, 806 blocked, 810 unverified.
         if ((codeResult.getCode() == null) || codeResult.getCode() == 809) {
-            view.showUnknownError();
+            view.showServerError();
         } else {
             switch (codeResult.getCode()) {
                 case 700:
-                    view.showWrongCredentials();
+                    view.showCredentialsError();
                     break;
                 case 806:
-                    view.showAccountBlocked();
+                    view.showCredentialsError();
                     break;
                 case 810:
-                    view.showAccountUnverified();
+                    view.showTermsDialog();
                     break;
                 default:
-                    view.showUnknownError();
+                    view.showServerError();
                     break;
             }
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent errorEvent) {
-        view.hideLoading();
-        view.showConnectionError();
+        view.hideLoadingDialog();
+        view.showServerConnectionError();
     }
 
     /**
@@ -151,16 +152,16 @@ public class LoginPresenter {
 
         if (!TextHelper.isValidEmail(email)) {
             formError = true;
-            view.showInvalidEmail();
+            view.showEmailError();
         }
 
         if (password.isEmpty()) {
             formError = true;
-            view.showEmptyPassword();
+            view.showPasswordError();
         }
 
         if (!formError) {
-            view.onFieldsValid();
+            view.doLogin();
         }
     }
 }

@@ -24,4 +24,12 @@ public class LoginStateRepository extends PreferenceStore<Boolean>
 		// Returns false when nothing is stored.
 		return preferences.getBoolean("IS_TRACKED", false);
 	}
+
+	/**
+	 * Same as save(), under the name the locator presenter calls.
+	 */
+	public void setPendingLogin(boolean pendingLogin)
+	{
+		save(pendingLogin);
+	}
 }

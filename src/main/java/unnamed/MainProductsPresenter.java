@@ -141,6 +141,6 @@ public class MainProductsPresenter {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(ErrorEvent event) {
-    view.showError(event.getThrowable());
+    view.showError(event.getError());
   }
 }

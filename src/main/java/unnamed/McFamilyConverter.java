@@ -23,7 +23,7 @@ public class McFamilyConverter
         ArrayList<McFamilyData> mcFamilies = new ArrayList<>(response.getResponse().getItems().size());
 
         // Create each data mc family item
-        for (McFamilyEntry mcFamilyEntry : response.getResponse().getItems())
+        for (McFamilyData mcFamilyEntry : response.getResponse().getItems())
         {
             // Create data mc family
             McFamilyData mcFamilyData = new McFamilyData();

@@ -24,29 +24,31 @@ public class MediaChildren {
     /**
      * Children arrive as List<?>, so listeners receive the framework items without any conversion.
      */
-    public interface ChildrenResultListener extends MediaBrowserCallbacks.SubscriptionCallback {
+    public interface ChildrenResultListener {
         public void onChildrenLoaded(String parentId, List<?> children, Bundle options);
         public void onChildrenError(String parentId, Bundle options);
     }
 
-    static class ChildrenCallbackWrapper<T extends ChildrenResultListener> extends MediaBrowserCallbacks.SubscriptionCallbackAdapter<T> {
+    static class ChildrenCallbackWrapper<T extends ChildrenResultListener> extends MediaBrowser.SubscriptionCallback {
+
+        protected final T callback;
 
         ChildrenCallbackWrapper(T callback) {
-            super(callback);
+            this.callback = callback;
         }
 
         @Override
         public void onChildrenLoaded(String parentId, List<MediaBrowser.MediaItem> children, Bundle options) {
             // This runs on the options before the listener sees them, on both the success path and
             // the error path.
-            MediaSessionCompat.a(options);
+            MediaSessionCompat.ensureClassLoader(options);
             // The framework item list is passed through as is, without copying.
             callback.onChildrenLoaded(parentId, children, options);
         }
 
         @Override
         public void onError(String parentId, Bundle options) {
-            MediaSessionCompat.a(options);
+            MediaSessionCompat.ensureClassLoader(options);
             callback.onChildrenError(parentId, options);
         }
     }

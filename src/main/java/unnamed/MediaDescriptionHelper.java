@@ -45,6 +45,13 @@ public class MediaDescriptionHelper {
     }
 
     /**
+     * The argument must be a MediaDescription, otherwise ClassCastException is thrown.
+     */
+    public static Uri getMediaUri(Object mediaDesc) {
+        return ((MediaDescription) mediaDesc).getMediaUri();
+    }
+
+    /**
      * Writes the description in the platform's own parcel layout. readMediaDescription must read
      * from the same parcel position to get it back.
      */
@@ -102,6 +109,20 @@ public class MediaDescriptionHelper {
 
         private MediaDescriptionBuilder() {
         }
+    }
+
+    /**
+     * Helper for a {@link MediaDescription.Builder} passed as an untyped object.
+     */
+    public static class BuilderHelper {
+        /**
+         * The builder must be a MediaDescription.Builder, otherwise ClassCastException is thrown.
+         */
+        public static void setMediaUri(Object builder, Uri mediaUri) {
+            ((MediaDescription.Builder) builder).setMediaUri(mediaUri);
+        }
+
+        private BuilderHelper() {}
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyDataPresenter {
@@ -85,7 +86,7 @@ public class MyDataPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringIntegerResult codeResult) {
         // Known codes: 802 phone already used, 805 invalid age. A null code or any other code
         // shows the unknown error.
@@ -109,13 +110,13 @@ public class MyDataPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent errorEvent) {
         view.dismissLoadingDialog();
         view.showConnectionError();
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileResult profile) {
         if (profileRequested && profile.getProfile() != null) {
             view.onProfileLoaded(profile.getProfile());
@@ -123,7 +124,7 @@ public class MyDataPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RestaurantListResult restaurantList) {
         // The double cast only changes the generic type. Elements must really be RestaurantData,
         // or the loop throws. Each restaurant is passed in list order, and an empty list calls
@@ -141,7 +142,7 @@ public class MyDataPresenter {
         return filter;
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileIndexResult result) {
         // Success needs both the flag and a profile. Only then does showUpdateResult finish with a
         // result.
@@ -154,7 +155,7 @@ public class MyDataPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileStateResult stateResult) {
         // Only results marked selected are handled. Others leave the loading dialog as it is.
         if(stateResult.getSelected()) {

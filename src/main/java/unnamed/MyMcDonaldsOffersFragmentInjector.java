@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * MyMcDonaldsOffersFragment.
  */
 public final class MyMcDonaldsOffersFragmentInjector implements MembersInjector {
-  private Provider<OffersPresenter> presenterProvider;
+  private Provider<MyMcDonaldsOffersPresenter> presenterProvider;
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
@@ -29,7 +29,7 @@ public final class MyMcDonaldsOffersFragmentInjector implements MembersInjector 
   }
 
   public static void injectPresenter(MyMcDonaldsOffersFragment instance,
-      OffersPresenter presenter) {
+      MyMcDonaldsOffersPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -32,10 +33,10 @@ public class MyMcDonaldsOffersPresenter {
     private List<RestaurantData> restaurants;
 
     private OfferDataInteractor offerInteractor;
-    private EventBus eventBus;
-    private InteractorExecutor interactorExecutor;
+    private BusRegistry eventBus;
+    private InteractorScheduler interactorExecutor;
     private RestaurantDataInteractor restaurantInteractor;
-    private ProfileData loyaltyManager;
+    private UserProfileRepository loyaltyManager;
     private Context context;
     private List<OfferData> bronzeTieInOffers;
     private List<OfferData> silverTieInOffers;
@@ -43,7 +44,7 @@ public class MyMcDonaldsOffersPresenter {
     private ArrayList<OfferData> bronzeOffers;
     private ArrayList<OfferData> silverOffers;
     private ArrayList<OfferData> goldOffers;
-    private ConfigStore configManager;
+    private ConfigPreference configManager;
     private ArrayList<OfferData> listOffers;
     private ArrayList<OfferData> carouselOffers;
     private ArrayList<OfferData> offers;
@@ -58,13 +59,13 @@ public class MyMcDonaldsOffersPresenter {
 
     // Constructor
     @Inject
-    public MyMcDonaldsOffersPresenter(EventBus eventBus,
-                                      InteractorExecutor interactorExecutor,
+    public MyMcDonaldsOffersPresenter(BusRegistry eventBus,
+                                      InteractorScheduler interactorExecutor,
                                       OfferDataInteractor offerInteractor,
                                       RestaurantDataInteractor restaurantInteractor,
                                       LocationProvider locationProvider,
-                                      ProfileData loyaltyManager,
-                                      ConfigStore configManager) {
+                                      UserProfileRepository loyaltyManager,
+                                      ConfigPreference configManager) {
         this.eventBus = eventBus;
         this.interactorExecutor = interactorExecutor;
         this.offerInteractor = offerInteractor;
@@ -461,7 +462,7 @@ public class MyMcDonaldsOffersPresenter {
         view.showLoading();
         // Both callbacks go on to the restaurant request. An unavailable location just passes
         // null.
-        locationProvider.requestLocation(new LocationProvider.Callback() {
+        locationProvider.requestLocation(new LocationProvider.Callback2() {
             @Override
             public void onLocationUnavailable() {
                 onLocationReceived(null);

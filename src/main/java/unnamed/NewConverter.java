@@ -24,7 +24,7 @@ public class NewConverter
         ArrayList<NewData> data = new ArrayList<>(response.getResponse().getItems().size());
 
         // Create each data entry
-        for (NewsEntry newsEntry : response.getResponse().getItems())
+        for (NewData newsEntry : response.getResponse().getItems())
         {
             // Create data new
             NewData newData = new NewData();

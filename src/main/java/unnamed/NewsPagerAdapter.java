@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.data.NewData;
@@ -13,7 +15,7 @@ import java.util.List;
  * One page and one tab indicator per news item, all built in the constructor. Tab selections are
  * tracked as views or clicks.
  */
-public class NewsPagerAdapter extends nd implements TabLayout.OnTabSelectedListener {
+public class NewsPagerAdapter extends FragmentStatePagerAdapter implements TabLayout.OnTabSelectedListener {
 
     private final List<TabIndicatorSetter> tabItems = new ArrayList<>();
     private List<NewData> news = new ArrayList<>();
@@ -22,7 +24,7 @@ public class NewsPagerAdapter extends nd implements TabLayout.OnTabSelectedListe
     private AnalyticsTracker tracker;
     private boolean clickTriggered;
 
-    public NewsPagerAdapter(na fm, TabLayout tabLayout, List<NewData> news, AnalyticsTracker tracker) {
+    public NewsPagerAdapter(FragmentManager fm, TabLayout tabLayout, List<NewData> news, AnalyticsTracker tracker) {
         super(fm);
         this.tabLayout = tabLayout;
         this.news = news;

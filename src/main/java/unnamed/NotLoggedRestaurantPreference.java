@@ -47,4 +47,20 @@ public class NotLoggedRestaurantPreference extends PreferenceStore<RestaurantDat
 		restaurantData.setDriveThru(true);
 		return restaurantData;
 	}
+
+	/**
+	 * Same as load(), under the name the locator presenter calls.
+	 */
+	public RestaurantData getSavedRestaurant()
+	{
+		return load();
+	}
+
+	/**
+	 * Same as save(), under the name the locator presenter calls.
+	 */
+	public void saveRestaurant(RestaurantData restaurant)
+	{
+		save(restaurant);
+	}
 }

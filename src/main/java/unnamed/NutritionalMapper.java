@@ -35,29 +35,29 @@ public class NutritionalMapper {
 
         NutritionalData nutritionalData = new NutritionalData();
 
-        nutritionalData.a(entity.getPid());
-        nutritionalData.a(entity.getPesoTotalProd());
-        nutritionalData.b(entity.getCaloriasKcal());
-        nutritionalData.c(entity.getCaloriasPorc());
-        nutritionalData.d(entity.getCaloriasKj());
-        nutritionalData.e(entity.getCaloriasKjporc());
-        nutritionalData.f(entity.getProteinasKcal());
-        nutritionalData.g(entity.getProteinasPorc());
-        nutritionalData.h(entity.getCarbohidKcal());
-        nutritionalData.i(entity.getCarbohidPorc());
-        nutritionalData.j(entity.getGrasasKcal());
-        nutritionalData.k(entity.getGrasasPorc());
-        nutritionalData.l(entity.getGrasasSatKcal());
-        nutritionalData.m(entity.getGrasasSatPorc());
-        nutritionalData.n(entity.getSalKcal());
-        nutritionalData.o(entity.getSalPorc());
-        nutritionalData.p(entity.getAzucarKcal());
-        nutritionalData.q(entity.getAzucarPorc());
-        nutritionalData.r(entity.getFibraKcal());
-        nutritionalData.s(entity.getFibraPorc());
+        nutritionalData.setPid(entity.getPid());
+        nutritionalData.setPesoTotalProd(entity.getPesoTotalProd());
+        nutritionalData.setCaloriasKcal(entity.getCaloriasKcal());
+        nutritionalData.setCaloriasPorc(entity.getCaloriasPorc());
+        nutritionalData.setCaloriasKj(entity.getCaloriasKj());
+        nutritionalData.setCaloriasKjporc(entity.getCaloriasKjporc());
+        nutritionalData.setProteinasKcal(entity.getProteinasKcal());
+        nutritionalData.setProteinasPorc(entity.getProteinasPorc());
+        nutritionalData.setCarbohidKcal(entity.getCarbohidKcal());
+        nutritionalData.setCarbohidPorc(entity.getCarbohidPorc());
+        nutritionalData.setGrasasKcal(entity.getGrasasKcal());
+        nutritionalData.setGrasasPorc(entity.getGrasasPorc());
+        nutritionalData.setGrasasSatKcal(entity.getGrasasSatKcal());
+        nutritionalData.setGrasasSatPorc(entity.getGrasasSatPorc());
+        nutritionalData.setSalKcal(entity.getSalKcal());
+        nutritionalData.setSalPorc(entity.getSalPorc());
+        nutritionalData.setAzucarKcal(entity.getAzucarKcal());
+        nutritionalData.setAzucarPorc(entity.getAzucarPorc());
+        nutritionalData.setFibraKcal(entity.getFibraKcal());
+        nutritionalData.setFibraPorc(entity.getFibraPorc());
         // Allergens are stored as one joined string. parseIntList turns that string back into
         // integers, the reverse of the joinIntList call in toPersist.
-        nutritionalData.a(IntegerListUtils.parseIntList(entity.getAllergens()));
+        nutritionalData.setAllergens(IntegerListUtils.parseIntList(entity.getAllergens()));
 
         return nutritionalData;
     }
@@ -83,27 +83,27 @@ public class NutritionalMapper {
 
         PersistNutritional entity = new PersistNutritional();
 
-        entity.setPid(data.a());
-        entity.setPesoTotalProd(data.b());
-        entity.setCaloriasKcal(data.c());
-        entity.setCaloriasPorc(data.d());
-        entity.setCaloriasKj(data.e());
-        entity.setCaloriasKjporc(data.f());
-        entity.setProteinasKcal(data.g());
-        entity.setProteinasPorc(data.h());
-        entity.setCarbohidKcal(data.i());
-        entity.setCarbohidPorc(data.j());
-        entity.setGrasasKcal(data.k());
-        entity.setGrasasPorc(data.l());
-        entity.setGrasasSatKcal(data.m());
-        entity.setGrasasSatPorc(data.n());
-        entity.setSalKcal(data.o());
-        entity.setSalPorc(data.p());
-        entity.setAzucarKcal(data.q());
-        entity.setAzucarPorc(data.r());
-        entity.setFibraKcal(data.s());
-        entity.setFibraPorc(data.t());
-        entity.setAllergens(IntegerListUtils.joinIntList(data.u()));
+        entity.setPid(data.getPid());
+        entity.setPesoTotalProd(data.getPesoTotalProd());
+        entity.setCaloriasKcal(data.getCaloriasKcal());
+        entity.setCaloriasPorc(data.getCaloriasPorc());
+        entity.setCaloriasKj(data.getCaloriasKj());
+        entity.setCaloriasKjporc(data.getCaloriasKjporc());
+        entity.setProteinasKcal(data.getProteinasKcal());
+        entity.setProteinasPorc(data.getProteinasPorc());
+        entity.setCarbohidKcal(data.getCarbohidKcal());
+        entity.setCarbohidPorc(data.getCarbohidPorc());
+        entity.setGrasasKcal(data.getGrasasKcal());
+        entity.setGrasasPorc(data.getGrasasPorc());
+        entity.setGrasasSatKcal(data.getGrasasSatKcal());
+        entity.setGrasasSatPorc(data.getGrasasSatPorc());
+        entity.setSalKcal(data.getSalKcal());
+        entity.setSalPorc(data.getSalPorc());
+        entity.setAzucarKcal(data.getAzucarKcal());
+        entity.setAzucarPorc(data.getAzucarPorc());
+        entity.setFibraKcal(data.getFibraKcal());
+        entity.setFibraPorc(data.getFibraPorc());
+        entity.setAllergens(IntegerListUtils.joinIntList(data.getAllergens()));
 
         return entity;
     }

@@ -95,15 +95,15 @@ public class NutritionalPresenter{
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(NutritionalResult event) {
-    if (event.getNutritionalData() != null && event.getNutritionalData().getPid() == productId) {
-      nutritionalData = event.getNutritionalData();
+    if (event.getData() != null && event.getData().getPid() == productId) {
+      nutritionalData = event.getData();
       view.showNutritionalData(nutritionalData);
-      nutritionalData = event.getNutritionalData();
+      nutritionalData = event.getData();
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(ErrorEvent event) {
-    view.showError(event.getThrowable());
+    view.showError(event.getError());
   }
 }

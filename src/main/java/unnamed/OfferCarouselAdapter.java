@@ -94,7 +94,7 @@ public class OfferCarouselAdapter extends RecyclerView.Adapter {
             imageView.setOnClickListener(view -> onItemClick(position, offerData, view));
 
             // context must be an Activity or this cast throws.
-            ImageLoader.loadTranscodedImage((Activity) context, offerData.getImageUrl(), imageView, 100);
+            ImageUtils.loadTranscodedImage((Activity) context, offerData.getImageUrl(), imageView, 100);
         }
 
         private void onItemClick(int position, OfferData offerData, View view) {

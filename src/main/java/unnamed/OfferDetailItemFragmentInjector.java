@@ -15,7 +15,7 @@ public final class OfferDetailItemFragmentInjector implements MembersInjector {
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
-  private Provider<CookiePreferences> favoriteRestaurantSitePreferenceProvider;
+  private Provider<IntegerPreference> favoriteRestaurantSitePreferenceProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -41,7 +41,7 @@ public final class OfferDetailItemFragmentInjector implements MembersInjector {
   }
 
   public static void injectFavoriteRestaurantSitePreference(
-      OfferDetailItemFragment instance, CookiePreferences favoriteRestaurantSitePreference) {
+      OfferDetailItemFragment instance, IntegerPreference favoriteRestaurantSitePreference) {
     instance.favoriteRestaurantSitePreference = favoriteRestaurantSitePreference;
   }
 }

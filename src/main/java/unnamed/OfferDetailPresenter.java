@@ -19,7 +19,6 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,13 +31,13 @@ public class OfferDetailPresenter {
 
     private OfferDetailView view;
 
-    private EventBus eventBus;
+    private BusRegistry eventBus;
 
     private LocalOfferRedemptionInteractor localRedemptionInteractor;
 
-    private InteractorExecutor interactorExecutor;
+    private InteractorScheduler interactorExecutor;
 
-    private ProfileData userProfile;
+    private UserProfileRepository userProfile;
 
     private RedeemOfferInteractor redeemOfferInteractor;
 
@@ -50,9 +49,9 @@ public class OfferDetailPresenter {
 
     private OfferCodRedeemedBluetoothInteractor codRedeemedInteractor;
 
-    private ConfigStore sessionPreferences;
+    private ConfigPreference sessionPreferences;
     /**
-     * Set only by a successful ExchangeOfferEvent, so it is null until then. It can therefore
+     * Set only by a successful ProductItemResult, so it is null until then. It can therefore
      * reach showMessage as null.
      */
     private String errorMessage;
@@ -63,17 +62,17 @@ public class OfferDetailPresenter {
     // [END]
 
     @Inject
-    public OfferDetailPresenter(EventBus eventBus,
-                                InteractorExecutor interactorExecutor,
+    public OfferDetailPresenter(BusRegistry eventBus,
+                                InteractorScheduler interactorExecutor,
                                 LocalOfferRedemptionInteractor localRedemptionInteractor,
-                                ProfileData userProfile,
+                                UserProfileRepository userProfile,
                                 RedeemOfferInteractor redeemOfferInteractor,
                                 GetProfileInteractor getProfileInteractor,
                                 GamingPreferences redemptionPreferences,
                                 ExchangeOfferByDeviceInteractor exchangeOfferByDeviceInteractor,
                                 GetQrUniqueCodeInteractor getQrUniqueCodeInteractor,
                                 OfferCodRedeemedBluetoothInteractor codRedeemedInteractor,
-                                ConfigStore sessionPreferences) {
+                                ConfigPreference sessionPreferences) {
         this.eventBus = eventBus;
         this.localRedemptionInteractor = localRedemptionInteractor;
         this.interactorExecutor = interactorExecutor;
@@ -105,7 +104,7 @@ public class OfferDetailPresenter {
     // [START EVENTS]
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ErrorCodeEvent event) {
+    public void onEventMainThread(StringIntegerResult event) {
         // Code 807 means the offer is consumed, 808 means it is locked and 826 shows the last
         // exchange message. All other codes are ignored.
         if (view == null || event == null) return;
@@ -129,12 +128,12 @@ public class OfferDetailPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ServiceErrorEvent event) {
+    public void onEventMainThread(ErrorEvent event) {
         view.showError(R.string.ups, R.string.offer_error);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RequestResultEvent event){
+    public void onEventMainThread(OfferResult event){
         Log.d("DEBUG", "OfferDetailPresenterImpl onEventMainThread" + event.isSuccess());
         if(view != null){
             if (event.isSuccess()) {
@@ -155,7 +154,7 @@ public class OfferDetailPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(CodRedeemedEvent event) {
+    public void onEventMainThread(BooleanResult event) {
         if (event.isSuccess()) {
             Log.d("offerCodRedeemed", "ok");
         } else {
@@ -191,10 +190,10 @@ public class OfferDetailPresenter {
     }
 
     private boolean hasDayChanged() {
-        String number = redemptionPreferences.getLastRedeemedDay();
+        String number = redemptionPreferences.load();
         // Only the day-of-year number is stored. The same number in a later year therefore counts
         // as the same day.
-        return ViewUtils.isNullOrEmpty(number) || !number.equals(getCurrentDay());
+        return AppUtils.isNullOrEmpty(number) || !number.equals(getCurrentDay());
     }
 
     private Integer getLoyaltyLevelId() {
@@ -219,17 +218,17 @@ public class OfferDetailPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RedeemStatusEvent event) {
+    public void onEventMainThread(RedeemOfferResult event) {
         // Status 820 records today as redeemed. redeemIfAllowed() then does nothing until the day
         // number changes.
         if (event != null && event.getStatus() != null
                 && event.getStatus().getCode() == 820) {
-            redemptionPreferences.setLastRedeemedDay(getCurrentDay());
+            redemptionPreferences.save(getCurrentDay());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ProfileLoadedEvent event) {
+    public void onEventMainThread(UserProfileResult event) {
         // A freshly loaded profile retries the redemption with the current loyalty level.
         redeemIfAllowed();
     }
@@ -333,7 +332,7 @@ public class OfferDetailPresenter {
      * Stores the returned message and refreshes on success; shows an error otherwise.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(final ExchangeOfferEvent event) {
+    public void onEventMainThread(final ProductItemResult event) {
         // A successful event with index 400, 403, 404, 826 or 1000 is still shown as an error. Any
         // other index stores the message and refreshes.
         if (event.isSuccess()) {

@@ -116,9 +116,9 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // isCrm wins over getType, so a CRM offer gets type 0 whatever its type number.
             if (offer.isCrm()) {
                 itemType = 0;
-            } else if(offer.getType() == 199){
+            } else if(offer.getOfferType() == 199){
                 itemType = 5;
-            }else if (offer.getType() == 2 || offer.getType() == 3) {
+            }else if (offer.getOfferType() == 2 || offer.getOfferType() == 3) {
                 itemType = 1;
             } else {
                 itemType = 2;
@@ -140,7 +140,7 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Mapping: type 1 gives 2, or 3 if disabled. Types 2 and 3 give 1, or 4 if disabled.
             // Type 199 gives 5. Anything else gives 2.
-            if (offers.get(position).getType() == 1) {
+            if (offers.get(position).getOfferType() == 1) {
 
                 if (offers.get(position).getDisabledStatus() == 0) {
                     itemType = 2;
@@ -148,13 +148,13 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     itemType = 3;
                 }
 
-            } else if (offers.get(position).getType() == 2 || offers.get(position).getType() == 3) {
+            } else if (offers.get(position).getOfferType() == 2 || offers.get(position).getOfferType() == 3) {
                 if (offers.get(position).getDisabledStatus() == 0) {
                     itemType = 1;
                 } else {
                     itemType = 4;
                 }
-            } else if (offers.get(position).getType() == 199){
+            } else if (offers.get(position).getOfferType() == 199){
                 itemType = 5;
             }else {
                 itemType = 2;
@@ -259,12 +259,12 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (offer.isCrm()) {
             CrmViewHolder crmHolder = (CrmViewHolder) holder;
             crmHolder.bindCrmOffer(offer);
-        }else if(offer.getType() == 199){
+        }else if(offer.getOfferType() == 199){
 
             LocalNivelBlockViewHolder localNivelBlockViewHolder = (LocalNivelBlockViewHolder) holder;
             localNivelBlockViewHolder.bindLocation(offer,crmMode);
 
-        }else if (offer.getType() == 2 || offer.getType() == 3) {
+        }else if (offer.getOfferType() == 2 || offer.getOfferType() == 3) {
             LocalViewHolder localHolder = (LocalViewHolder) holder;
             localHolder.bindLocalOffer(offer, false);
         } else {
@@ -285,7 +285,7 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Mirrors getLocalItemType. For type 1 the disabled status picks the holder class. For
         // types 2 and 3 it is only a flag passed to one holder.
-        if(offers.get(position).getType() == 1){
+        if(offers.get(position).getOfferType() == 1){
 
             final boolean disabled;
             if(offers.get(position).getDisabledStatus() == 0) disabled = false;
@@ -298,7 +298,7 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 nacionalBlockViewHolder.bindNacionalBlockOffer(offer);
             }
 
-        }else if (offers.get(position).getType() == 2 || offers.get(position).getType() == 3) {
+        }else if (offers.get(position).getOfferType() == 2 || offers.get(position).getOfferType() == 3) {
             final boolean disabled;
             if (offers.get(position).getDisabledStatus() == 0) {
                 disabled = false;
@@ -307,7 +307,7 @@ public class OfferGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             LocalViewHolder localHolder = (LocalViewHolder) holder;
             localHolder.bindLocalOffer(offer, disabled);
-        }else if(offers.get(position).getType() == 199){
+        }else if(offers.get(position).getOfferType() == 199){
 
             LocalNivelBlockViewHolder localNivelBlockViewHolder = (LocalNivelBlockViewHolder) holder;
             localNivelBlockViewHolder.bindLocation(offer,crmMode);

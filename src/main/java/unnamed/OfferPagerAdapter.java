@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.data.OfferData;
@@ -15,12 +17,12 @@ import java.util.List;
  * Holds one OfferDetailItemFragment for each offer with a non-null id. All fragments are built
  * once, in the constructor.
  */
-public class OfferPagerAdapter extends nd implements TabLayout.OnTabSelectedListener {
+public class OfferPagerAdapter extends FragmentStatePagerAdapter implements TabLayout.OnTabSelectedListener {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private TabLayout tabLayout;
 
-    public OfferPagerAdapter(na fm, TabLayout tabLayout,
+    public OfferPagerAdapter(FragmentManager fm, TabLayout tabLayout,
                              List<OfferData> items, boolean myMode, int tabSelected,
                              OfferDetailItemFragment.OnOfferActivatedListener onOfferActivatedListener) {
         super(fm);
@@ -39,7 +41,7 @@ public class OfferPagerAdapter extends nd implements TabLayout.OnTabSelectedList
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -56,7 +58,7 @@ public class OfferPagerAdapter extends nd implements TabLayout.OnTabSelectedList
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -63,7 +63,7 @@ public class OfferQrCodeView implements QrCodeTask.QrCodeCallback {
             if (offer.getLoyaltyId() == 4) {
                 RelativeLayout.LayoutParams headingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                headingParams.setMargins(ViewUtils.getScaledSize(context, 2), 0, ViewUtils.getScaledSize(context,2), ViewUtils.getScaledSize(context, 2));
+                headingParams.setMargins(AppUtils.dpToPx(2), 0, AppUtils.dpToPx(2), AppUtils.dpToPx(2));
                 descriptionParams.setMargins(0, 0, 0, 0);
 
                 rootView.setBackgroundResource(R.drawable.fondo_verde_coche);
@@ -72,7 +72,7 @@ public class OfferQrCodeView implements QrCodeTask.QrCodeCallback {
         if (offer.getOfferType() == 2 || offer.getOfferType() == 3) {
             RelativeLayout.LayoutParams headingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            headingParams.setMargins(ViewUtils.getScaledSize(context, 1), 0, ViewUtils.getScaledSize(context,1),ViewUtils.getScaledSize(context,1));
+            headingParams.setMargins(AppUtils.dpToPx(1), 0, AppUtils.dpToPx(1),AppUtils.dpToPx(1));
             descriptionParams.setMargins(0, 0, 0, 0);
 
         }

@@ -34,7 +34,7 @@ public class OfferRedeemView {
         // A null or empty thumbnail URL falls back to the logo. The logo is also passed as both
         // fallback images of the cropped load.
         if(!TextUtils.isEmpty(offer.getThumbnailUrl())) {
-            ImageLoader.loadCroppedImage(activity, offer.getThumbnailUrl(), image, R.drawable.ic_mcdonalds_logo, R.drawable.ic_mcdonalds_logo, 100);
+            ImageUtils.loadCroppedImage(activity, offer.getThumbnailUrl(), image, R.drawable.ic_mcdonalds_logo, R.drawable.ic_mcdonalds_logo, 100);
         } else {
             image.setImageResource(R.drawable.ic_mcdonalds_logo);
         }

@@ -55,4 +55,27 @@ public interface OffersView extends OffersActions {
     void showOfferAt(ArrayList<OfferData> list, int offerIndex, View view);
 
     void showRedeemOffer();
+
+    void showConnectionError();
+
+    /**
+     * text may be empty for the default message; url is the image to show with it.
+     */
+    void showEmptyOffers(String text, String url);
+
+    void hideCarousel();
+
+    void trackBlackOfferView();
+
+    void showOfferConsumed();
+
+    void showOffersNotActive();
+
+    void openLocationSourceSettings();
+
+    void openLocator();
+
+    boolean hasLocationPermission();
+
+    String getDeviceId();
 }

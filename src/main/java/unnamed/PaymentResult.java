@@ -8,4 +8,11 @@ public class PaymentResult extends ResultEvent<PaymentData> {
     public PaymentResult(PaymentData payment) {
         super(payment, true);
     }
+
+    /**
+     * Whether the server accepted the new favourite restaurant.
+     */
+    public boolean isFavoriteAdded() {
+        return getData() != null && getData().isFavoriteAdded();
+    }
 }

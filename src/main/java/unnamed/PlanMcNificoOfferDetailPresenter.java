@@ -17,6 +17,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -70,7 +71,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
         this.view = view;
     }
 
-    @bom(a = ThreadMode.MAIN) @Override
+    @Subscribe(threadMode = ThreadMode.MAIN) @Override
     public void onEventMainThread(final StringIntegerResult result) {
         view.hideLoading();
         // Codes 813 and 499 show the service error and 817 shows unavailable. Any other code only
@@ -150,7 +151,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
             }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final PlanMcNificoOffersResult result) {
         handleOfferList(result);
     }
@@ -183,7 +184,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final TutorialResult result) {
 
         if(result.isSuccess()) {
@@ -203,7 +204,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final TutorialAvailableResult result) {
         if (result.getStatus().isOk() && tutorial != null) {
             view.showTutorial(tutorialId, tutorial);
@@ -212,7 +213,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final ErrorEvent errorEvent) {
         // Any ErrorEvent both hides loading and closes the tutorial.
         view.hideLoading();

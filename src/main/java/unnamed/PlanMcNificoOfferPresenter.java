@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.daltetra.mcmsdk.utils.Utils;
 import com.ralnotra.android.data.OfferData;
 import com.ralnotra.android.data.PlanMcNificoOfferData;
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
@@ -147,7 +148,7 @@ public class PlanMcNificoOfferPresenter extends BaseEventSubscriber {
      */
     private void fetchQrCode(Context context, int state) {
         if (!previewMode) {
-            if (new ConnectivityChecker(context).isAvailable()) {
+            if (Utils.hasNetworkConnection(context)) {
                 updateStatusOfferInteractor.setUpdateParams(String.valueOf(sessionStore.getDeviceId()), state, Integer.parseInt(offer.getOfferId()), offer.getCode().split(" ")[0]);
                 mInteractorExecutor.submit(true, new BusInteractor[]{updateStatusOfferInteractor});
 
@@ -259,7 +260,7 @@ public class PlanMcNificoOfferPresenter extends BaseEventSubscriber {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProductItemResult event) {
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             qrCode = event.getItem().getCode();
         }
         view.showRedeemState(redeemed, qrCode);

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the UtmTracker that PreferencesModule.provideRepository builds.
+ * Dagger factory for the UtmTracker that PreferencesModule.provideUtmDataPreference builds.
  * SharedPreferences is fetched from its provider on every call, and this class caches nothing.
  */
 public final class PreferencesRepositoryFactory implements Factory {
@@ -39,11 +39,11 @@ public final class PreferencesRepositoryFactory implements Factory {
   }
 
   /**
-   * A null result from provideRepository throws a NullPointerException rather than being injected
+   * A null result from provideUtmDataPreference throws a NullPointerException rather than being injected
    * as null.
    */
   public static UtmTracker proxyProvideRepository(PreferencesModule instance,
       SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNull(instance.provideRepository(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUtmDataPreference(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

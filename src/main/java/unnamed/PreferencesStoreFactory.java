@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the DataSource that PreferencesModule.provideStore builds. Every get() asks
+ * Dagger factory for the DataSource that PreferencesModule.provideSessionDataPreference builds. Every get() asks
  * the provider for SharedPreferences and calls the module again, so this class caches nothing.
  */
 public final class PreferencesStoreFactory implements Factory {
@@ -39,11 +39,11 @@ public final class PreferencesStoreFactory implements Factory {
   }
 
   /**
-   * A null from provideStore throws a NullPointerException with this message, because the binding
+   * A null from provideSessionDataPreference throws a NullPointerException with this message, because the binding
    * is not marked nullable.
    */
   public static DataSource proxyProvideStore(PreferencesModule instance,
       SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNull(instance.provideStore(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionDataPreference(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

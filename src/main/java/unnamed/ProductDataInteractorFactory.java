@@ -19,7 +19,7 @@ public final class ProductDataInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -36,7 +36,7 @@ public final class ProductDataInteractorFactory implements Factory {
    * A null from the module throws NullPointerException with this message rather than being
    * injected.
    */
-  public static ProductDataInteractor provideProductDataInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService) {
+  public static ProductDataInteractor provideProductDataInteractor(InteractorsModule instance, Application application, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideProductDataInteractor(application, userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.data.ProductData;
@@ -17,7 +19,7 @@ import java.util.List;
  * Builds one page per product up front. Selecting a tab sends a page-view event for the selected
  * product.
  */
-public class ProductDetailPagerAdapter extends nd
+public class ProductDetailPagerAdapter extends FragmentStatePagerAdapter
         implements TabLayout.OnTabSelectedListener {
 
   private TabLayout tabs;
@@ -29,7 +31,7 @@ public class ProductDetailPagerAdapter extends nd
   private AnalyticsTracker tracker;
   private String categoryPath;
 
-  public ProductDetailPagerAdapter(na fragmentManager,
+  public ProductDetailPagerAdapter(FragmentManager fragmentManager,
                                          TabLayout tabs,
                                          List<ProductData> products,
                                          boolean enableAnimation,
@@ -63,12 +65,12 @@ public class ProductDetailPagerAdapter extends nd
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return pages.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return pages.size();
   }
 

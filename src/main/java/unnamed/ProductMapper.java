@@ -33,14 +33,14 @@ public class ProductMapper {
 
         ProductData productData = new ProductData();
 
-        productData.b(entity.getGroupID());
-        productData.a(entity.getProductID());
-        productData.a(entity.getName());
-        productData.b(entity.getDescription());
-        productData.f(entity.getAlergens());
-        productData.c(entity.getImage());
-        productData.d(entity.getImageMenu());
-        productData.e(entity.getNutritional());
+        productData.setGroupID(entity.getGroupID());
+        productData.setId(entity.getProductID());
+        productData.setName(entity.getName());
+        productData.setDescription(entity.getDescription());
+        productData.setAllergenics(entity.getAlergens());
+        productData.setImage(entity.getImage());
+        productData.setImageMenu(entity.getImageMenu());
+        productData.setNutritional(entity.getNutritional());
 
         return productData;
     }
@@ -51,14 +51,14 @@ public class ProductMapper {
     public static PersistProduct toPersist(ProductData productData){
         PersistProduct entity = new PersistProduct();
 
-        entity.setGroupID(productData.b());
-        entity.setProductID(productData.a());
-        entity.setName(productData.c());
-        entity.setDescription(productData.d());
-        entity.setAlergens(productData.h());
-        entity.setImage(productData.e());
-        entity.setImageMenu(productData.f());
-        entity.setNutritional(productData.g());
+        entity.setGroupID(productData.getGroupID());
+        entity.setProductID(productData.getId());
+        entity.setName(productData.getName());
+        entity.setDescription(productData.getDescription());
+        entity.setAlergens(productData.getAllergenics());
+        entity.setImage(productData.getImage());
+        entity.setImageMenu(productData.getImageMenu());
+        entity.setNutritional(productData.getNutritional());
 
         return entity;
     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ProductsPresenter {
@@ -65,7 +66,7 @@ public class ProductsPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProductResult productResult) {
         // Copied into an ArrayList so saveState can put it in a Bundle.
         products = new ArrayList<>(productResult.getProducts());
@@ -78,7 +79,7 @@ public class ProductsPresenter {
         executor.submit(true, productInteractor);
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent errorEvent) {
 
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import com.ralnotra.android.data.KidData;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class ProfileBody {
     private List<RestaurantEntry2> restaurants;
 
     @SerializedName("children")
-    private List<KidModel> children;
+    private List<KidData> children;
 
     @SerializedName("childrenNum")
     private int childrenNum;
@@ -51,7 +52,7 @@ public class ProfileBody {
         this.restaurants = restaurants;
     }
 
-    public void setChildren(List<KidModel> children) {
+    public void setChildren(List<KidData> children) {
         this.children = children;
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ProfilePreferences. Module and SharedPreferences provider are final and set
+ * Dagger factory for NotLoggedRestaurantPreference. Module and SharedPreferences provider are final and set
  * at construction.
  */
 public final class ProfilePreferencesFactory implements Factory {
@@ -28,7 +28,7 @@ public final class ProfilePreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public ProfilePreferences create() {
+  public NotLoggedRestaurantPreference create() {
     // SharedPreferences is fetched from its provider on each call, and no result is cached.
     return provideProfilePreferences(module, preferences.get());
   }
@@ -41,7 +41,7 @@ public final class ProfilePreferencesFactory implements Factory {
    * Built by provideNotLoggedRestaurantPreference. A null return throws NullPointerException with
    * this message.
    */
-  public static ProfilePreferences provideProfilePreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static NotLoggedRestaurantPreference provideProfilePreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideNotLoggedRestaurantPreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

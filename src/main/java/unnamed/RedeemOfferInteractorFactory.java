@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class RedeemOfferInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -30,7 +30,7 @@ public final class RedeemOfferInteractorFactory implements Factory {
     return provideRedeemOfferInteractor(module, userSession.get(), apiService.get());
   }
 
-  public static RedeemOfferInteractor provideRedeemOfferInteractor(InteractorsModule instance, UserSession userSession, Mo2oApiService apiService) {
+  public static RedeemOfferInteractor provideRedeemOfferInteractor(InteractorsModule instance, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideRedeemOfferInteractor(userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ public final class RegisterInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -36,7 +36,7 @@ public final class RegisterInteractorFactory implements Factory {
    * Static so callers already holding the dependencies can skip the providers. A null module
    * result throws NullPointerException.
    */
-  public static RegisterInteractor provideRegisterInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService) {
+  public static RegisterInteractor provideRegisterInteractor(InteractorsModule instance, Application application, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideRegisterInteractor(application, userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

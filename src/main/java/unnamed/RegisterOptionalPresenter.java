@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -84,18 +85,18 @@ public class RegisterOptionalPresenter {
         interactorExecutor.submitAll(new BusInteractor[]{updateProfileInteractor});
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileIndexResult event) {
         // Loading is hidden for both outcomes.
         view.hideLoading();
         if (event.isSuccess()) {
-            view.showSuccess();
+            view.onUserTextClicked();
         }else{
             view.showError();
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent usrEvent) {
         view.hideLoading();
         view.showError();

@@ -9,6 +9,6 @@ public interface RegisterOptionalView {
     void showRestaurant(RestaurantData restaurantData);
     void showLoading();
     void hideLoading();
-    void showSuccess();
+    void onUserTextClicked();
     void showError();
 }

@@ -9,6 +9,7 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -62,16 +63,16 @@ public class RegisterPresenter {
      */
     private boolean validateForm(RegisterFormData fields) {
         if(fields.isTermsMissing()) {
-            view.showTermsRequired();
+            view.showMandatoryFieldsError();
             return false;
         }
         if(!fields.isEmailValid()) {
-            view.showEmailRequired();
+            view.showEmailError();
             return false;
         }
         // Opt-in may be skipped only when a first name is held, which onFacebookProfile sets.
         if(!fields.isMarketingOptIn() && !isEmailPresent()) {
-            view.showMarketingRequired();
+            view.showMandatoryFieldsError();
             return false;
         }
         // Kept across calls so values set by onFacebookProfile survive.
@@ -111,11 +112,11 @@ public class RegisterPresenter {
             userRegisterData.setLastName(object.getString("id"));
             userRegisterData.setAge(0);
             userRegisterData.setFirstName(firstName);
-            view.showFacebookLoading();
-            view.fillFacebookFields(email, name);
-            view.hideFacebookLoading();
+            view.disableFacebookRegistration();
+            view.fillFacebookData(email, name);
+            view.showFacebookSuccessDialog();
         } catch (Exception e) {
-            view.showFacebookError();
+            view.showFacebookNoEmailError();
             LoginManager.getInstance().logOut();
         }
     }
@@ -133,20 +134,20 @@ public class RegisterPresenter {
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserProfileStateResult stateUserEvent) {
         if (stateUserEvent.isSuccess()) {
             view.hideLoading();
             view.showSuccess();
         } else {
-            view.showGenericError();
+            view.showServerError();
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserRegisterResult event) {
         if (event.isSuccess()) {
-            UserRegisterData userRegisterData = event.getRegisterData();
+            UserRegisterData userRegisterData = event.getData();
             UserLoginData userLoginData = new UserLoginData();
             userLoginData.setEmail(userRegisterData.getPhone());
             userLoginData.setUserId(userRegisterData.getAge());
@@ -161,45 +162,45 @@ public class RegisterPresenter {
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent usrEvent) {
         view.hideLoading();
-        view.showNetworkError();
+        view.showConnectionError();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringIntegerResult result) {
         view.hideLoading();
         // Switching on a null Integer would throw on unboxing, so null is handled first.
         if(result.getCode() == null) {
-            view.showGenericError();
+            view.showServerError();
             return;
         }
         // Only 800, 802 and 805 have their own messages; every other code shows the generic error.
         switch (result.getCode()) {
-            case 800: view.showInvalidData();break;
-            case 802: view.showUnderageError();break;
-            case 805: view.showEmailInUse();break;
-            default: view.showGenericError();
+            case 800: view.showMandatoryFieldsError();break;
+            case 802: view.showInvalidAgeError();break;
+            case 805: view.showEmailAlreadyUsedError();break;
+            default: view.showServerError();
         }
     }
 
     private void showError(String message){
-        view.showError(message);
+        view.showTerms(message);
     }
 
     /**
      * Message text is read from the loaded config on each call.
      */
     public void showTermsError() {
-        showError(stringProvider.load().getTermsError());
+        showError(stringProvider.load().getPrivacyUrl());
     }
 
     public void showPrivacyError() {
-        showError(stringProvider.load().getPrivacyError());
+        showError(stringProvider.load().getCountryCode());
     }
 
     public void showMarketingError() {
-        showError(stringProvider.load().getMarketingError());
+        showError(stringProvider.load().getTermsUrl());
     }
 }

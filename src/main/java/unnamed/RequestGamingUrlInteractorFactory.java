@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class RequestGamingUrlInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -32,7 +32,7 @@ public final class RequestGamingUrlInteractorFactory implements Factory {
   /**
    * Throws NullPointerException with the message if the module returns null.
    */
-  public static RequestGamingUrlInteractor provideRequestGamingUrlInteractor(InteractorsModule instance, UserSession userSession, Mo2oApiService apiService) {
+  public static RequestGamingUrlInteractor provideRequestGamingUrlInteractor(InteractorsModule instance, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideRequestGamingUrlInteractor(userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,7 +22,7 @@ public final class RestaurantDataInteractorFactory implements Factory {
 
   private Provider<Retrofit> retrofit;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -43,7 +43,7 @@ public final class RestaurantDataInteractorFactory implements Factory {
   /**
    * A null module result fails here with NullPointerException.
    */
-  public static RestaurantDataInteractor provideRestaurantDataInteractor(InteractorsModule instance, Retrofit retrofit, UserSession userSession, Mo2oApiService apiService, GoogleApiService googleApiService, Geocoder geocoder) {
+  public static RestaurantDataInteractor provideRestaurantDataInteractor(InteractorsModule instance, Retrofit retrofit, BusRegistry userSession, Mo2oApiService apiService, GoogleApiService googleApiService, Geocoder geocoder) {
     return Preconditions.checkNotNull(instance.provideRestaurantDataInteractor(retrofit, userSession, apiService, googleApiService, geocoder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

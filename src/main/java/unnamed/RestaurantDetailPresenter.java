@@ -28,6 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -36,15 +37,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RestaurantDetailPresenter {
 
-    private axz eventBus;
+    private BusRegistry eventBus;
 
-    private ConfigStore configStore;
-    private ProfilePreferences favoriteSiteStore;
+    private ConfigPreference configStore;
+    private NotLoggedRestaurantPreference favoriteSiteStore;
     private LocalePreferences preferenceStore;
     private CharacteristicDataInteractor characteristicsInteractor;
     private SessionIdInteractor sessionIdInteractor;
-    private InteractorExecutor interactorRunner;
-    private ProfileData userSession;
+    private InteractorScheduler interactorRunner;
+    private UserProfileRepository userSession;
     private SetFavoriteInteractor setFavoriteInteractor;
     private SetFavoriteBronzeInteractor setFavoriteBronzeInteractor;
     private OfferLocalDataInteractor offerLocalInteractor;
@@ -58,7 +59,7 @@ public class RestaurantDetailPresenter {
      * checkIfFavorite and flipped only after a successful favorite result.
      */
     private boolean isFavorite = false;
-    private CachePreferences favoriteFlagStore;
+    private LoginStateRepository favoriteFlagStore;
     private String searchQuery;
     private final String restaurantsKey = "RESTAURANTS";
     private boolean loyaltyMember = false;
@@ -79,16 +80,16 @@ public class RestaurantDetailPresenter {
     private GetFavoriteSiteFromBBDDInteractor getFavoriteSiteInteractor;
 
     @Inject
-    public RestaurantDetailPresenter(axz eventBus, ConfigStore configStore,
-            ProfilePreferences favoriteSiteStore,
+    public RestaurantDetailPresenter(BusRegistry eventBus, ConfigPreference configStore,
+            NotLoggedRestaurantPreference favoriteSiteStore,
             LocalePreferences preferenceStore,
             CharacteristicDataInteractor characteristicsInteractor,
             SessionIdInteractor sessionIdInteractor,
-            InteractorExecutor interactorRunner,
-            ProfileData userSession,
+            InteractorScheduler interactorRunner,
+            UserProfileRepository userSession,
             SetFavoriteInteractor setFavoriteInteractor,
             SetFavoriteBronzeInteractor setFavoriteBronzeInteractor,
-            CachePreferences favoriteFlagStore,
+            LoginStateRepository favoriteFlagStore,
             OfferLocalDataInteractor offerLocalInteractor,
             GetFavoriteSiteFromBBDDInteractor getFavoriteSiteFromBBDDInteractor) {
         this.eventBus = eventBus;
@@ -123,7 +124,7 @@ public class RestaurantDetailPresenter {
     }
 
     /**
-     * The spinner is hidden by onOffersLocalEvent or by the ServiceErrorEvent handler.
+     * The spinner is hidden by onOffersLocalEvent or by the ErrorEvent handler.
      */
     public void loadOffers() {
         view.showLoading();
@@ -136,14 +137,14 @@ public class RestaurantDetailPresenter {
     }
 
     public void register() {
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     public void unregister() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -165,7 +166,7 @@ public class RestaurantDetailPresenter {
      * actions need both a login and push enabled; otherwise the register prompt shows.
      */
     private void updateViewState() {
-        if (ObjectUtils.containsRestaurant(restaurant.getRestaurantId(), configStore)) {
+        if (SessionHelper.containsRestaurant(restaurant.getRestaurantId(), configStore)) {
             if (userSession.isLoggedIn() && userSession.loadProfile().isPushEnabled()) {
                 view.showOfferActions();
             } else {
@@ -294,7 +295,7 @@ public class RestaurantDetailPresenter {
         interactorRunner.submitAll(setFavoriteInteractor);
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CharacteristicsEvent event) {
         List<CharacteristicData> data = (List<CharacteristicData>) event.getData();
         view.showCharacteristics(data);
@@ -305,8 +306,8 @@ public class RestaurantDetailPresenter {
      *
      * @param event The event to handle.
      */
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(SetFavoriteResult event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PaymentResult event) {
         // isFavorite still holds the pre-toggle state here, so true means the result was a
         // removal. On failure only the spinner is hidden and the state stays as it was.
         if (event.isSuccess()) {
@@ -339,8 +340,8 @@ public class RestaurantDetailPresenter {
      * Result of the logged-out toggle, with the same pre-toggle meaning of isFavorite. Saving an
      * empty RestaurantData clears the stored favorite.
      */
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(ToggleEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AddressResult event) {
         if (event.isSuccess()) {
             if (isFavorite) {
                 favoriteSiteStore.save(new RestaurantData());
@@ -363,8 +364,8 @@ public class RestaurantDetailPresenter {
         view.hideLoading();
     }
 
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(GenericRefreshEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(IndexEvent event) {
 
     }
 
@@ -373,7 +374,7 @@ public class RestaurantDetailPresenter {
      *
      * @param offersEvent The category event
      */
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffersLocalEvent(OffersByCategoryResult offersEvent) {
         view.hideLoading();
         applyOffers(offersEvent);
@@ -569,8 +570,8 @@ public class RestaurantDetailPresenter {
     /**
      * Keeps the latest text for getSearchQuery; a null event is ignored.
      */
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(ResultStringEvent resultStringEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(StringResult resultStringEvent) {
         if (resultStringEvent != null) {
             searchQuery = resultStringEvent.getText();
         }
@@ -583,8 +584,8 @@ public class RestaurantDetailPresenter {
     /**
      * Any service error ends the spinner started by the load and favorite calls.
      */
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(ServiceErrorEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ErrorEvent event) {
         view.hideLoading();
         view.showLoyaltyUpdate();
     }

@@ -21,7 +21,7 @@ public final class RestaurantLocatorDataInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -42,7 +42,7 @@ public final class RestaurantLocatorDataInteractorFactory implements Factory {
   /**
    * Null from the module surfaces as NullPointerException with this message.
    */
-  public static RestaurantLocatorDataInteractor provideRestaurantLocatorDataInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService, GoogleApiService googleApiService, Geocoder geocoder) {
+  public static RestaurantLocatorDataInteractor provideRestaurantLocatorDataInteractor(InteractorsModule instance, Application application, BusRegistry userSession, Mo2oApiService apiService, GoogleApiService googleApiService, Geocoder geocoder) {
     return Preconditions.checkNotNull(instance.provideRestaurantLocatorDataInteractor(application, userSession, apiService, googleApiService, geocoder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

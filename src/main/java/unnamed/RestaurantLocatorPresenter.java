@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -188,7 +189,7 @@ public class RestaurantLocatorPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RestaurantLocationsResult restaurantLocationsResult) {
         // The entry is marked refreshed only while the network is available, so an offline result
         // does not clear the pending refresh.
@@ -237,7 +238,7 @@ public class RestaurantLocatorPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadCharacteristics(CharacteristicsEvent characteristicsEvent) {
         // A null payload becomes an empty list, so views never receive null characteristics.
         mCharacteristicList = characteristicsEvent.getData();
@@ -249,12 +250,12 @@ public class RestaurantLocatorPresenter {
         mInteractorExecutor.submitAll(new BusInteractor[]{mRestaurantLocatorInteractor});
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCharacteristicsIconEvent(BitmapsEvent bitmapsEvent) {
         mView.showLoading();
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSortRestaurantByDistanceEvent(NearbyRestaurantsResult nearbyRestaurantsResult) {
         mRestaurantList = nearbyRestaurantsResult.getData();
         // A null or empty sorted result leaves mRestaurantList null or empty. Later searches then
@@ -304,7 +305,7 @@ public class RestaurantLocatorPresenter {
         return restaurantList;
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent errorEvent) {
         mView.showEmptyMessage();
         mView.hideEmptyMessage();
@@ -366,9 +367,9 @@ public class RestaurantLocatorPresenter {
         mView.openRestaurantDetail();
     }
 
-    @bom(a = ThreadMode.MAIN)
-    public void onEventMainThread(RestaurantDialogResult dialogResult) {
-        if (dialogResult.isConfirmed()) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AddressResult dialogResult) {
+        if (dialogResult.isFavoriteAdded()) {
             // Only the id and name of the selection are carried forward. onRestaurantSelected must
             // have run first.
             RestaurantData restaurantData = new RestaurantData(mSelectedRestaurant.getRestaurantId(), mSelectedRestaurant.getName());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -106,8 +108,8 @@ public class RestaurantMapView implements OnMapReadyCallback {
         uiSettings.setCompassEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);
 
-        if (ie.b(mContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && ie.b(mContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(mContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.setMyLocationEnabled(true);
         }
 
@@ -140,7 +142,7 @@ public class RestaurantMapView implements OnMapReadyCallback {
     public void drawRoute(List<LatLng> latLngList) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         PolylineOptions options = new PolylineOptions();
-        int color = it.c(mContext, R.color.green_mcdonalds);
+        int color = ContextCompat.getColor(mContext, R.color.green_mcdonalds);
         options.color(color);
         for (LatLng point : latLngList) {
             options.add(point);

@@ -33,23 +33,23 @@ public class RestaurantMapper {
         // no null elements.
         if (entity == null) return data;
 
-        data.a(Integer.valueOf(entity.getRestaurantID()));
-        data.b(Integer.valueOf(entity.getSite()));
-        data.a(entity.getName());
-        data.b(entity.getAddress());
-        data.c(entity.getZip());
-        data.d(entity.getProvince());
-        data.f(entity.getPhone());
-        data.a(entity.getLon());
-        data.b(entity.getLat());
-        data.e(entity.getCity());
-        data.g(entity.getHours());
-        data.h(entity.getHoursMCauto());
-        data.a(entity.isQRAccepted());
-        data.c(entity.isHasClr());
+        data.setRestaurantId(Integer.valueOf(entity.getRestaurantID()));
+        data.setGroupId(Integer.valueOf(entity.getSite()));
+        data.setName(entity.getName());
+        data.setAddress(entity.getAddress());
+        data.setZipCode(entity.getZip());
+        data.setProvince(entity.getProvince());
+        data.setPhone(entity.getPhone());
+        data.setLongitude(entity.getLon());
+        data.setLatitude(entity.getLat());
+        data.setCity(entity.getCity());
+        data.setOpeningHours(entity.getHours());
+        data.setOpeningHoursMcAuto(entity.getHoursMCauto());
+        data.setQrAccepted(entity.isQRAccepted());
+        data.setHasClr(entity.isHasClr());
         // Services are stored as one joined string. parseIntList restores the integer list,
         // matching joinIntList in toPersist.
-        data.a(IntegerListHelper.parseIntList(entity.getServices()));
+        data.setCategoryIds(IntegerListHelper.parseIntList(entity.getServices()));
 
         return data;
     }
@@ -70,22 +70,22 @@ public class RestaurantMapper {
 
         PersistRestaurant entity = new PersistRestaurant();
 
-        entity.setRestaurantID(data.a());
-        entity.setSite(data.p());
-        entity.setName(data.c());
-        entity.setAddress(data.d());
-        entity.setZip(data.e());
-        entity.setProvince(data.f());
-        entity.setPhone(data.h());
-        entity.setLon(data.k());
-        entity.setLat(data.l());
-        entity.setCity(data.g());
-        entity.setHours(data.i());
-        entity.setHoursMCauto(data.j());
-        entity.setQRAccepted(data.o());
-        entity.setHasClr(data.s());
+        entity.setRestaurantID(data.getRestaurantId());
+        entity.setSite(data.getGroupId());
+        entity.setName(data.getName());
+        entity.setAddress(data.getAddress());
+        entity.setZip(data.getZipCode());
+        entity.setProvince(data.getProvince());
+        entity.setPhone(data.getPhone());
+        entity.setLon(data.getLongitude());
+        entity.setLat(data.getLatitude());
+        entity.setCity(data.getCity());
+        entity.setHours(data.getOpeningHours());
+        entity.setHoursMCauto(data.getOpeningHoursMcAuto());
+        entity.setQRAccepted(data.isQrAccepted());
+        entity.setHasClr(data.isHasClr());
 
-        entity.setServices(IntegerListHelper.joinIntList(data.m()));
+        entity.setServices(IntegerListHelper.joinIntList(data.getCategoryIds()));
 
         return entity;
     }

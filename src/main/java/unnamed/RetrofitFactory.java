@@ -13,6 +13,9 @@ import java.security.cert.CertificateException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -38,7 +41,7 @@ public class RetrofitFactory {
     public static Retrofit getMapsRetrofit() {
         if (mapsRetrofit == null) {
             mapsRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/maps/api/")
+                    .baseUrl(backendUrl("https://maps.googleapis.com/maps/api/", "/maps/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -48,7 +51,7 @@ public class RetrofitFactory {
     public static Retrofit getWsRetrofit(Context context) {
         if (wsRetrofit == null) {
             // A failed build gives null, which is not kept, so the next call tries again.
-            wsRetrofit = buildRetrofit("https://ws-app.example/es/", context);
+            wsRetrofit = buildRetrofit(backendUrl("https://ws-app.example/es/", "/ws/"), context);
         }
         return wsRetrofit;
     }
@@ -56,9 +59,18 @@ public class RetrofitFactory {
     public static Retrofit getWsRetrofitAlt(Context context) {
         if (wsRetrofitAlt == null) {
             // A separate instance with the same base URL and its own client.
-            wsRetrofitAlt = buildRetrofit("https://ws-app.example/es/", context);
+            wsRetrofitAlt = buildRetrofit(backendUrl("https://ws-app.example/es/", "/ws3/"), context);
         }
         return wsRetrofitAlt;
+    }
+
+    /**
+     * The system property "app.backend.url", when set, replaces the given base URL by itself plus
+     * the prefix.
+     */
+    private static String backendUrl(String defaultUrl, String prefix) {
+        String url = System.getProperty("app.backend.url");
+        return url == null ? defaultUrl : url + prefix;
     }
 
     /**
@@ -80,14 +92,14 @@ public class RetrofitFactory {
     }
 
 
-    private static HttpClient buildClient(Context context) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, IOException, CertificateException, UnrecoverableKeyException {
+    private static OkHttpClient buildClient(Context context) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, IOException, CertificateException, UnrecoverableKeyException {
 
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // Key and trust managers come from SslManagers. A null random source means the default one
         // is used.
         sslContext.init(SslManagers.getKeyManagers(context), SslManagers.getTrustManagers(context), null);
 
-        final HttpClient.Builder clientBuilder = new HttpClient().newBuilder();
+        final OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
         // Read and connect timeouts are both 30 seconds.
         clientBuilder.readTimeout(
                 timeoutSeconds,
@@ -103,7 +115,7 @@ public class RetrofitFactory {
         // Interceptors run in the order added: logging, then cookie inject, then cookie save.
         clientBuilder.addInterceptor(new CookieInjectInterceptor());
         clientBuilder.addInterceptor(new CookieSaveInterceptor());
-        clientBuilder.sslSocketFactory(sslContext.getSocketFactory());
+        clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) SslManagers.getTrustManagers(context)[0]);
         return clientBuilder.build();
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SaveCookieInDataBaseInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   @Override
   public Object get() {
@@ -29,7 +29,7 @@ public final class SaveCookieInDataBaseInteractorFactory implements Factory {
    * A null from the module throws NullPointerException here instead of reaching the injection
    * site.
    */
-  public static SaveCookieInDataBaseInteractor provideSaveCookieInDataBaseInteractor(InteractorsModule instance, UserSession userSession) {
+  public static SaveCookieInDataBaseInteractor provideSaveCookieInDataBaseInteractor(InteractorsModule instance, BusRegistry userSession) {
     return Preconditions.checkNotNull(instance.provideSaveCookieInDataBaseInteractor(userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SaveUtmDataInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<UtmTracker> utmTracker;
 
@@ -30,7 +30,7 @@ public final class SaveUtmDataInteractorFactory implements Factory {
   /**
    * Throws NullPointerException with the message if the module yields null.
    */
-  public static SaveUtmDataInteractor provideSaveUtmDataInteractor(InteractorsModule instance, UserSession userSession, UtmTracker utmTracker) {
+  public static SaveUtmDataInteractor provideSaveUtmDataInteractor(InteractorsModule instance, BusRegistry userSession, UtmTracker utmTracker) {
     return Preconditions.checkNotNull(instance.provideSaveUtmDataInteractor(userSession, utmTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,11 +7,11 @@ package unnamed;
 public class SessionHolder {
     private static SessionHolder instance;
 
-    public static OffersResult getUser(){
+    public static PlanMcNificoOffersResult getUser(){
         return instance.user;
     }
 
-    public static void setUser(OffersResult user){
+    public static void setUser(PlanMcNificoOffersResult user){
         instance.user = user;
     }
 
@@ -21,7 +21,7 @@ public class SessionHolder {
 
     public static void setToken(String token) {instance.token = token;}
 
-    private OffersResult user;
+    private PlanMcNificoOffersResult user;
 
     private String token;
     private SessionHolder() {}

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SessionIdInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   @Override
   public Object get() {
@@ -28,7 +28,7 @@ public final class SessionIdInteractorFactory implements Factory {
   /**
    * A null module result throws NullPointerException.
    */
-  public static SessionIdInteractor provideSessionIdInteractor(InteractorsModule instance, UserSession userSession) {
+  public static SessionIdInteractor provideSessionIdInteractor(InteractorsModule instance, BusRegistry userSession) {
     return Preconditions.checkNotNull(instance.provideSessionIdInteractor(userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SessionPreferences. Module and SharedPreferences provider are final and set
+ * Dagger factory for FilterRepository. Module and SharedPreferences provider are final and set
  * at construction.
  */
 public final class SessionPreferencesFactory implements Factory {
@@ -28,7 +28,7 @@ public final class SessionPreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public SessionPreferences create() {
+  public FilterRepository create() {
     // The SharedPreferences provider is asked again on every call.
     return provideSessionPreferences(module, preferences.get());
   }
@@ -40,7 +40,7 @@ public final class SessionPreferencesFactory implements Factory {
   /**
    * Built by provideFilterPreference. A null return throws NullPointerException with this message.
    */
-  public static SessionPreferences provideSessionPreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static FilterRepository provideSessionPreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideFilterPreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

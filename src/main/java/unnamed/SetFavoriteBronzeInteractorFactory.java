@@ -20,7 +20,7 @@ public final class SetFavoriteBronzeInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -34,7 +34,7 @@ public final class SetFavoriteBronzeInteractorFactory implements Factory {
     return provideSetFavoriteBronzeInteractor(module, application.get(), userSession.get(), apiService.get());
   }
 
-  public static SetFavoriteBronzeInteractor provideSetFavoriteBronzeInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService) {
+  public static SetFavoriteBronzeInteractor provideSetFavoriteBronzeInteractor(InteractorsModule instance, Application application, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideSetFavoriteBronzeInteractor(application, userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,7 +20,7 @@ public final class SetFavoriteInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -37,7 +37,7 @@ public final class SetFavoriteInteractorFactory implements Factory {
    * Static so the dependencies can be passed directly. A null from the module throws
    * NullPointerException.
    */
-  public static SetFavoriteInteractor provideSetFavoriteInteractor(InteractorsModule instance, Application application, UserSession userSession, Mo2oApiService apiService) {
+  public static SetFavoriteInteractor provideSetFavoriteInteractor(InteractorsModule instance, Application application, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideSetFavoriteInteractor(application, userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

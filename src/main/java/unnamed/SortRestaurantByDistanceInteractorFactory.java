@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class SortRestaurantByDistanceInteractorFactory implements Factory {
   private final InteractorsModule module;
 
-  private final Provider<UserSession> userSession;
+  private final Provider<BusRegistry> userSession;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public SortRestaurantByDistanceInteractorFactory(InteractorsModule module, Provider<UserSession> userSession) {
+  public SortRestaurantByDistanceInteractorFactory(InteractorsModule module, Provider<BusRegistry> userSession) {
     this.module = module;
     this.userSession = userSession;
   }
@@ -36,11 +36,11 @@ public final class SortRestaurantByDistanceInteractorFactory implements Factory 
   /**
    * Static builder, equivalent to calling the constructor.
    */
-  public static SortRestaurantByDistanceInteractorFactory newInstance(InteractorsModule module, Provider<UserSession> userSession) {
+  public static SortRestaurantByDistanceInteractorFactory newInstance(InteractorsModule module, Provider<BusRegistry> userSession) {
     return new SortRestaurantByDistanceInteractorFactory(module, userSession);
   }
 
-  public static SortRestaurantByDistanceInteractor provideSortRestaurantByDistanceInteractor(InteractorsModule instance, UserSession userSession) {
+  public static SortRestaurantByDistanceInteractor provideSortRestaurantByDistanceInteractor(InteractorsModule instance, BusRegistry userSession) {
     return Preconditions.checkNotNull(instance.provideSortRestaurantByDistanceInteractor(userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -84,6 +84,22 @@ public class SplashPresenter {
     }
 
     /**
+     * Starts the cached-data refresh while the remote config is fetched. Routing waits for
+     * syncAhl or, failing that, for the timer.
+     */
+    public void start() {
+        refreshData();
+    }
+
+    /**
+     * Called once the config fetch and the version alert are done. stopTimer has already run by
+     * then, so the session check runs here, at once, instead of on the timer.
+     */
+    public void syncAhl() {
+        checkSessionState();
+    }
+
+    /**
      * Characteristics and restaurants always fetch remotely. Products, nutrition and allergens
      * fetch remotely only when refreshEntry reports true for entries 1, 4 and 5.
      */

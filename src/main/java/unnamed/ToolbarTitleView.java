@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ToolbarTitleView {
 
-    void setTitle2(CharSequence title);
+    void setToolbarTitle(CharSequence title);
 
     void hideTitle();
 

@@ -52,5 +52,21 @@ public class TrackingEvents {
         }
     }
 
+    /*
+     * The same calls under the names other screens use.
+     */
+
+    public static void logEvent(Context context, String category, String action, String label) {
+        trackEvent(context, category, action, label);
+    }
+
+    public static void logScreen(Context context, String uri) {
+        trackPage(context, uri);
+    }
+
+    public static void trackScreen(Context context, String uri) {
+        trackPage(context, uri);
+    }
+
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ralnotra.android.data.tutorial.ScreenData;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class Tutorial {
 
     @Expose
     @SerializedName("tutorialScreens")
-    private List<ScreenEntry> tutorialScreens = null;
+    private List<ScreenData> tutorialScreens = null;
 
     public Integer getId() {
         return id;
@@ -41,7 +42,7 @@ public class Tutorial {
         return datePublishFrom;
     }
 
-    public List<ScreenEntry> getTutorialScreens() {
+    public List<ScreenData> getTutorialScreens() {
         return tutorialScreens;
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class TutorialAvailableInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   @Override
   public Object get() {
@@ -28,7 +28,7 @@ public final class TutorialAvailableInteractorFactory implements Factory {
   /**
    * Null from the module throws NullPointerException.
    */
-  public static TutorialAvailableInteractor provideTutorialAvailableInteractor(InteractorsModule instance, UserSession userSession) {
+  public static TutorialAvailableInteractor provideTutorialAvailableInteractor(InteractorsModule instance, BusRegistry userSession) {
     return Preconditions.checkNotNull(instance.provideTutorialAvailableInteractor(userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -29,7 +29,7 @@ public class TutorialConverter
         List<ScreenData> screens = new ArrayList<>();
 
         // Create each data screen item
-        for (ScreenEntry entry : tutorial.getTutorialScreens())
+        for (ScreenData entry : tutorial.getTutorialScreens())
         {
             // Create data screen
             ScreenData screen = new ScreenData();

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.tutorial.ScreenData;
 import com.ralnotra.android.ui.tutorial.TutorialActivity;
@@ -19,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class TutorialPagerAdapter extends sx {
+public class TutorialPagerAdapter extends PagerAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
@@ -32,7 +34,7 @@ public class TutorialPagerAdapter extends sx {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         if (screens != null) {
             return screens.size();
         }
@@ -40,13 +42,13 @@ public class TutorialPagerAdapter extends sx {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Matches by identity. The page root must be a RelativeLayout, or the cast throws.
         return (view == (RelativeLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ScreenData screen = screens.get(position);
         View view = this.inflater.inflate(R.layout.image_tutorial_viewpager_layout, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageTutorial);
@@ -56,7 +58,7 @@ public class TutorialPagerAdapter extends sx {
         if (screen.isLayoutTwo()) {
             ImageUtils.loadImage(activity, screen.getBody(), imageView);
         } else {
-            Picasso.a(activity).a(screen.getBody()).a(imageView);
+            Picasso.with(activity).load(screen.getBody()).into(imageView);
         }
         container.addView(view);
         return view;
@@ -77,7 +79,7 @@ public class TutorialPagerAdapter extends sx {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Relies on the same RelativeLayout page root as the identity check.
         container.removeView((RelativeLayout) object);
     }

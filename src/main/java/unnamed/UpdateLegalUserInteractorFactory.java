@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class UpdateLegalUserInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -32,7 +32,7 @@ public final class UpdateLegalUserInteractorFactory implements Factory {
   /**
    * A null result throws NullPointerException with this message.
    */
-  public static UpdateLegalUserInteractor provideUpdateLegalUserInteractor(InteractorsModule instance, UserSession userSession, Mo2oApiService apiService) {
+  public static UpdateLegalUserInteractor provideUpdateLegalUserInteractor(InteractorsModule instance, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideUpdateLegalUserInteractor(userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

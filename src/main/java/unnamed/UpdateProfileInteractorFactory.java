@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. It is the only one here that also takes ProfileData, alongside application,
+ * Dagger factory. It is the only one here that also takes UserProfileRepository, alongside application,
  * session and API service.
  */
 public final class UpdateProfileInteractorFactory implements Factory {
@@ -20,9 +20,9 @@ public final class UpdateProfileInteractorFactory implements Factory {
 
   private Provider<Application> application;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
-  private Provider<ProfileData> profileData;
+  private Provider<UserProfileRepository> profileData;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -37,7 +37,7 @@ public final class UpdateProfileInteractorFactory implements Factory {
     return provideUpdateProfileInteractor(module, application.get(), userSession.get(), profileData.get(), apiService.get());
   }
 
-  public static UpdateProfileInteractor provideUpdateProfileInteractor(InteractorsModule instance, Application application, UserSession userSession, ProfileData profileData, Mo2oApiService apiService) {
+  public static UpdateProfileInteractor provideUpdateProfileInteractor(InteractorsModule instance, Application application, BusRegistry userSession, UserProfileRepository profileData, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideUpdateProfileInteractor(application, userSession, profileData, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

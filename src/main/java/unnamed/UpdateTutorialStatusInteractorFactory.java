@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class UpdateTutorialStatusInteractorFactory implements Factory {
   private InteractorsModule module;
 
-  private Provider<UserSession> userSession;
+  private Provider<BusRegistry> userSession;
 
   private Provider<Mo2oApiService> apiService;
 
@@ -31,7 +31,7 @@ public final class UpdateTutorialStatusInteractorFactory implements Factory {
   /**
    * Throws NullPointerException with the message when the module returns null.
    */
-  public static UpdateTutorialStatusInteractor provideUpdateTutorialStatusInteractor(InteractorsModule instance, UserSession userSession, Mo2oApiService apiService) {
+  public static UpdateTutorialStatusInteractor provideUpdateTutorialStatusInteractor(InteractorsModule instance, BusRegistry userSession, Mo2oApiService apiService) {
     return Preconditions.checkNotNull(instance.provideUpdateTutorialStatusInteractor(userSession, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,10 +42,10 @@ public class UserDataMapper {
         return model;
     }
 
-    private static List<KidModel> toKidModels(List<KidData> data) {
-        List<KidModel> result = new ArrayList<>();
+    private static List<KidData> toKidModels(List<KidData> data) {
+        List<KidData> result = new ArrayList<>();
         for (KidData kid : data) {
-            KidModel model = new KidModel();
+            KidData model = new KidData();
             model.setLevel(kid.getLevel());
             model.setTag(kid.getTag());
             model.setAge(kid.getAge());
@@ -159,9 +159,9 @@ public class UserDataMapper {
         return data;
     }
 
-    private static List<KidData> toKidData(List<KidModel> models) {
+    private static List<KidData> toKidData(List<KidData> models) {
         List<KidData> result = new ArrayList<>();
-        for (KidModel model : models) {
+        for (KidData model : models) {
             KidData data = new KidData();
             data.setLevel(model.getLevel());
             data.setTag(model.getTag());

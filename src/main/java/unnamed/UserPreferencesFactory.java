@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ConfigStore. Module and SharedPreferences provider are fixed at construction.
+ * Dagger factory for ConfigPreference. Module and SharedPreferences provider are fixed at construction.
  */
 public final class UserPreferencesFactory implements Factory {
   private final PreferencesModule module;
@@ -27,7 +27,7 @@ public final class UserPreferencesFactory implements Factory {
     this.preferences = preferences;
   }
 
-  public ConfigStore create() {
+  public ConfigPreference create() {
     // SharedPreferences is fetched from its provider on every call.
     return provideUserPreferences(module, preferences.get());
   }
@@ -39,7 +39,7 @@ public final class UserPreferencesFactory implements Factory {
   /**
    * Built by provideConfigPreference. A null result throws NullPointerException with this message.
    */
-  public static ConfigStore provideUserPreferences(PreferencesModule instance, SharedPreferences preferences) {
+  public static ConfigPreference provideUserPreferences(PreferencesModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(instance.provideConfigPreference(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

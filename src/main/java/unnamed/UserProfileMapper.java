@@ -28,56 +28,56 @@ public class UserProfileMapper {
         PersistUserData entityDB = entityList.get(0);
         UserProfileData profileData = new UserProfileData();
 
-        profileData.j(entityDB.getUserIdentifier());
-        profileData.b(entityDB.getPhoto());
-        profileData.d(entityDB.getEmail());
-        profileData.g(entityDB.getSocialType());
+        profileData.setProfileId(entityDB.getUserIdentifier());
+        profileData.setPhotoUrl(entityDB.getPhoto());
+        profileData.setEmail(entityDB.getEmail());
+        profileData.setSocialType(entityDB.getSocialType());
 
-        profileData.a(entityDB.getName());
+        profileData.setName(entityDB.getName());
         // receiveEmail is stored as an int flag. Only 1 maps to true, so 0 or any other number
         // reads as false.
-        profileData.a(Boolean.valueOf(entityDB.getReceiveEmail() == 1));
-        profileData.a( entityDB.getLoyalty() );
-        profileData.e((entityDB.getLoyaltyExpirationDate()));
-        profileData.h(entityDB.getGenre());
-        profileData.c(entityDB.getBirthdate());
-        profileData.f(entityDB.getMobilePhone());
-        profileData.i(entityDB.getSocialId());
-        profileData.a(entityDB.getLoyaltyDaysCountdown());
-        profileData.a(entityDB.getRemainingMoney());
-        profileData.b(entityDB.getLoyaltyPercentage());
-        profileData.b(entityDB.isMcAndGoAccepted());
-        profileData.c(entityDB.isHasMcAutoAndGo());
-        profileData.a(entityDB.getSurveyMcAutoAndGo());
-        profileData.b(entityDB.getSurveyMcAutoAndGo2());
+        profileData.setAcceptEmail(Boolean.valueOf(entityDB.getReceiveEmail() == 1));
+        profileData.setLoyaltyLevel( entityDB.getLoyalty() );
+        profileData.setLoyaltyExpirationDate((entityDB.getLoyaltyExpirationDate()));
+        profileData.setGenre(entityDB.getGenre());
+        profileData.setBirthday(entityDB.getBirthdate());
+        profileData.setPhone(entityDB.getMobilePhone());
+        profileData.setSocialId(entityDB.getSocialId());
+        profileData.setLoyaltyDaysCountdown(entityDB.getLoyaltyDaysCountdown());
+        profileData.setRemainingMoney(entityDB.getRemainingMoney());
+        profileData.setLoyaltyPercentage(entityDB.getLoyaltyPercentage());
+        profileData.setMcAndGoAccepted(entityDB.isMcAndGoAccepted());
+        profileData.setHasMcAutoAndGo(entityDB.isHasMcAutoAndGo());
+        profileData.setSurveyMcAutoAndGo(entityDB.getSurveyMcAutoAndGo());
+        profileData.setSurveyMcAutoAndGo2(entityDB.getSurveyMcAutoAndGo2());
 
         // Each restaurant row becomes a new UserProfileRestaurantData holding only its id and
         // type, kept in input order.
         ArrayList<UserProfileRestaurantData> restaurants = new ArrayList<UserProfileRestaurantData>();
         for (PersistUserRestaurantData restaurant : entityListRestaurant) {
             UserProfileRestaurantData restaurantData = new UserProfileRestaurantData();
-            restaurantData.a(restaurant.getIdRestaurant());
-            restaurantData.a(restaurant.getType());
+            restaurantData.setRestaurantCode(restaurant.getIdRestaurant());
+            restaurantData.setSortOrder(restaurant.getType());
             restaurants.add(restaurantData);
         }
-        profileData.b(restaurants);
+        profileData.setRestaurants(restaurants);
 
         // Kid rows are copied the same way, keeping input order. Each one carries name, id,
         // birthday and avatar.
         ArrayList<KidData> kids = new ArrayList<KidData>();
         for (PersistKidData kid : entityListKid){
             KidData kidData = new KidData();
-            kidData.a(kid.getName());
-            kidData.a(kid.getKidId());
-            kidData.b(kid.getBirthday());
-            kidData.b(kid.getAvatar());
+            kidData.setName(kid.getName());
+            kidData.setAge(kid.getKidId());
+            kidData.setTag(kid.getBirthday());
+            kidData.setLevel(kid.getAvatar());
             kids.add(kidData);
         }
-        profileData.a(kids);
+        profileData.setKids(kids);
 
-        profileData.b(entityDB.getChildrenNum());
-        profileData.d(entityDB.isUserTest());
-        profileData.e(entityDB.isCrm());
+        profileData.setKidCount(entityDB.getChildrenNum());
+        profileData.setUserTest(entityDB.isUserTest());
+        profileData.setCrm(entityDB.isCrm());
 
         return profileData;
     }
@@ -89,28 +89,28 @@ public class UserProfileMapper {
     public static PersistUserData toPersistUserData(UserProfileData profileData){
 
         PersistUserData entityDB = new PersistUserData();
-        entityDB.setPhoto(profileData.c());
-        entityDB.setUserIdentifier(profileData.y());
-        entityDB.setEmail(profileData.e());
+        entityDB.setPhoto(profileData.getPhotoUrl());
+        entityDB.setUserIdentifier(profileData.getProfileId());
+        entityDB.setEmail(profileData.getEmail());
         // Writes the flag as 1 or 0, the form that toUserProfile tests with == 1.
-        entityDB.setReceiveEmail(profileData.i() ? 1 : 0);
-        entityDB.setMobilePhone(profileData.h());
-        entityDB.setBirthdate(profileData.d());
-        entityDB.setGenre(profileData.k());
-        entityDB.setLoyalty(profileData.f());
-        entityDB.setLoyaltyExpirationDate(profileData.g());
-        entityDB.setName(profileData.b());
-        entityDB.setSocialType(profileData.j());
-        entityDB.setSocialId(profileData.n());
-        entityDB.setLoyaltyDaysCountdown(profileData.o());
-        entityDB.setRemainingMoney(profileData.p());
-        entityDB.setLoyaltyPercentage(profileData.q());
-        entityDB.setMcAndGoAccepted(profileData.u());
-        entityDB.setHasMcAutoAndGo(profileData.v());
-        entityDB.setSurveyMcAutoAndGo2(profileData.x());
-        entityDB.setChildrenNum(profileData.A());
-        entityDB.setCrm(profileData.E());
-        entityDB.setUserTest(profileData.D());
+        entityDB.setReceiveEmail(profileData.isAcceptEmail() ? 1 : 0);
+        entityDB.setMobilePhone(profileData.getPhone());
+        entityDB.setBirthdate(profileData.getBirthday());
+        entityDB.setGenre(profileData.getGenre());
+        entityDB.setLoyalty(profileData.getLoyaltyLevel());
+        entityDB.setLoyaltyExpirationDate(profileData.getLoyaltyExpirationDate());
+        entityDB.setName(profileData.getName());
+        entityDB.setSocialType(profileData.getSocialType());
+        entityDB.setSocialId(profileData.getSocialId());
+        entityDB.setLoyaltyDaysCountdown(profileData.getLoyaltyDaysCountdown());
+        entityDB.setRemainingMoney(profileData.getRemainingMoney());
+        entityDB.setLoyaltyPercentage(profileData.getLoyaltyPercentage());
+        entityDB.setMcAndGoAccepted(profileData.isMcAndGoAccepted());
+        entityDB.setHasMcAutoAndGo(profileData.isHasMcAutoAndGo());
+        entityDB.setSurveyMcAutoAndGo2(profileData.getSurveyMcAutoAndGo2());
+        entityDB.setChildrenNum(profileData.getKidCount());
+        entityDB.setCrm(profileData.isCrm());
+        entityDB.setUserTest(profileData.isUserTest());
 
         return entityDB;
     }

@@ -39,9 +39,9 @@ public class UserProfileRepository {
         if (userDataList != null && !userDataList.isEmpty()) {
             userProfileData = UserProfileMapper.toUserProfile(userDataList, restaurantDataList, kidsDataList);
             if (sessionStore != null) {
-                SessionState state = sessionStore.getSessionState();
+                SessionState state = sessionStore.load();
                 state.setLoggedIn(true);
-                sessionStore.saveSessionState(state);
+                sessionStore.save(state);
             }
         }
         return userProfileData;
@@ -53,9 +53,9 @@ public class UserProfileRepository {
         PersistUserData persistUserData = UserProfileMapper.toPersistUserData(userProfile);
         PersistUserData.storeToDatabaseWithRestaurantsWithKids(persistUserData, userProfile.getRestaurants(), userProfile.getKids());
         if (sessionStore != null) {
-            SessionState state = sessionStore.getSessionState();
+            SessionState state = sessionStore.load();
             state.setLoggedIn(true);
-            sessionStore.saveSessionState(state);
+            sessionStore.save(state);
         }
     }
 
@@ -64,9 +64,9 @@ public class UserProfileRepository {
      */
     public void clearProfile() {
         if (sessionStore != null) {
-            SessionState state = sessionStore.getSessionState();
+            SessionState state = sessionStore.load();
             state.setLoggedIn(false);
-            sessionStore.saveSessionState(state);
+            sessionStore.save(state);
         }
         PersistUserData.clear();
     }
@@ -99,8 +99,29 @@ public class UserProfileRepository {
         if (sessionStore == null) {
             return loadProfile() != null;
         } else {
-            return sessionStore.getSessionState().isLoggedIn();
+            return sessionStore.load().isLoggedIn();
         }
+    }
+
+    /**
+     * Same as isLoggedIn(), under the name the presenters call.
+     */
+    public boolean isLogged() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Same as loadProfile(), under the name the presenters call.
+     */
+    public UserProfileData getUserProfile() {
+        return loadProfile();
+    }
+
+    /**
+     * Same as saveProfile(), under the name the presenters call.
+     */
+    public void saveUserProfile(UserProfileData userProfile) {
+        saveProfile(userProfile);
     }
 
     public UserProfileRestaurantData getRestaurantProfile() {

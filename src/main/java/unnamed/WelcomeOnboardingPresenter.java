@@ -5,13 +5,14 @@ import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.domain.interactor.GetProfileInteractor;
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
 import com.ralnotra.android.domain.interactor.user.UpdateLegalUserInteractor;
-import com.ralnotra.android.ui.home.LegalEnum;
+import com.ralnotra.android.ui.user.legal.LegalEnum;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -78,7 +79,7 @@ public class WelcomeOnboardingPresenter {
         }
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final UserProfileResult result) {
         // A failed profile load is ignored. No error is shown and the list keeps its previous
         // state.
@@ -97,7 +98,7 @@ public class WelcomeOnboardingPresenter {
         interactorExecutor.submitAll(new BusInteractor[]{updateLegalInteractor});
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final LegalResult result) {
         // Both the result success and an OK status are required. Any other outcome shows the load
         // error.
@@ -118,7 +119,7 @@ public class WelcomeOnboardingPresenter {
         if (userProfile != null && userProfile.getLegalTerms() != null) {
             filterLegalTerms(userProfile.getLegalTerms());
             for (LegalTermItem termItem : legalTerms) {
-                legals.add(LegalEnum.fromType(termItem.getType()));
+                legals.add(LegalEnum.fromLegalType(termItem.getType()));
             }
             view.showLegalList(legals);
         }
@@ -159,13 +160,13 @@ public class WelcomeOnboardingPresenter {
         String url = "";
         switch (legalEnum) {
             case TERMS_AND_CONDITIONS:
-                url = appConfig.load().getTermsAndConditionsUrl();
+                url = appConfig.load().getTermsUrl();
                 break;
             case PRIVACY_POLICY:
-                url = appConfig.load().getPrivacyPolicyUrl();
+                url = appConfig.load().getPrivacyUrl();
                 break;
             case COOKIES_POLICY:
-                url = appConfig.load().getCookiesPolicyUrl();
+                url = appConfig.load().getCountryCode();
                 break;
         }
         return url;

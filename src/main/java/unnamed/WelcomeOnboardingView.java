@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnotra.android.ui.home.LegalEnum;
+import com.ralnotra.android.ui.user.legal.LegalEnum;
 
 import java.util.List;
 

@@ -13,9 +13,6 @@ import android.util.Log;
 
 import java.util.List;
 
-import unnamed.LogPoster;
-import unnamed.LogProcessor;
-
 /**
  * Posts stored logs on a repeating alarm and stops itself once the vault reports no logs.
  */

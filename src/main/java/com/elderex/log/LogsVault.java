@@ -17,8 +17,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogStorage;
-
 /**
  * Vault for saving and deleting logs and checking for new ones using JSON as a storage format.
  */

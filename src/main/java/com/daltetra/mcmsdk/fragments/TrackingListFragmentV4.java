@@ -2,9 +2,9 @@ package com.daltetra.mcmsdk.fragments;
 
 import com.daltetra.mcmsdk.controllers.Tracker;
 
-import unnamed.nj;
+import androidx.fragment.app.ListFragment;
 
-public class TrackingListFragmentV4 extends nj {
+public class TrackingListFragmentV4 extends ListFragment {
 
     @Override
     public void onStart() {

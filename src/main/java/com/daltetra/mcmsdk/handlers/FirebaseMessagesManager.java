@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.im;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Clase que procesa las notificaciones push enviadas desde Firebase
@@ -225,15 +225,15 @@ public class FirebaseMessagesManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             // NotificationCompat.Builder de la librería de soporte
-            im.e ncomp = new im.e(context)
-                    .a(getStatusBarIcon(context))
-                    .a((CharSequence) title)
-                    .b(message);
+            NotificationCompat.Builder ncomp = new NotificationCompat.Builder(context)
+                    .setSmallIcon(getStatusBarIcon(context))
+                    .setContentTitle((CharSequence) title)
+                    .setContentText(message);
 
-            ncomp.a(contentIntent);
-            ncomp.b(true);
-            ncomp.c(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-            notify = ncomp.b();
+            ncomp.setContentIntent(contentIntent);
+            ncomp.setAutoCancel(true);
+            ncomp.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+            notify = ncomp.build();
         } else {
 
             Notification.Builder ncomp = new Notification.Builder(context)

@@ -34,18 +34,19 @@ import java.util.Date;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.HttpClient;
-
 /**
  * Owns two Retrofit APIs built on one SSLContext and a queue of mobile metrics that is flushed on
  * a repeating timer. Mo2oApi always uses the fixed base URL; EnviromentApi follows the chosen
- * environment.
+ * environment. The "app.backend.url" setting replaces both with its "/mcm/" path.
  */
 public class RequestMCM {
     public static final String TAG = "RequestMCM";
@@ -89,17 +90,24 @@ public class RequestMCM {
                     environment
                             .toString());
         }
+        // The "app.backend.url" system property, when set, replaces both servers' URLs.
+        String backendUrl = System.getProperty("app.backend.url");
+        if (backendUrl != null) {
+            finalUrl = backendUrl + "/mcm/";
+        }
         Log.d(TAG, "environment " + environment + " Final URL " + finalUrl);
 
-        // If pinning setup throws, sslContext stays null and setSocketFactory is skipped on both
+        // If pinning setup throws, sslContext stays null and sslSocketFactory is skipped on both
         // builders.
         SSLContext sslContext = null;
+        TrustManager[] trustManagers = null;
         try {
+            trustManagers = NetworkUtils.configurePinning(mContext, cerFileName);
             sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(new KeyManager[]{}, NetworkUtils.configurePinning(mContext,
-                    cerFileName), null);
+            sslContext.init(new KeyManager[]{}, trustManagers, null);
 
         } catch (Exception e) {
+            sslContext = null;
             Log.e("Exception " + e.toString());
         }
 
@@ -109,24 +117,24 @@ public class RequestMCM {
 
             // Bodies are logged only when Log.DEBUG_MODE is on; otherwise nothing is logged.
             if (Log.DEBUG_MODE) {
-                logging.a(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             } else {
-                logging.a(HttpLoggingInterceptor.Level.NONE);
+                logging.setLevel(HttpLoggingInterceptor.Level.NONE);
             }
 
-            HttpClient.Builder httpClient = new HttpClient.Builder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             if (sslContext != null) {
-                httpClient.setSocketFactory(sslContext.getSocketFactory());
+                httpClient.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]);
             }
 
             httpClient.addInterceptor(logging);
 
-            HttpClient client = httpClient.build();
+            OkHttpClient client = httpClient.build();
 
             // This base URL does not depend on the environment; only mEnviromentApi uses finalUrl.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api3.service.example")
+                    .baseUrl(backendUrl != null ? backendUrl + "/mcm/" : "https://api3.service.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -138,18 +146,18 @@ public class RequestMCM {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
             if (Log.DEBUG_MODE) {
-                logging.a(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             } else {
-                logging.a(HttpLoggingInterceptor.Level.NONE);
+                logging.setLevel(HttpLoggingInterceptor.Level.NONE);
             }
-            HttpClient.Builder httpClient = new HttpClient.Builder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             if (sslContext != null) {
-                httpClient.setSocketFactory(sslContext.getSocketFactory());
+                httpClient.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]);
             }
 
             httpClient.addInterceptor(logging);
-            HttpClient client = httpClient.build();
+            OkHttpClient client = httpClient.build();
 
             Retrofit retrofit2 = new Retrofit.Builder().baseUrl(finalUrl)
                     .client(client)

@@ -5,7 +5,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import unnamed.NotificationsGeofencingRequest;
+import unnamed.GeofencingNotificationRequest;
 import unnamed.OtpResponse;
 
 public interface GeofencingApiService {
@@ -14,5 +14,5 @@ public interface GeofencingApiService {
 	 * body must serialize to JSON.
 	 */
 	@POST("notificationsGeofencing") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<OtpResponse> notificationsGeofencing(@Body NotificationsGeofencingRequest params);
+	Call<OtpResponse> notificationsGeofencing(@Body GeofencingNotificationRequest params);
 }

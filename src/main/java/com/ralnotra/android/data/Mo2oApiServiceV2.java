@@ -5,42 +5,42 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import unnamed.AlertDeliveryRequest;
-import unnamed.CheckDeliveryRequest;
-import unnamed.CheckDeliveryResponse;
-import unnamed.CredentialsRequest;
-import unnamed.DailyOfferRequest;
-import unnamed.DailyOfferResponse;
+import unnamed.LoginBody;
+import unnamed.AddressBody;
+import unnamed.DeliveryPartnersResponse;
+import unnamed.SocialLoginBody;
+import unnamed.DeviceIdBody;
+import unnamed.OffersResponse;
 import unnamed.OtpResponse;
-import unnamed.ProfileResponse;
-import unnamed.RegisterRequest;
-import unnamed.RegisterResponse;
+import unnamed.PlacesResponse;
+import unnamed.RegisterBody;
+import unnamed.EmptyResponse;
 
 /**
  * Every call is a JSON POST to a path relative to the Retrofit base URL.
  */
 public interface Mo2oApiServiceV2 {
 	@POST("register") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RegisterResponse> register(@Body RegisterRequest params);
+	Call<EmptyResponse> register(@Body RegisterBody params);
 	
 	@POST("login") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<ProfileResponse> login(@Body CredentialsRequest params);
+	Call<PlacesResponse> login(@Body SocialLoginBody params);
 	
 	@POST("acceptTerms") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<ProfileResponse> acceptTerms(@Body CredentialsRequest params);
+	Call<PlacesResponse> acceptTerms(@Body SocialLoginBody params);
 	
 	@POST("getProfile") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<ProfileResponse> getProfile();
+	Call<PlacesResponse> getProfile();
 	
 	@POST("getDailyOffer") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<DailyOfferResponse> getDailyOffer(@Body DailyOfferRequest params);
+	Call<OffersResponse> getDailyOffer(@Body DeviceIdBody params);
 	
 	/**
 	 * Responds with OtpResponse, the same type the geofencing endpoint returns.
 	 */
 	@POST("alertDelivery") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<OtpResponse> alertDelivery(@Body AlertDeliveryRequest params);
+	Call<OtpResponse> alertDelivery(@Body LoginBody params);
 	
 	@POST("checkDelivery") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<CheckDeliveryResponse> checkDelivery(@Body CheckDeliveryRequest params);
+	Call<DeliveryPartnersResponse> checkDelivery(@Body AddressBody params);
 }

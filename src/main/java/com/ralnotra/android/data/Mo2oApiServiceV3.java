@@ -5,102 +5,95 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import unnamed.AlertDeliveryRequest;
-import unnamed.BigmacStatusPromotionRequest;
-import unnamed.ClaimPrizeMajorRequest;
-import unnamed.ClaimPrizeMinorRequest;
-import unnamed.DailyOfferRequest;
-import unnamed.LoyaltyOffersRequest;
-import unnamed.LoyaltyOffersResponse;
-import unnamed.MyPrizeListRequest;
-import unnamed.NewsRequest;
-import unnamed.NewsResponse;
+import unnamed.LoginBody;
+import unnamed.DeviceIdBody;
+import unnamed.DeviceRestaurantIdBody;
+import unnamed.StoreResponse;
+import unnamed.VersionBody;
+import unnamed.RssResponse;
 import unnamed.OtpResponse;
-import unnamed.ProfileResponse;
-import unnamed.RegisterLegalPromotionRequest;
-import unnamed.RestaurantOffersRequest;
-import unnamed.RestaurantOffersResponse;
-import unnamed.SavePrizeRedeemLaterRequest;
-import unnamed.UniqueCodeOfferRequest;
-import unnamed.UniqueCodeOfferResponse;
-import unnamed.UpdateDailyOfferRequest;
-import unnamed.UpdateDailyOfferResponse;
-import unnamed.UpdateRequest;
-import unnamed.ValidatePromoCodeRequest;
-import unnamed.DailyOfferResponse;
+import unnamed.PlacesResponse;
+import unnamed.SectionBody;
+import unnamed.CouponResponse;
+import unnamed.QrCodeBody;
+import unnamed.ProductResponse;
+import unnamed.UpdateOfferStatusBody;
+import unnamed.ErrorResponse;
+import unnamed.ProfileBody;
+import unnamed.OffersResponse;
 
 public interface Mo2oApiServiceV3 {
 	@POST("getDailyOffer") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<DailyOfferResponse> getDailyOffer(@Body DailyOfferRequest params);
+	Call<OffersResponse> getDailyOffer(@Body DeviceIdBody params);
 	
 	@POST("alertDelivery") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<OtpResponse> alertDelivery(@Body AlertDeliveryRequest params);
+	Call<OtpResponse> alertDelivery(@Body LoginBody params);
 	
 	@POST("getLoyaltyOffers") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<LoyaltyOffersResponse> getLoyaltyOffers(@Body LoyaltyOffersRequest params);
+	Call<StoreResponse> getLoyaltyOffers(@Body DeviceRestaurantIdBody params);
 	
 	@POST("update") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<ProfileResponse> update(@Body UpdateRequest params);
+	Call<PlacesResponse> update(@Body ProfileBody params);
 	
 	/**
 	 * This and the ByLoyalty variant take the same request type and differ only in path; the same
 	 * applies to the other ByLoyalty pairs below.
 	 */
 	@POST("getUniqueCodeOffer") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<UniqueCodeOfferResponse> getUniqueCodeOffer(@Body UniqueCodeOfferRequest params);
+	Call<ProductResponse> getUniqueCodeOffer(@Body QrCodeBody params);
 	
 	@POST("getUniqueCodeOfferByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<UniqueCodeOfferResponse> getUniqueCodeOfferByLoyalty(@Body UniqueCodeOfferRequest params);
+	Call<ProductResponse> getUniqueCodeOfferByLoyalty(@Body QrCodeBody params);
 	
 	@POST("getRestaurantOffers") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RestaurantOffersResponse> getRestaurantOffers(@Body RestaurantOffersRequest params);
+	Call<CouponResponse> getRestaurantOffers(@Body SectionBody params);
 	
 	@POST("getUserRestaurantOffers") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RestaurantOffersResponse> getUserRestaurantOffers(@Body RestaurantOffersRequest params);
+	Call<CouponResponse> getUserRestaurantOffers(@Body SectionBody params);
 	
 	@POST("getNews") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<NewsResponse> getNews(@Body NewsRequest params);
+	Call<RssResponse> getNews(@Body VersionBody params);
 	
 	@POST("getNewsByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<NewsResponse> getNewsByLoyalty(@Body NewsRequest params);
+	Call<RssResponse> getNewsByLoyalty(@Body VersionBody params);
 	
 	@POST("updateDailyOffer") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<UpdateDailyOfferResponse> updateDailyOffer(@Body UpdateDailyOfferRequest params);
+	Call<ErrorResponse> updateDailyOffer(@Body UpdateOfferStatusBody params);
 	
 	/**
 	 * Returns Call<Object>, so the converter yields an untyped structure. Callers must read fields
 	 * themselves and check their types.
 	 */
 	@POST("getStatusPromotion") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> getBigmacStatusPromotionInfo(@Body BigmacStatusPromotionRequest params);
+	Call<Object> getBigmacStatusPromotionInfo(@Body Object params);
 	
 	@POST("getStatusPromotionByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> getBigmacStatusPromotionInfoByLoyalty(@Body BigmacStatusPromotionRequest params);
+	Call<Object> getBigmacStatusPromotionInfoByLoyalty(@Body Object params);
 	
 	@POST("registerLegalPromotion") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> registerBigmacLegalPromotion(@Body RegisterLegalPromotionRequest params);
+	Call<Object> registerBigmacLegalPromotion(@Body Object params);
 	
 	@POST("registerLegalPromotionByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> registerBigmacLegalPromotionByLoyalty(@Body RegisterLegalPromotionRequest params);
+	Call<Object> registerBigmacLegalPromotionByLoyalty(@Body Object params);
 	
 	/**
 	 * The path is "listRedeemedUserCodePrize", not a name matching getMyPrizeList.
 	 */
 	@POST("listRedeemedUserCodePrize") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> getMyPrizeList(@Body MyPrizeListRequest params);
+	Call<Object> getMyPrizeList(@Body Object params);
 	
 	@POST("validatePromotionCodePrize") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> validatePromoCode(@Body ValidatePromoCodeRequest params);
+	Call<Object> validatePromoCode(@Body Object params);
 	
 	/**
 	 * Maps to "redeemPromotionCodePrize" even though the method is named savePrizeRedeemLater.
 	 */
 	@POST("redeemPromotionCodePrize") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> savePrizeRedeemLater(@Body SavePrizeRedeemLaterRequest params);
+	Call<Object> savePrizeRedeemLater(@Body Object params);
 	
 	@POST("claimPromotionCodePrizeMajor") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> claimPrizeMajor(@Body ClaimPrizeMajorRequest params);
+	Call<Object> claimPrizeMajor(@Body Object params);
 	
 	@POST("claimPromotionCodePrizeMinor") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<Object> claimPrizeMinor(@Body ClaimPrizeMinorRequest params);
+	Call<Object> claimPrizeMinor(@Body Object params);
 }

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-import unnamed.DailyOfferResponse;
+import unnamed.ContingencyPlanOfferResponse;
 import unnamed.LoyaltyOffersResponse;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.LoyaltyOffersResponse;
  */
 public interface Mo2oContingencyPlan {
 	@GET("getCalendarOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<DailyOfferResponse> getDailyOffer();
+	Call<ContingencyPlanOfferResponse> getDailyOffer();
 	
 	@GET("getLoyaltyOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
 	Call<LoyaltyOffersResponse> getLoyaltyOffers();

@@ -461,6 +461,10 @@ public class OfferData implements Parcelable {
         this.longText = longText;
     }
 
+    public String getCategory() {
+        return category;
+    }
+
     public void setCategory(String category) {
         this.category = category;
     }
@@ -533,6 +537,10 @@ public class OfferData implements Parcelable {
         // under an hour gives 0.
         diff = endDate.getTime() - Calendar.getInstance().getTimeInMillis();
         return (int) TimeUnit.MILLISECONDS.toHours(diff);
+    }
+
+    public boolean hasMessage() {
+        return hasMessage;
     }
 
     public void setHasMessage(boolean hasMessage) {

@@ -12,13 +12,13 @@ import javax.inject.Singleton;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsTrackerImpl;
-import unnamed.CookiePreferences;
+import unnamed.IntegerPreference;
 import unnamed.FacebookLoginHelper;
 import unnamed.LocationProvider;
 import unnamed.OneTrustHelper;
 import unnamed.PlanMcNificoAnimationManager;
 import unnamed.PlanMcNificoAnimationManagerImpl;
-import unnamed.ProfileData;
+import unnamed.UserProfileRepository;
 import unnamed.TooltipPresenter;
 import unnamed.ViewTooltipPresenter;
 
@@ -59,8 +59,8 @@ public class AppModule
      */
     @Provides
     @Singleton
-    public AnalyticsTracker provideAnalyticsManager(Application application, ProfileData profileData,
-                                             CookiePreferences cookiePreferences, Tracker tracker,
+    public AnalyticsTracker provideAnalyticsManager(Application application, UserProfileRepository profileData,
+                                             IntegerPreference cookiePreferences, Tracker tracker,
                                              OneTrustHelper oneTrustHelper){
         return new AnalyticsTrackerImpl(application.getApplicationContext(), profileData, cookiePreferences, tracker, oneTrustHelper);
     }

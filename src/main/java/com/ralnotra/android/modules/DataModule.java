@@ -11,14 +11,15 @@ import dagger.Provides;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import retrofit2.Retrofit;
 
 import unnamed.AppDataStore;
 import unnamed.AppVersionProvider;
 import unnamed.DeviceIdProvider;
-import unnamed.EventBus;
-import unnamed.LocalDatabase;
-import unnamed.LocalDatabaseFactory;
+import unnamed.BusRegistry;
 import unnamed.RetrofitFactory;
 
 /**
@@ -74,26 +75,26 @@ public class DataModule
 
     @Provides
     @Singleton
-    public EventBus provideEventBus(){
-        return new EventBus();
+    public BusRegistry provideBusRegistry(){
+        return new BusRegistry();
     }
 
     @Provides
     @Singleton
-    public EventBus provideSecondEventBus(){
-        return new EventBus();
+    public BusRegistry provideSecondEventBus(){
+        return new BusRegistry();
     }
 
     @Provides
     @Singleton
-    public unnamed.ProgressController provideProgressController(Application application){
-        return new unnamed.ProgressController(application);
+    public unnamed.CacheScheduler provideCacheScheduler(Application application){
+        return new unnamed.CacheScheduler(application);
     }
 
     @Provides
     @Singleton
-    public unnamed.ProfileData provideDataStore(unnamed.DataSource dataSource){
-        return new unnamed.ProfileData(dataSource);
+    public unnamed.UserProfileRepository provideDataStore(unnamed.DataSource dataSource){
+        return new unnamed.UserProfileRepository(dataSource);
     }
 
     @Provides
@@ -116,10 +117,9 @@ public class DataModule
 
     @Provides
     @Singleton
-    public LocalDatabase provideLocalDatabase(Application application){
-        // Creation is delegated to the factory; the singleton scope means one database object per
-        // component.
-        return LocalDatabaseFactory.create(application);
+    public RequestManager provideLocalDatabase(Application application){
+        // The image loader bound to the application; the singleton scope means one per component.
+        return Glide.with(application);
     }
 
 }

@@ -60,6 +60,8 @@ import com.ralnotra.android.ui.delivery.FetchAddressInteractor;
 import dagger.Module;
 import dagger.Provides;
 
+import com.bumptech.glide.RequestManager;
+
 import javax.inject.Named;
 import javax.inject.Singleton;
 
@@ -71,7 +73,6 @@ import unnamed.ConfigPreference;
 import unnamed.IntegerPreference;
 import unnamed.InteractorScheduler;
 import unnamed.InteractorSchedulerImpl;
-import unnamed.LocalDatabase;
 import unnamed.NotLoggedRestaurantPreference;
 import unnamed.UserProfileRepository;
 import unnamed.UtmTracker;
@@ -266,7 +267,7 @@ public class InteractorsModule {
     }
 
     @Provides
-    public CharacteristicsIconInteractor provideCharacteristicsIconInteractor(LocalDatabase localDatabase, BusRegistry busRegistry) {
+    public CharacteristicsIconInteractor provideCharacteristicsIconInteractor(RequestManager localDatabase, BusRegistry busRegistry) {
         return new CharacteristicsIconInteractor(localDatabase, busRegistry);
     }
 

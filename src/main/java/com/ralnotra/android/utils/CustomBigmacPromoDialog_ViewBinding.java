@@ -11,7 +11,7 @@ import com.ralnotra.android.widget.button.ButtonArchSansBold;
 import com.ralnotra.android.widget.textview.TextViewArchSans;
 import com.ralnotra.android.widget.textview.TextViewArchSansBold;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomBigmacPromoDialog_ViewBinding implements Unbinder {
   private CustomBigmacPromoDialog target;
@@ -23,10 +23,10 @@ public class CustomBigmacPromoDialog_ViewBinding implements Unbinder {
   public CustomBigmacPromoDialog_ViewBinding(CustomBigmacPromoDialog target, View source) {
     this.target = target;
 
-    target.titleDialog = ViewFinder.findRequiredViewAsType(source, R.id.titleDialog, "field 'titleDialog'", TextViewArchSansBold.class);
-    target.contentDialog = ViewFinder.findRequiredViewAsType(source, R.id.contentDialog, "field 'contentDialog'", TextViewArchSans.class);
-    target.btAcceptDialog = ViewFinder.findRequiredViewAsType(source, R.id.btAcceptDialog, "field 'btAcceptDialog'", ButtonArchSansBold.class);
-    target.btCancelDialog = ViewFinder.findRequiredViewAsType(source, R.id.btCancelDialog, "field 'btCancelDialog'", ButtonArchSansBold.class);
+    target.titleDialog = Utils.findRequiredViewAsType(source, R.id.titleDialog, "field 'titleDialog'", TextViewArchSansBold.class);
+    target.contentDialog = Utils.findRequiredViewAsType(source, R.id.contentDialog, "field 'contentDialog'", TextViewArchSans.class);
+    target.btAcceptDialog = Utils.findRequiredViewAsType(source, R.id.btAcceptDialog, "field 'btAcceptDialog'", ButtonArchSansBold.class);
+    target.btCancelDialog = Utils.findRequiredViewAsType(source, R.id.btCancelDialog, "field 'btCancelDialog'", ButtonArchSansBold.class);
   }
 
   /**

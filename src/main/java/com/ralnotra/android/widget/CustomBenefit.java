@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ralnotra.android.R;
 
-import unnamed.StyleableResources;
 
 public class CustomBenefit extends RelativeLayout {
 
@@ -41,7 +40,7 @@ public class CustomBenefit extends RelativeLayout {
     private void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attributeSet,
-                StyleableResources.Styleable.CustomBenefit,
+                R.styleable.CustomBenefit,
                 0, 0);
 
         try {

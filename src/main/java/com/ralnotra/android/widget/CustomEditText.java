@@ -1,6 +1,7 @@
 package com.ralnotra.android.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -9,6 +10,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.FontProvider;
 
 public class CustomEditText extends AppCompatEditText {
+
+    /**
+     * Font asset set by the subclasses in initFont; null uses the bold font.
+     */
+    protected String fontPath;
 
     public CustomEditText(Context context) {
         this(context, null);
@@ -20,10 +26,14 @@ public class CustomEditText extends AppCompatEditText {
     }
 
     private void applyTypeface() {
+        initFont();
         // Layout preview cannot load the font provider, so the default typeface is kept there.
         if (!isInEditMode()) {
-            setTypeface (FontProvider.getBoldFont(getContext()));
+            setTypeface (fontPath != null ? Typeface.createFromAsset(getContext().getAssets(), fontPath) : FontProvider.getBoldFont(getContext()));
         }
+    }
+
+    protected void initFont() {
     }
 
     /**

@@ -15,7 +15,6 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.ui.user.profile.mydata.FavouriteRestaurantLayout;
 import com.ralnotra.android.ui.user.profile.mydata.FavouriteRestaurantLayoutAdd;
 
-import unnamed.AppResources;
 
 /**
  * Header with a title and an optional subtitle, above a content area. The content holds the add
@@ -49,12 +48,12 @@ public class CustomExpandable extends LinearLayout implements FavouriteRestauran
         content = (LinearLayout) findViewById(R.id.llExpandable);
         header = (RelativeLayout) findViewById(R.id.rlExpandable);
 
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.CustomExpandable, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomExpandable, 0, 0);
 
         try {
 
             // Attributes are read by index, so the indices must match the order of
-            // AppResources.Styleable.CustomExpandable. The defaults are visibleLevel 1 and
+            // R.styleable.CustomExpandable. The defaults are visibleLevel 1 and
             // expandable true.
             visibleLevel = styledAttributes.getInt(2, 1);
 

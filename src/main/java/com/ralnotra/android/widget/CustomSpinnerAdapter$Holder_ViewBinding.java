@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class CustomSpinnerAdapter$Holder_ViewBinding implements Unbinder {
   private CustomSpinnerAdapter.Holder target;
@@ -15,7 +15,7 @@ public final class CustomSpinnerAdapter$Holder_ViewBinding implements Unbinder {
   public CustomSpinnerAdapter$Holder_ViewBinding(CustomSpinnerAdapter.Holder target, View source) {
     this.target = target;
 
-    target.text = ViewBinder.findRequiredViewAsType(source, R.id.textview, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.textview, "field 'text'", TextView.class);
   }
 
   @Override

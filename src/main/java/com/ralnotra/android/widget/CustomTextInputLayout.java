@@ -1,6 +1,7 @@
 package com.ralnotra.android.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -22,8 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralnotra.android.R;
 
-import unnamed.StyleableResources;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 public class CustomTextInputLayout extends ConstraintLayout {
 
@@ -40,10 +40,11 @@ public class CustomTextInputLayout extends ConstraintLayout {
 
         // Views must be inflated first, because every setup step below uses them.
         setupLayout(context);
+        setFont();
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableResources.Styleable.CustomTextInputLayout,
+                R.styleable.CustomTextInputLayout,
                 0,
                 0);
 
@@ -79,9 +80,9 @@ public class CustomTextInputLayout extends ConstraintLayout {
     private void updateHintColor(){
         // Black hint only while empty and unfocused. Focused or filled fields use silver.
         if (editText.getText().toString().isEmpty() && !editText.hasFocus()) {
-            inputLayout.setDefaultHintTextColor(ResourceColors.getColorStateList(getContext(), R.color.black));
+            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(getContext(), R.color.black));
         } else {
-            inputLayout.setDefaultHintTextColor(ResourceColors.getColorStateList(getContext(), R.color.silver));
+            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(getContext(), R.color.silver));
         }
     }
 
@@ -257,7 +258,7 @@ public class CustomTextInputLayout extends ConstraintLayout {
     }
 
     public void setSilverTextColor(){
-        editText.setTextColor(ResourceColors.getColor(getContext(), R.color.silver));
+        editText.setTextColor(ContextCompat.getColor(getContext(), R.color.silver));
     }
 
     public int getLength(){
@@ -311,6 +312,17 @@ public class CustomTextInputLayout extends ConstraintLayout {
         return editText;
     }
     //endregion
+
+    /**
+     * Subclasses set their typeface here. It runs right after the views are inflated.
+     */
+    public void setFont() {
+    }
+
+    public void setTypeface(final Typeface typeface) {
+        editText.setTypeface(typeface);
+        inputLayout.setTypeface(typeface);
+    }
 
     public void setHint(final int stringId){
         inputLayout.setHint(getContext().getString(

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProductSelectorView's list and title, and routes the last and next button clicks to its
@@ -29,20 +29,20 @@ public class ProductSelectorView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mItemList = ViewFinder.findRequiredViewAsType(source, R.id.comparator_selector_list, "field 'mItemList'", RecyclerView.class);
-    target.mItemTitle = ViewFinder.findRequiredViewAsType(source, R.id.comparator_selector_item_title, "field 'mItemTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.comparator_selector_last_button, "method 'onLastButtonClick'");
+    target.mItemList = Utils.findRequiredViewAsType(source, R.id.comparator_selector_list, "field 'mItemList'", RecyclerView.class);
+    target.mItemTitle = Utils.findRequiredViewAsType(source, R.id.comparator_selector_item_title, "field 'mItemTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comparator_selector_last_button, "method 'onLastButtonClick'");
     // The button views are kept so that unbind() can detach their listeners.
     viewLastButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLastButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.comparator_selector_next_button, "method 'onNextButtonClick'");
+    view = Utils.findRequiredView(source, R.id.comparator_selector_next_button, "method 'onNextButtonClick'");
     viewNextButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextButtonClick();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ItemHolder's container and image, and routes container clicks to onContainerClicked().
@@ -28,17 +28,17 @@ public class SelectorAdapter$ItemHolder_ViewBinding implements Unbinder {
     View view;
     // The container is both a field and the click target, so one lookup serves both before the
     // cast.
-    view = ViewFinder.findRequiredView(source, R.id.item_container, "field 'container' and method 'onContainerClicked'");
-    target.container = ViewFinder.castView(view, R.id.item_container, "field 'container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_container, "field 'container' and method 'onContainerClicked'");
+    target.container = Utils.castView(view, R.id.item_container, "field 'container'", FrameLayout.class);
     // Kept so that unbind() can remove the click listener.
     viewContainer = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();
       }
     });
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.item_image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -19,11 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.BeaconFilter;
-import unnamed.BeaconScanner;
-import unnamed.DetectionListener;
 import unnamed.DeviceIdProvider;
-import unnamed.TimestampFormats;
 
 /**
  * Bound service that ranges beacons through a shared scanner and reports a detection once the same
@@ -265,7 +261,7 @@ public class PresenceService extends Service {
         }
 
         diagnosticData.device = new Device();
-        diagnosticData.device.setUdid( DeviceIdProvider.getDeviceId( getApplicationContext() ));
+        diagnosticData.device.setUdid( new DeviceIdProvider( getApplicationContext() ).getDeviceId());
 
         diagnosticData.prepare();
         if (listener != null) listener.onDetectionFinished(beacon, detectionStartTime, detectionEndTime, diagnosticData);

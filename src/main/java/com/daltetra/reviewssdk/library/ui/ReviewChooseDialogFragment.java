@@ -13,9 +13,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import unnamed.AppR;
-import unnamed.ResourceColors;
-import unnamed.ReviewPreferences;
+import androidx.core.content.ContextCompat;
+
+import com.daltetra.reviewssdk.library.utils.ReviewPreferences;
+import com.ralnotra.android.R;
 
 /**
  * A review prompt. A choice page (good, regular, bad) leads either to a like page with a rate
@@ -180,31 +181,31 @@ public class ReviewChooseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(AppR.LayoutRes.fragment_dialog_review_choose, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_dialog_review_choose, container, false);
 
-        chooseLayout = rootView.findViewById(AppR.IdRes.layout_choose);
-        likeLayout = rootView.findViewById(AppR.IdRes.layout_like);
-        notLikeLayout = rootView.findViewById(AppR.IdRes.layout_not_like);
-        unknownLayout = rootView.findViewById(AppR.IdRes.layout_unknow);
-        View chooseImagesLayout = rootView.findViewById(AppR.IdRes.layout_choose_images);
-        View chooseTextLayout = rootView.findViewById(AppR.IdRes.layout_choose_text);
+        chooseLayout = rootView.findViewById(R.id.layout_choose);
+        likeLayout = rootView.findViewById(R.id.layout_like);
+        notLikeLayout = rootView.findViewById(R.id.layout_not_like);
+        unknownLayout = rootView.findViewById(R.id.layout_unknow);
+        View chooseImagesLayout = rootView.findViewById(R.id.layout_choose_images);
+        View chooseTextLayout = rootView.findViewById(R.id.layout_choose_text);
 
-        TextView dontAskAgainButton = (TextView) rootView.findViewById(AppR.IdRes.tvDontAskAgain);
-        TextView rememberButton = (TextView) rootView.findViewById(AppR.IdRes.tvRemember);
+        TextView dontAskAgainButton = (TextView) rootView.findViewById(R.id.tvDontAskAgain);
+        TextView rememberButton = (TextView) rootView.findViewById(R.id.tvRemember);
 
-        TextView chooseGoodButton = (TextView) rootView.findViewById(AppR.IdRes.textGood);
-        TextView chooseRegularButton = (TextView) rootView.findViewById(AppR.IdRes.textRegular);
-        TextView chooseBadButton = (TextView) rootView.findViewById(AppR.IdRes.textBad);
+        TextView chooseGoodButton = (TextView) rootView.findViewById(R.id.textGood);
+        TextView chooseRegularButton = (TextView) rootView.findViewById(R.id.textRegular);
+        TextView chooseBadButton = (TextView) rootView.findViewById(R.id.textBad);
 
-        TextView goodButton = (TextView) rootView.findViewById(AppR.IdRes.tvThanks);
-        TextView regularTitle = (TextView) rootView.findViewById(AppR.IdRes.tvTitle);
-        TextView rateButton = (TextView) rootView.findViewById(AppR.IdRes.tvRate);
-        TextView sendMailBadButton = (TextView) rootView.findViewById(AppR.IdRes.tvSendBadOpinion);
-        TextView sendMailUnknownButton = (TextView) rootView.findViewById(AppR.IdRes.tvSendUnkownOpinion);
-        TextView actionDescription = (TextView) rootView.findViewById(AppR.IdRes.tvActionDescription);
+        TextView goodButton = (TextView) rootView.findViewById(R.id.tvThanks);
+        TextView regularTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        TextView rateButton = (TextView) rootView.findViewById(R.id.tvRate);
+        TextView sendMailBadButton = (TextView) rootView.findViewById(R.id.tvSendBadOpinion);
+        TextView sendMailUnknownButton = (TextView) rootView.findViewById(R.id.tvSendUnkownOpinion);
+        TextView actionDescription = (TextView) rootView.findViewById(R.id.tvActionDescription);
 
-        View closeButton = rootView.findViewById(AppR.IdRes.close);
-        View askOrRemember = rootView.findViewById(AppR.IdRes.askOrRememberLayout);
+        View closeButton = rootView.findViewById(R.id.close);
+        View askOrRemember = rootView.findViewById(R.id.askOrRememberLayout);
 
         // Only the visible choice row gets listeners. The hidden row is left unwired.
         if (showTextChoices) {
@@ -214,9 +215,9 @@ public class ReviewChooseDialogFragment extends DialogFragment {
             chooseBadButton.setOnClickListener(onBadClickListener);
         } else {
             chooseTextLayout.setVisibility(View.GONE);
-            rootView.findViewById(AppR.IdRes.btnGood).setOnClickListener(onGoodClickListener);
-            rootView.findViewById(AppR.IdRes.btnRegular).setOnClickListener(onRegularClickListener);
-            rootView.findViewById(AppR.IdRes.btnBad).setOnClickListener(onBadClickListener);
+            rootView.findViewById(R.id.btnGood).setOnClickListener(onGoodClickListener);
+            rootView.findViewById(R.id.btnRegular).setOnClickListener(onRegularClickListener);
+            rootView.findViewById(R.id.btnBad).setOnClickListener(onBadClickListener);
         }
 
         rateButton.setOnClickListener(onRateClickListener);
@@ -288,14 +289,14 @@ public class ReviewChooseDialogFragment extends DialogFragment {
         // lets the user pick one.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:?subject=" + subject + "&to=" + body));
-        startActivity(Intent.createChooser(intent, getText(AppR.StringRes.review_notlike_sendopinion)));
+        startActivity(Intent.createChooser(intent, getText(R.string.review_notlike_sendopinion)));
 
         ReviewPreferences.setShowReview(getActivity(), false);
         ReviewChooseDialogFragment.this.dismiss();
     }
 
     private void applyButtonColor(TextView textView) {
-        textView.setBackgroundColor(ResourceColors.getColor(getActivity(), buttonColor));
+        textView.setBackgroundColor(ContextCompat.getColor(getActivity(), buttonColor));
     }
 
     private void applyRegularFont(TextView textView) {

@@ -23,6 +23,10 @@ public class ScreenData implements Parcelable {
     public ScreenData() {
     }
 
+    public Integer getScreenId() {
+        return screenId;
+    }
+
     public void setScreenId(Integer screenId) {
         this.screenId = screenId;
     }
@@ -33,6 +37,10 @@ public class ScreenData implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public Integer getLayout() {
+        return layout;
     }
 
     public void setLayout(Integer layout) {

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.bumptech.glide.RequestManager;
 import com.ralnotra.android.data.CharacteristicData;
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
@@ -14,7 +15,6 @@ import java.util.concurrent.ExecutionException;
 
 import unnamed.BitmapsEvent;
 import unnamed.BusRegistry;
-import unnamed.LocalDatabase;
 import unnamed.ResultEvent;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ResultEvent;
  */
 public class CharacteristicsIconInteractor extends BusInteractor {
 
-    private final LocalDatabase imageUtils;
+    private final RequestManager imageUtils;
     private List<CharacteristicData> characteristics;
 
     @Override
@@ -31,7 +31,7 @@ public class CharacteristicsIconInteractor extends BusInteractor {
         return loadIcons();
     }
 
-    public CharacteristicsIconInteractor(LocalDatabase imageUtils, BusRegistry busRegistry) {
+    public CharacteristicsIconInteractor(RequestManager imageUtils, BusRegistry busRegistry) {
         super(busRegistry);
         this.imageUtils = imageUtils;
     }
@@ -57,7 +57,7 @@ public class CharacteristicsIconInteractor extends BusInteractor {
         try {
             int imageSize = 50;
             // Blocks until the image file has been fetched at the requested size
-            File file = (File) imageUtils.load(url).resize(imageSize, imageSize).get();
+            File file = (File) imageUtils.download(url).submit(imageSize, imageSize).get();
             return BitmapFactory.decodeFile(file.getPath());
         } catch (InterruptedException e) {
             // Sets the interrupt flag again so callers higher up can still see the interruption.

@@ -10,21 +10,21 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.ErrorMessageResolver;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.RetrofitFactory;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.CheckOtpRequest;
 import unnamed.OtpResponse;
 import unnamed.OtpResult;
-import unnamed.UserDataDelegate;
+import unnamed.UserProfileRepository;
 
 public class CheckOtpInteractor extends BusInteractor {
     private Context mContext;
     private Mo2oApiService mApiService;
-    private UserDataDelegate mUserDataDelegate;
+    private UserProfileRepository mUserDataDelegate;
     private String mOtp;
 
-    public CheckOtpInteractor(Context context, ExecutionThread executionThread, Mo2oApiService apiService, UserDataDelegate userDataDelegate) {
+    public CheckOtpInteractor(Context context, BusRegistry executionThread, Mo2oApiService apiService, UserProfileRepository userDataDelegate) {
         super(executionThread);
 
         mApiService = apiService;
@@ -37,7 +37,7 @@ public class CheckOtpInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return loadOtpResult();
     }
 
@@ -55,7 +55,7 @@ public class CheckOtpInteractor extends BusInteractor {
             Response<OtpResponse> response = mApiService.checkOtp(checkOtpRequest).execute();
 
             if (!response.isSuccessful()) {
-                handleErrorResponse(response, ErrorMessageResolver.resolve(mContext));
+                handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
             }
             else {
                 OtpResponse otpResponse = response.body();
@@ -65,9 +65,9 @@ public class CheckOtpInteractor extends BusInteractor {
                 if (otpResponse.getCode() == 100) {
                     // Read, change, write back: the whole profile is stored again with only the
                     // verified flag changed.
-                    UserProfileData userProfileData = mUserDataDelegate.getUserData();
+                    UserProfileData userProfileData = mUserDataDelegate.loadProfile();
                     userProfileData.setPhoneVerified(true);
-                    mUserDataDelegate.setUserData(userProfileData);
+                    mUserDataDelegate.saveProfile(userProfileData);
 
                     otpResult = new OtpResult(mOtp, true, otpResponse.getCode());
                 }

@@ -7,21 +7,21 @@ import java.io.IOException;
 
 import unnamed.ContingencyOfferMapper;
 import unnamed.ContingencyOffersResult;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.LoyaltyOffersResponse;
 
 public class ContingencyPlanOfferDataInteractor extends BusInteractor {
     private Mo2oContingencyPlan apiService;
 
-    public ContingencyPlanOfferDataInteractor(ExecutionThread executionThread, Mo2oContingencyPlan apiService) {
+    public ContingencyPlanOfferDataInteractor(BusRegistry executionThread, Mo2oContingencyPlan apiService) {
         super(executionThread);
 
         this.apiService = apiService;
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return loadContingencyOffers();
     }
 
@@ -36,7 +36,7 @@ public class ContingencyPlanOfferDataInteractor extends BusInteractor {
             result.setResult(response.getCode() == 100 ? ContingencyOfferMapper.map(response) : null);
         } catch (IOException e) {
             // A connection failure is reported through the bus rather than in the returned result.
-            notifyConnectionError();
+            postFailure();
         }
 
         return result;

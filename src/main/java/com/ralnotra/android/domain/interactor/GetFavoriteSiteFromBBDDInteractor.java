@@ -60,7 +60,7 @@ public class GetFavoriteSiteFromBBDDInteractor extends Interactor {
         if (userDataDelegate.isLoggedIn()) {
             restaurantId = userDataDelegate.getRestaurantProfile().getRestaurantId();
         } else {
-            restaurantId = notLoggedRestauntPreference.getPreference().getRestaurantId();
+            restaurantId = notLoggedRestauntPreference.load().getRestaurantId();
         }
         // Only the first match is saved. With no match, the favourite-site preference keeps its
         // previous value.

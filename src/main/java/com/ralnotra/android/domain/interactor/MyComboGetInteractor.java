@@ -6,8 +6,8 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.MyCombo;
 import unnamed.MyComboMapper;
 import unnamed.MyComboRequest;
@@ -18,7 +18,7 @@ public class MyComboGetInteractor extends BusInteractor {
     private Mo2oApiService mMo2oApiService;
     private String mIdUser;
 
-    public MyComboGetInteractor(ExecutionThread executionThread, Mo2oApiService mo2oApiService) {
+    public MyComboGetInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
         super(executionThread);
 
         mMo2oApiService = mo2oApiService;
@@ -32,7 +32,7 @@ public class MyComboGetInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return loadMyCombo();
     }
 

@@ -8,22 +8,22 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.MyComboNewsResponse;
 import unnamed.MyComboNewsResult;
 
 public class MyComboGetNewsInteractor extends BusInteractor {
     private Mo2oApiService mMo2oApiService;
 
-    public MyComboGetNewsInteractor(ExecutionThread executionThread, Mo2oApiService mo2oApiService) {
+    public MyComboGetNewsInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
         super(executionThread);
 
         mMo2oApiService = mo2oApiService;
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return loadMyComboNews();
     }
 

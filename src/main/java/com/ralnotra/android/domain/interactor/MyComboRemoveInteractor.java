@@ -5,8 +5,8 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import java.io.IOException;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.MyCombo;
 import unnamed.MyComboRemoveRequest;
 import unnamed.MyComboRemoveResult;
@@ -17,7 +17,7 @@ public class MyComboRemoveInteractor extends BusInteractor {
     private String mIdUser;
     private Integer mIdMyCombo;
 
-    public MyComboRemoveInteractor(ExecutionThread executionThread, Mo2oApiService mo2oApiService) {
+    public MyComboRemoveInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
         super(executionThread);
 
         mMo2oApiService = mo2oApiService;
@@ -32,7 +32,7 @@ public class MyComboRemoveInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return removeMyCombo();
     }
 

@@ -5,8 +5,8 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import java.io.IOException;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.MyComboModel;
 import unnamed.MyComboSaveRequest;
 import unnamed.MyComboSaveResponse;
@@ -20,7 +20,7 @@ public class MyComboSaveInteractor extends BusInteractor {
     private String mName;
     private int[] mMyCombo;
 
-    public MyComboSaveInteractor(ExecutionThread executionThread, Mo2oApiService mo2oApiService) {
+    public MyComboSaveInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
         super(executionThread);
 
         mMo2oApiService = mo2oApiService;
@@ -38,7 +38,7 @@ public class MyComboSaveInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return saveMyCombo();
     }
 

@@ -2,8 +2,8 @@ package com.ralnotra.android.domain.interactor;
 
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.LocationDelegate;
 import unnamed.LocationOfferResult;
 
@@ -11,7 +11,7 @@ public class MyLocationOfferInteractor extends BusInteractor {
     private LocationDelegate locationDelegate;
     private boolean fastRequest;
 
-    public MyLocationOfferInteractor(ExecutionThread executionThread, LocationDelegate locationDelegate) {
+    public MyLocationOfferInteractor(BusRegistry executionThread, LocationDelegate locationDelegate) {
         super(executionThread);
 
         this.locationDelegate = locationDelegate;
@@ -22,7 +22,7 @@ public class MyLocationOfferInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return loadLocationOffer();
     }
 
@@ -39,7 +39,6 @@ public class MyLocationOfferInteractor extends BusInteractor {
         }
     }
 
-    @Override
     public void reset() {
         this.fastRequest = false;
     }

@@ -201,7 +201,7 @@ public class RestaurantDataInteractor extends Interactor {
                 matches = new ArrayList<>();
                 for (PersistRestaurant restaurant : persists) {
                     List<Integer> services = IntegerListHelper.parseIntList(restaurant.getServices());
-                    List<Integer> intersection = ListUtils.intersectWithCounts(services, categories);
+                    List<Integer> intersection = (List<Integer>) ListUtils.intersectWithCounts(services, categories);
                     if (intersection.size() == categories.size()) {
                         matches.add(restaurant);
                     }

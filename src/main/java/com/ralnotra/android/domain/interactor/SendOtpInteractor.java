@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.ErrorMessageResolver;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.RetrofitFactory;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.OtpResponse;
 import unnamed.SendOtpResult;
 
@@ -21,7 +21,7 @@ public class SendOtpInteractor extends BusInteractor {
     private Mo2oApiService mApiService;
     private String mPhone;
 
-        public SendOtpInteractor(Context context, ExecutionThread executionThread, Mo2oApiService apiService) {
+        public SendOtpInteractor(Context context, BusRegistry executionThread, Mo2oApiService apiService) {
         super(executionThread);
 
         mApiService = apiService;
@@ -33,7 +33,7 @@ public class SendOtpInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return sendOtp();
     }
 
@@ -48,7 +48,7 @@ public class SendOtpInteractor extends BusInteractor {
             Response<OtpResponse> response = mApiService.sendOtp(sendOtpRequest).execute();
 
             if (!response.isSuccessful()) {
-                handleErrorResponse(response, ErrorMessageResolver.resolve(mContext));
+                handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
             }
             else {
                 OtpResponse otpResponse = response.body();

@@ -7,26 +7,26 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.PhotoResponse;
 import unnamed.SetPhotoResult;
-import unnamed.UserDataDelegate;
-import unnamed.bfa;
-import unnamed.bfb;
-import unnamed.bff;
+import unnamed.UserProfileRepository;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class SetPhotoInteractor extends BusInteractor {
     private Mo2oApiService mApiService;
-    private UserDataDelegate mUserDataDelegate;
+    private UserProfileRepository mUserDataDelegate;
     private File filePhoto;
 
-    public SetPhotoInteractor(ExecutionThread executionThread, Mo2oApiService apiService) {
+    public SetPhotoInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
         super(executionThread);
 
         mApiService = apiService;
         // The delegate is created here, not passed in like the API service.
-        mUserDataDelegate = new UserDataDelegate();
+        mUserDataDelegate = new UserProfileRepository();
     }
 
     public void setPhotoFile(File filePhoto) {
@@ -34,7 +34,7 @@ public class SetPhotoInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult buildResult() throws Throwable {
+    public ResultEvent buildResult() throws Throwable {
         return uploadPhoto();
     }
 
@@ -46,8 +46,8 @@ public class SetPhotoInteractor extends BusInteractor {
 
             // A non-null file is uploaded. A null file takes the delete path below.
             if (filePhoto != null) {
-                bff requestBody = bff.create(bfa.a("multipart/form-data"), filePhoto);
-                bfb.b part = bfb.b.a("photo", filePhoto.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), filePhoto);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("photo", filePhoto.getName(), requestBody);
                 response = mApiService.setPhoto(part).execute().body();
             }
             else {
@@ -58,7 +58,7 @@ public class SetPhotoInteractor extends BusInteractor {
 
             // Both upload and delete share this check. The profile is changed only on code 100.
             if (response.getCode() == 100) {
-                UserProfileData userProfileData = mUserDataDelegate.getUserData();
+                UserProfileData userProfileData = mUserDataDelegate.loadProfile();
                 String photoUrl = response.getData().getPhotoUrl();
                 // A null URL, for example after a delete, is stored as "". This means a successful
                 // result never carries a null URL.
@@ -66,7 +66,7 @@ public class SetPhotoInteractor extends BusInteractor {
                     photoUrl = "";
                 }
                 userProfileData.setPhotoUrl(photoUrl);
-                mUserDataDelegate.setUserData(userProfileData);
+                mUserDataDelegate.saveProfile(userProfileData);
                 setPhotoResult = new SetPhotoResult(photoUrl, true, response.getCode());
             }
             else {

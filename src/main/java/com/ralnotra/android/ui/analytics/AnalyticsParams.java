@@ -70,4 +70,15 @@ public enum AnalyticsParams {
     public String getEvent(){
         return event;
     }
+
+    /**
+     * The same key string, under the names other screens use.
+     */
+    public String getKey(){
+        return event;
+    }
+
+    public String getValue(){
+        return event;
+    }
 }

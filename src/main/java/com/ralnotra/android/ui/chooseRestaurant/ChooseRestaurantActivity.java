@@ -129,7 +129,7 @@ public class ChooseRestaurantActivity extends NavigableActivity implements Choos
     @Override
     public void injectDependencies() {
         // mPresenter is null until this runs, and onCreate calls it straight away.
-        getActivityComponent().inject(this); // Inyeccion de dependencias.
+        getAppComponent().inject(this); // Inyeccion de dependencias.
     }
 
     /**
@@ -356,7 +356,7 @@ public class ChooseRestaurantActivity extends NavigableActivity implements Choos
         // Si es nulo creo el dialogo.
         if (loadingDialog == null) {
             // One dialog is created and reused across calls.
-            loadingDialog = LoadingDialog.newInstance();
+            loadingDialog = LoadingDialog.newDefaultInstance();
         }
 
         // Le muestro el dialogo al usuario.

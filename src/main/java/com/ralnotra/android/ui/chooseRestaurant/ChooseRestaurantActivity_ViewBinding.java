@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's three view fields and clears them again in unbind.
@@ -23,9 +23,9 @@ public class ChooseRestaurantActivity_ViewBinding implements Unbinder {
   public ChooseRestaurantActivity_ViewBinding(ChooseRestaurantActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.restaurant_map_view, "field 'mMapView'", MapView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.restaurant_map_view, "field 'mMapView'", MapView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the four info-window view fields. The address view must be a BaseTextView because the
@@ -24,10 +24,10 @@ public class CustomInfoWindowExtendedAdapter_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvInfoTitle = ViewFinder.findRequiredViewAsType(source, R.id.info_window_title, "field 'tvInfoTitle'", TextView.class);
-    target.tvInfoSnippet = ViewFinder.findRequiredViewAsType(source, R.id.info_window_address, "field 'tvInfoSnippet'", BaseTextView.class);
-    target.tvInfoPhone = ViewFinder.findRequiredViewAsType(source, R.id.info_window_phone, "field 'tvInfoPhone'", TextView.class);
-    target.tvInfoSchedule = ViewFinder.findRequiredViewAsType(source, R.id.info_window_schedule, "field 'tvInfoSchedule'", TextView.class);
+    target.tvInfoTitle = Utils.findRequiredViewAsType(source, R.id.info_window_title, "field 'tvInfoTitle'", TextView.class);
+    target.tvInfoSnippet = Utils.findRequiredViewAsType(source, R.id.info_window_address, "field 'tvInfoSnippet'", BaseTextView.class);
+    target.tvInfoPhone = Utils.findRequiredViewAsType(source, R.id.info_window_phone, "field 'tvInfoPhone'", TextView.class);
+    target.tvInfoSchedule = Utils.findRequiredViewAsType(source, R.id.info_window_schedule, "field 'tvInfoSchedule'", TextView.class);
   }
 
   @Override

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import unnamed.FragmentNavigator;
-import unnamed.FragmentTransaction;
 
 public class NavigableActivity extends DaggerActivity implements FragmentNavigator {
 
@@ -45,6 +46,26 @@ public class NavigableActivity extends DaggerActivity implements FragmentNavigat
     @Override
     public void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId, boolean storeTransaction) {
         performTransaction(fragmentManager, fragment, containerId, false, storeTransaction);
+    }
+
+    public void addFragment(Fragment fragment, int containerId, boolean storeTransaction) {
+        addFragment(getSupportFragmentManager(), fragment, containerId, storeTransaction);
+    }
+
+    public void showFragment(Fragment fragment, int containerId, boolean storeTransaction) {
+        showFragmentAt(fragment, containerId, storeTransaction);
+    }
+
+    public void showFragment(Fragment fragment, int containerId, boolean clean, boolean storeTransaction) {
+        performTransaction(getSupportFragmentManager(), fragment, containerId, clean, storeTransaction);
+    }
+
+    public void replaceFragment(Fragment fragment, int containerId, boolean storeTransaction) {
+        showFragmentAt(fragment, containerId, storeTransaction);
+    }
+
+    public void replaceFragment(Fragment fragment, int containerId, boolean clean, boolean storeTransaction) {
+        showFragment(fragment, containerId, clean, storeTransaction);
     }
 
     private void performTransaction(FragmentManager fragmentManager, Fragment fragment, int containerId, boolean clean, boolean addToBackStack) {

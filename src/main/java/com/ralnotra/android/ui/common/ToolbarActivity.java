@@ -13,9 +13,9 @@ import unnamed.ToolbarTitleView;
 
 public class ToolbarActivity extends NavigableActivity implements ToolbarTitleView {
 
-    @BindView
+    @BindView(R.id.textUserToolbar)
     BaseTextView textUserToolbar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     /**
@@ -32,7 +32,7 @@ public class ToolbarActivity extends NavigableActivity implements ToolbarTitleVi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textUserToolbar)
     protected void onClickTextUser() {
         onUserTextClicked();
     }

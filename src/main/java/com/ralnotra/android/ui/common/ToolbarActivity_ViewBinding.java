@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ToolbarActivity_ViewBinding implements Unbinder {
   private ToolbarActivity target;
@@ -24,17 +24,17 @@ public class ToolbarActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.textUserToolbar, "field 'textUserToolbar' and method 'onClickTextUser'");
-    target.textUserToolbar = ViewBinder.castView(view, R.id.textUserToolbar, "field 'textUserToolbar'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.textUserToolbar, "field 'textUserToolbar' and method 'onClickTextUser'");
+    target.textUserToolbar = Utils.castView(view, R.id.textUserToolbar, "field 'textUserToolbar'", BaseTextView.class);
     viewTextUserToolbar = view;
     // Clicks on the user text reach onClickTextUser through a DebouncedClickListener.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickTextUser();
       }
     });
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
-import unnamed.ElevationUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Dialog built from the custom_dialog layout. Most setters are private, so callers configure it
@@ -70,6 +70,17 @@ public class CustomDialog extends Dialog {
         void onInput(final CustomDialog dialog, final EditText inputDescription);
     }
 
+    public interface OnPositiveClickListener extends PositiveListener {
+    }
+
+    public interface OnNegativeClickListener {
+        void OnClickNegative();
+    }
+
+    public interface InputListener {
+        void onForgotPasswordEmailEntered(final CustomDialog dialog, final EditText input);
+    }
+
 
     /**
      * Views must be bound before the icon is touched. requestWindowFeature must run before
@@ -83,7 +94,7 @@ public class CustomDialog extends Dialog {
 
         float elevation = getContext().getResources().getDimension(R.dimen.dialog_elevation);
 
-        ElevationUtils.setElevation(icon, elevation);
+        ViewCompat.setElevation(icon, elevation);
 
         // Replaces the default window background with a transparent colour, so only the inflated
         // layout draws.
@@ -201,6 +212,18 @@ public class CustomDialog extends Dialog {
 
     public static Builder builder(Context context) {
         return new Builder(context);
+    }
+
+    public static Builder with(Context context) {
+        return builder(context);
+    }
+
+    public static Builder from(Context context) {
+        return builder(context);
+    }
+
+    public static Builder create(Context context) {
+        return builder(context);
     }
 
     /**
@@ -447,6 +470,168 @@ public class CustomDialog extends Dialog {
             dialog.show();
             return dialog;
         }
+
+        public CustomDialog show() {
+            return buildAndShow();
+        }
+
+        public CustomDialog showDialog() {
+            return buildAndShow();
+        }
+
+        public CustomDialog create() {
+            return build();
+        }
+
+        public Builder setTitle(int titleRes) {
+            return setTitleRes(titleRes);
+        }
+
+        public Builder setTitle(String titleText) {
+            return setTitleText(titleText);
+        }
+
+        public Builder title(int titleRes) {
+            return setTitleRes(titleRes);
+        }
+
+        public Builder titleRes(int titleRes) {
+            return setTitleRes(titleRes);
+        }
+
+        public Builder setIcon(int iconRes) {
+            return setIconRes(iconRes);
+        }
+
+        public Builder icon(int iconRes) {
+            return setIconRes(iconRes);
+        }
+
+        public Builder setMessageRes(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder setMessage(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder setMessage(String descriptionText) {
+            return setDescriptionText(descriptionText);
+        }
+
+        public Builder message(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder message(String descriptionText) {
+            return setDescriptionText(descriptionText);
+        }
+
+        public Builder messageRes(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder withMessage(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder content(int descriptionRes) {
+            return setDescriptionRes(descriptionRes);
+        }
+
+        public Builder setPositiveText(int positiveTextRes) {
+            return setPositiveTextRes(positiveTextRes);
+        }
+
+        public Builder setPositiveButton(int positiveTextRes) {
+            return setPositiveTextRes(positiveTextRes);
+        }
+
+        public Builder positive(String positiveText) {
+            return setPositiveText(positiveText);
+        }
+
+        public Builder positiveRes(int positiveTextRes) {
+            return setPositiveTextRes(positiveTextRes);
+        }
+
+        public Builder setAcceptText(String positiveText) {
+            return setPositiveText(positiveText);
+        }
+
+        public Builder onPositive(PositiveListener listener) {
+            return setPositiveListener(listener);
+        }
+
+        public Builder setOnAcceptListener(PositiveListener listener) {
+            return setPositiveListener(listener);
+        }
+
+        public Builder hidePositiveButton() {
+            this.hidePositive = true;
+            return this;
+        }
+
+        public Builder setNegativeText(int negativeTextRes) {
+            return setNegativeTextRes(negativeTextRes);
+        }
+
+        public Builder setNegativeButton(int negativeTextRes) {
+            return setNegativeTextRes(negativeTextRes);
+        }
+
+        public Builder negative(String negativeText) {
+            return setNegativeText(negativeText);
+        }
+
+        public Builder negativeRes(int negativeTextRes) {
+            return setNegativeTextRes(negativeTextRes);
+        }
+
+        /**
+         * Shows the negative button with the default cancel text.
+         */
+        public Builder withNegativeButton() {
+            return setNegativeTextRes(R.string.cancel);
+        }
+
+        public Builder withCancel() {
+            return setNegativeTextRes(R.string.cancel);
+        }
+
+        public Builder setNegativeListener(final OnNegativeClickListener listener) {
+            return setCancelListener(new CancelListener() {
+                @Override
+                public void onCancel() {
+                    listener.OnClickNegative();
+                }
+            });
+        }
+
+        /**
+         * Like CustomDialog.clearListeners, drops the positive listener set so far.
+         */
+        public Builder clearListeners() {
+            this.positiveListener = null;
+            return this;
+        }
+
+        public Builder cancelable() {
+            return setCanceledOnTouchOutside(true);
+        }
+
+        public Builder setAfterInputCallback(AfterInputCallback callback, int hintRes) {
+            return setAfterInput(callback, hintRes);
+        }
+
+        public Builder input(final InputListener listener, int hintRes) {
+            return setAfterInput(new AfterInputCallback() {
+                @Override
+                public void onInput(CustomDialog dialog, EditText inputDescription) {
+                    listener.onForgotPasswordEmailEntered(dialog, inputDescription);
+                }
+            }, hintRes);
+        }
     }
 
     /**
@@ -470,7 +655,7 @@ public class CustomDialog extends Dialog {
      * the after-input callback, then a plain dismiss. Input callbacks do not dismiss, so they must
      * close the dialog themselves.
      */
-    @OnClick void onClickPositive() {
+    @OnClick(R.id.btn_positive) void onClickPositive() {
         if (this.positiveListener != null) {
             this.positiveListener.OnClickPositive();
             dismiss();
@@ -487,7 +672,7 @@ public class CustomDialog extends Dialog {
      * The cancel listener runs before dismiss, and dismiss happens whether or not a listener is
      * set.
      */
-    @OnClick void onClickNegative() {
+    @OnClick(R.id.btn_negative) void onClickNegative() {
         if (cancelListener != null) {
             cancelListener.onCancel();
         }

@@ -35,13 +35,13 @@ import unnamed.ComboNavigationHelper;
  */
 public class CustomDialogDelivery extends Dialog {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.btn_positive)
     Button btnPositive;
-    @BindView
+    @BindView(R.id.btn_negative)
     Button btnNegative;
 
     private NegativeClickListener negativeListener;
@@ -160,7 +160,7 @@ public class CustomDialogDelivery extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_positive)
     void onClickPositive() {
         if (positiveListener != null) {
             // The listener runs while the dialog is still showing. Dismissal follows in both
@@ -172,7 +172,7 @@ public class CustomDialogDelivery extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_negative)
     void onClickNegative() {
         if (negativeListener != null) {
             negativeListener.onNegativeClick();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's view fields and button clicks. unbind() undoes this once.
@@ -28,22 +28,22 @@ public class CustomDialogDelivery_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_positive, "field 'btnPositive' and method 'onClickPositive'");
-    target.btnPositive = ViewFinder.castView(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_positive, "field 'btnPositive' and method 'onClickPositive'");
+    target.btnPositive = Utils.castView(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
     // The view is kept so unbind() can remove its listener after the target's fields are nulled.
     btnPositiveView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         // Routes the click to onClickPositive, which dismisses the dialog.
         target.onClickPositive();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_negative, "field 'btnNegative' and method 'onClickNegative'");
-    target.btnNegative = ViewFinder.castView(view, R.id.btn_negative, "field 'btnNegative'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_negative, "field 'btnNegative' and method 'onClickNegative'");
+    target.btnNegative = Utils.castView(view, R.id.btn_negative, "field 'btnNegative'", Button.class);
     btnNegativeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClickNegative();
       }

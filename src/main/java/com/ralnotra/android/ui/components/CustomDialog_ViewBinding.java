@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields and routes button clicks to it. ButterKnife.bind in init creates
@@ -28,26 +28,26 @@ public class CustomDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.icon = ViewBinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = ViewBinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.description = ViewBinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.edtBeforeDescription = ViewBinder.findRequiredViewAsType(source, R.id.edt_before_description, "field 'edtBeforeDescription'", CustomTextInputLayout.class);
-    target.edtAfterDescription = ViewBinder.findRequiredViewAsType(source, R.id.edt_after_description, "field 'edtAfterDescription'", CustomTextInputLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.edtBeforeDescription = Utils.findRequiredViewAsType(source, R.id.edt_before_description, "field 'edtBeforeDescription'", CustomTextInputLayout.class);
+    target.edtAfterDescription = Utils.findRequiredViewAsType(source, R.id.edt_after_description, "field 'edtAfterDescription'", CustomTextInputLayout.class);
     // The button views are kept so unbind can detach their click listeners.
-    view = ViewBinder.findRequiredView(source, R.id.btn_positive, "field 'btnPositive' and method 'onClickPositive'");
-    target.btnPositive = ViewBinder.castView(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_positive, "field 'btnPositive' and method 'onClickPositive'");
+    target.btnPositive = Utils.castView(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
     viewPositive = view;
     // The click arrives through doClick, not onClick directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPositive();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btn_negative, "field 'btnNegative' and method 'onClickNegative'");
-    target.btnNegative = ViewBinder.castView(view, R.id.btn_negative, "field 'btnNegative'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_negative, "field 'btnNegative' and method 'onClickNegative'");
+    target.btnNegative = Utils.castView(view, R.id.btn_negative, "field 'btnNegative'", Button.class);
     viewNegative = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNegative();

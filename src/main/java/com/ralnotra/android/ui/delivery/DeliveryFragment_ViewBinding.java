@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeliveryFragment_ViewBinding implements Unbinder {
   private DeliveryFragment target;
@@ -32,69 +32,69 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
   public DeliveryFragment_ViewBinding(final DeliveryFragment target, View source) {
     this.target = target;
 
-    target.tvDeliveryAlertTitle = ViewBinder.findRequiredViewAsType(source, R.id.deliveryAlertTitle, "field 'tvDeliveryAlertTitle'", TextView.class);
+    target.tvDeliveryAlertTitle = Utils.findRequiredViewAsType(source, R.id.deliveryAlertTitle, "field 'tvDeliveryAlertTitle'", TextView.class);
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.tvConditions, "field 'tvConditions' and method 'onClickConditions'");
-    target.tvConditions = ViewBinder.castView(view, R.id.tvConditions, "field 'tvConditions'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConditions, "field 'tvConditions' and method 'onClickConditions'");
+    target.tvConditions = Utils.castView(view, R.id.tvConditions, "field 'tvConditions'", TextView.class);
     conditionsView = view;
-    // Every click handler here goes through DebouncedClickListener and calls the fragment's
-    // matching method from onDebouncedClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Every click handler here goes through DebouncingOnClickListener and calls the fragment's
+    // matching method from doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickConditions();
       }
     });
-    target.tvDirectionBar = ViewBinder.findRequiredViewAsType(source, R.id.tvDirectionBar, "field 'tvDirectionBar'", TextView.class);
-    target.fragmentDeliveryAddress = ViewBinder.findRequiredView(source, R.id.fragment_delivery_address, "field 'fragmentDeliveryAddress'");
-    target.fragmentDeliveryAlertDeliveryUnlogged = ViewBinder.findRequiredView(source, R.id.fragment_delivery_alert_delivery_unlogged, "field 'fragmentDeliveryAlertDeliveryUnlogged'");
-    target.fragmentChooseDeliveryPartner = ViewBinder.findRequiredView(source, R.id.fragment_choose_delivery, "field 'fragmentChooseDeliveryPartner'");
-    target.fragmentDeliveryGlovoUber = ViewBinder.findRequiredView(source, R.id.fragment_delivery_glovo_uber, "field 'fragmentDeliveryGlovoUber'");
-    view = ViewBinder.findRequiredView(source, R.id.deliveryOrder, "field 'deliveryOrder' and method 'onClickDeliveryOrder'");
-    target.deliveryOrder = ViewBinder.castView(view, R.id.deliveryOrder, "field 'deliveryOrder'", Button.class);
+    target.tvDirectionBar = Utils.findRequiredViewAsType(source, R.id.tvDirectionBar, "field 'tvDirectionBar'", TextView.class);
+    target.fragmentDeliveryAddress = Utils.findRequiredView(source, R.id.fragment_delivery_address, "field 'fragmentDeliveryAddress'");
+    target.fragmentDeliveryAlertDeliveryUnlogged = Utils.findRequiredView(source, R.id.fragment_delivery_alert_delivery_unlogged, "field 'fragmentDeliveryAlertDeliveryUnlogged'");
+    target.fragmentChooseDeliveryPartner = Utils.findRequiredView(source, R.id.fragment_choose_delivery, "field 'fragmentChooseDeliveryPartner'");
+    target.fragmentDeliveryGlovoUber = Utils.findRequiredView(source, R.id.fragment_delivery_glovo_uber, "field 'fragmentDeliveryGlovoUber'");
+    view = Utils.findRequiredView(source, R.id.deliveryOrder, "field 'deliveryOrder' and method 'onClickDeliveryOrder'");
+    target.deliveryOrder = Utils.castView(view, R.id.deliveryOrder, "field 'deliveryOrder'", Button.class);
     deliveryOrderView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDeliveryOrder();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.deliveryNo, "field 'deliveryNo' and method 'onClickDeliveryNo'");
-    target.deliveryNo = ViewBinder.castView(view, R.id.deliveryNo, "field 'deliveryNo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.deliveryNo, "field 'deliveryNo' and method 'onClickDeliveryNo'");
+    target.deliveryNo = Utils.castView(view, R.id.deliveryNo, "field 'deliveryNo'", Button.class);
     deliveryNoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDeliveryNo();
       }
     });
-    target.textSelect = ViewBinder.findRequiredViewAsType(source, R.id.textSelect, "field 'textSelect'", TextView.class);
-    target.textLegalBlock = ViewBinder.findRequiredViewAsType(source, R.id.textLegalBlock, "field 'textLegalBlock'", TextView.class);
-    target.textTitleShare = ViewBinder.findRequiredViewAsType(source, R.id.textTitleShare, "field 'textTitleShare'", TextView.class);
-    target.partnerImageView = ViewBinder.findRequiredViewAsType(source, R.id.partnerImageView, "field 'partnerImageView'", ImageView.class);
-    target.textDescription = ViewBinder.findRequiredViewAsType(source, R.id.textDescription, "field 'textDescription'", TextView.class);
-    target.partners = ViewBinder.findRequiredViewAsType(source, R.id.partners, "field 'partners'", LinearLayout.class);
-    target.imageLens = ViewBinder.findRequiredViewAsType(source, R.id.image_lens, "field 'imageLens'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onClickSendUbication'");
-    target.btnSend = ViewBinder.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+    target.textSelect = Utils.findRequiredViewAsType(source, R.id.textSelect, "field 'textSelect'", TextView.class);
+    target.textLegalBlock = Utils.findRequiredViewAsType(source, R.id.textLegalBlock, "field 'textLegalBlock'", TextView.class);
+    target.textTitleShare = Utils.findRequiredViewAsType(source, R.id.textTitleShare, "field 'textTitleShare'", TextView.class);
+    target.partnerImageView = Utils.findRequiredViewAsType(source, R.id.partnerImageView, "field 'partnerImageView'", ImageView.class);
+    target.textDescription = Utils.findRequiredViewAsType(source, R.id.textDescription, "field 'textDescription'", TextView.class);
+    target.partners = Utils.findRequiredViewAsType(source, R.id.partners, "field 'partners'", LinearLayout.class);
+    target.imageLens = Utils.findRequiredViewAsType(source, R.id.image_lens, "field 'imageLens'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onClickSendUbication'");
+    target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
     sendView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickSendUbication();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btn_direction, "field 'btnDirection' and method 'onClickDirection'");
+    view = Utils.findRequiredView(source, R.id.btn_direction, "field 'btnDirection' and method 'onClickDirection'");
     // No cast here, since btnDirection is declared as a plain View.
     target.btnDirection = view;
     directionView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickDirection();
       }
     });
-    target.textStep1 = ViewBinder.findRequiredViewAsType(source, R.id.textStep1, "field 'textStep1'", TextView.class);
+    target.textStep1 = Utils.findRequiredViewAsType(source, R.id.textStep1, "field 'textStep1'", TextView.class);
   }
 
   @Override

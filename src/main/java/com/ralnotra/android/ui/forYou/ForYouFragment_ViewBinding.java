@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Connects the four category views to the fragment's click methods through DebouncedClickListener
+ * Connects the four category views to the fragment's click methods through DebouncingOnClickListener
  * and keeps the views so unbind can detach them.
  */
 public class ForYouFragment_ViewBinding implements Unbinder {
@@ -25,33 +25,33 @@ public class ForYouFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.viewCategoryMcFamily, "method 'goToMcFamily'");
+    view = Utils.findRequiredView(source, R.id.viewCategoryMcFamily, "method 'goToMcFamily'");
     mcFamilyView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_ClickedView) {
         target.goToMcFamily();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.viewCategoryRestaurants, "method 'goToRestaurants'");
+    view = Utils.findRequiredView(source, R.id.viewCategoryRestaurants, "method 'goToRestaurants'");
     restaurantsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_ClickedView) {
         target.goToRestaurants();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.viewCategoryYourProfile, "method 'goToProfile'");
+    view = Utils.findRequiredView(source, R.id.viewCategoryYourProfile, "method 'goToProfile'");
     profileView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_ClickedView) {
         target.goToProfile();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.textConfigCookies, "method 'goToCategoryCookies'");
+    view = Utils.findRequiredView(source, R.id.textConfigCookies, "method 'goToCategoryCookies'");
     cookiesView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_ClickedView) {
         target.goToCategoryCookies();

@@ -135,7 +135,7 @@ public class FrontFragment extends BaseFragment implements NewsView {
 
     private void showProgress() {
         progressViewNews.setVisibility(View.VISIBLE);
-        progressViewNews.a();
+        progressViewNews.startAnimation();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class FrontFragment extends BaseFragment implements NewsView {
         // A new adapter is built on every call.
         final NewsPagerAdapter adapter = new NewsPagerAdapter(getChildFragmentManager(), tabLayout, news, mcdTracker);
         viewPager.setAdapter(adapter);
-        viewPager.b();
-        viewPager.a(pageChangeListener);
+        viewPager.clearOnPageChangeListeners();
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // setupWithViewPager rebuilds the tabs from the adapter, so bindTabs has to run after it.
         tabLayout.setupWithViewPager(viewPager);
         adapter.bindTabs();
@@ -171,7 +171,7 @@ public class FrontFragment extends BaseFragment implements NewsView {
         progressViewNews.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBanner)
     void onClickOffer() {
         presenter.updateFeaturedView();
     }
@@ -273,7 +273,7 @@ public class FrontFragment extends BaseFragment implements NewsView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnRetry)
     void onClickRetry() {
         layoutNoConnection.setVisibility(View.GONE);
         // The spinner is shown again because showList is what hides it.

@@ -11,8 +11,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomViewPager;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns FrontFragment's view fields by id and wires imgBanner to onClickOffer and btnRetry to
@@ -25,28 +25,28 @@ public class FrontFragment_ViewBinding implements Unbinder {
 
     public FrontFragment_ViewBinding(final FrontFragment target, View view) {
         this.target = target;
-        target.progressViewNews = ViewBinder.findRequiredViewAsType(view, R.id.front_news_progress, "field 'progressViewNews'", CircularProgressView.class);
-        target.viewPager = ViewBinder.findRequiredViewAsType(view, R.id.item_pager, "field 'viewPager'", CustomViewPager.class);
-        target.tabLayout = ViewBinder.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.progressViewNews = Utils.findRequiredViewAsType(view, R.id.front_news_progress, "field 'progressViewNews'", CircularProgressView.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.item_pager, "field 'viewPager'", CustomViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
         // The banner is looked up once, then used both for the click listener and, after the cast,
         // for the imgBanner field.
-        View banner = ViewBinder.findRequiredView(view, R.id.imgBanner, "field 'imgBanner' and method 'onClickOffer'");
-        target.imgBanner = ViewBinder.castView(banner, R.id.imgBanner, "field 'imgBanner'", ImageView.class);
+        View banner = Utils.findRequiredView(view, R.id.imgBanner, "field 'imgBanner' and method 'onClickOffer'");
+        target.imgBanner = Utils.castView(banner, R.id.imgBanner, "field 'imgBanner'", ImageView.class);
         this.bannerView = banner;
-        banner.setOnClickListener(new DebouncedClickListener() {
+        banner.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickOffer();
             }
         });
-        target.layoutNoConnection = ViewBinder.findRequiredView(view, R.id.layoutNoConnection, "field 'layoutNoConnection'");
-        target.textConnectionProblem = ViewBinder.findRequiredViewAsType(view, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
-        target.imageConnectionProblem = ViewBinder.findRequiredViewAsType(view, R.id.imageConnectionProblem, "field 'imageConnectionProblem'", ImageView.class);
+        target.layoutNoConnection = Utils.findRequiredView(view, R.id.layoutNoConnection, "field 'layoutNoConnection'");
+        target.textConnectionProblem = Utils.findRequiredViewAsType(view, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
+        target.imageConnectionProblem = Utils.findRequiredViewAsType(view, R.id.imageConnectionProblem, "field 'imageConnectionProblem'", ImageView.class);
         // The view parameter is reused for the retry button, so every field lookup must stay above
         // this line.
-        view = ViewBinder.findRequiredView(view, R.id.btnRetry, "method 'onClickRetry'");
+        view = Utils.findRequiredView(view, R.id.btnRetry, "method 'onClickRetry'");
         this.retryView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickRetry();

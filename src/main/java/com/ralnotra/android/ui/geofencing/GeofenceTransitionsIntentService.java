@@ -23,10 +23,10 @@ import unnamed.BusRegistry;
 import unnamed.InteractorScheduler;
 import unnamed.InteractorSchedulerImpl;
 import unnamed.IntegerZeroResult;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RetrofitFactory;
 import unnamed.AppUtils;
-import unnamed.bom;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserProfileRepository;
 
 /**
@@ -122,7 +122,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
      * The day is stored only when the result is zero. Any other result leaves the stored day
      * unchanged, so a later transition the same day can try again.
      */
-    @bom(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventMainThread(IntegerZeroResult result) {
         if(result.isZero()) {
             Log.i("Geofencing", "success sendNot");
@@ -162,6 +162,6 @@ public class GeofenceTransitionsIntentService extends IntentService {
         intent.putExtra("restaurantId", requestId);
         intent.putExtra("isInside", entering);
 
-        LocalBroadcaster.getInstance(getBaseContext()).send(intent);
+        LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent);
     }
 }

@@ -13,7 +13,7 @@ import com.ralnotra.android.ui.home.HomeActivity;
 
 import java.util.Date;
 
-import unnamed.NotificationFactory;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Started service whose only work is reacting when the app's task is removed from the recent-apps
@@ -54,7 +54,7 @@ public class OnClearFromRecentService extends Service {
         // Tapping the notification opens HomeActivity. FLAG_UPDATE_CURRENT reuses a matching
         // pending intent and replaces its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationFactory.Builder builder = new NotificationFactory.Builder(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_LOW).setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_header_close_yellow)

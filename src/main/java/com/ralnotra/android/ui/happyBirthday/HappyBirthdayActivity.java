@@ -145,9 +145,9 @@ public class HappyBirthdayActivity extends NavigableActivity {
             title = getIntent().getExtras().getString("EXTRA_TITLE");
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         textToolbarTitle.setText(title);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class HappyBirthdayActivity_ViewBinding implements Unbinder {
   private HappyBirthdayActivity target;
@@ -21,9 +21,9 @@ public class HappyBirthdayActivity_ViewBinding implements Unbinder {
   public HappyBirthdayActivity_ViewBinding(HappyBirthdayActivity target, View source) {
     this.target = target;
 
-    target.pagerInvitations = ViewBinder.findRequiredViewAsType(source, R.id.pagerInvitations, "field 'pagerInvitations'", ViewPager.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
+    target.pagerInvitations = Utils.findRequiredViewAsType(source, R.id.pagerInvitations, "field 'pagerInvitations'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ import unnamed.ReviewPreferences;
  */
 public class ReviewChooseDialogFragment extends DialogFragment {
 
-    @BindView protected View mLayoutChoose;
-    @BindView protected View mLayoutLike;
-    @BindView protected View mLayoutDislike;
-    @BindView protected View mLayoutUnknow;
+    @BindView(R.id.rating_choose_layout) protected View mLayoutChoose;
+    @BindView(R.id.rating_like_layout) protected View mLayoutLike;
+    @BindView(R.id.rating_notlike_layout) protected View mLayoutDislike;
+    @BindView(R.id.rating_regular_layout) protected View mLayoutUnknow;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -76,22 +76,22 @@ public class ReviewChooseDialogFragment extends DialogFragment {
         showLayout(0);
     }
 
-    @OnClick
+    @OnClick(R.id.rating_like_button)
     protected void onClickLike() {
         showLayout(1);
     }
 
-    @OnClick
+    @OnClick(R.id.rating_regular_button)
     protected void onClickRegular() {
         showLayout(2);
     }
 
-    @OnClick
+    @OnClick(R.id.rating_notlike_button)
     protected void onClickNotLike() {
         showLayout(3);
     }
 
-    @OnClick
+    @OnClick(R.id.rating_rate_button)
     protected void onClickRate() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.android");
         startActivity(new Intent(Intent.ACTION_VIEW, uri ));
@@ -102,17 +102,17 @@ public class ReviewChooseDialogFragment extends DialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.rating_emailregular_button)
     protected void onClickEmailRegular() {
         sendEmail();
     }
 
-    @OnClick
+    @OnClick(R.id.rating_emailnotlike_button)
     protected void onClickEmailNotLike() {
         sendEmail();
     }
 
-    @OnClick
+    @OnClick(R.id.rating_image_close)
     protected void onClickClose() {
         // Close resets ReviewManager instead of turning the prompt off, unlike rate and email.
         ReviewManager.getInstance().reset();

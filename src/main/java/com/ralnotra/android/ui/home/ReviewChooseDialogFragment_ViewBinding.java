@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's four panels and seven clickable views. Each click goes through a
@@ -37,66 +37,66 @@ public class ReviewChooseDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView reports the quoted field or method name if the id is missing from the
     // inflated layout.
-    target.mLayoutChoose = ViewBinder.findRequiredView(source, R.id.rating_choose_layout, "field 'mLayoutChoose'");
-    target.mLayoutLike = ViewBinder.findRequiredView(source, R.id.rating_like_layout, "field 'mLayoutLike'");
-    target.mLayoutDislike = ViewBinder.findRequiredView(source, R.id.rating_notlike_layout, "field 'mLayoutDislike'");
+    target.mLayoutChoose = Utils.findRequiredView(source, R.id.rating_choose_layout, "field 'mLayoutChoose'");
+    target.mLayoutLike = Utils.findRequiredView(source, R.id.rating_like_layout, "field 'mLayoutLike'");
+    target.mLayoutDislike = Utils.findRequiredView(source, R.id.rating_notlike_layout, "field 'mLayoutDislike'");
     // The regular layout id fills mLayoutUnknow, which is the panel showLayout(2) reveals.
-    target.mLayoutUnknow = ViewBinder.findRequiredView(source, R.id.rating_regular_layout, "field 'mLayoutUnknow'");
-    view = ViewBinder.findRequiredView(source, R.id.rating_like_button, "method 'onClickLike'");
+    target.mLayoutUnknow = Utils.findRequiredView(source, R.id.rating_regular_layout, "field 'mLayoutUnknow'");
+    view = Utils.findRequiredView(source, R.id.rating_like_button, "method 'onClickLike'");
     // Each clickable view is kept so unbind can detach its listener later.
     likeButton = view;
     // doClick is the method DebouncedClickListener calls. The anonymous listener holds the
     // fragment until unbind removes it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickLike();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.rating_regular_button, "method 'onClickRegular'");
+    view = Utils.findRequiredView(source, R.id.rating_regular_button, "method 'onClickRegular'");
     regularButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRegular();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.rating_notlike_button, "method 'onClickNotLike'");
+    view = Utils.findRequiredView(source, R.id.rating_notlike_button, "method 'onClickNotLike'");
     notLikeButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNotLike();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.rating_rate_button, "method 'onClickRate'");
+    view = Utils.findRequiredView(source, R.id.rating_rate_button, "method 'onClickRate'");
     rateButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRate();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.rating_emailregular_button, "method 'onClickEmailRegular'");
+    view = Utils.findRequiredView(source, R.id.rating_emailregular_button, "method 'onClickEmailRegular'");
     emailRegularButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickEmailRegular();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.rating_emailnotlike_button, "method 'onClickEmailNotLike'");
+    view = Utils.findRequiredView(source, R.id.rating_emailnotlike_button, "method 'onClickEmailNotLike'");
     emailNotLikeButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickEmailNotLike();
       }
     });
     // Close is an image, but it is wired the same way as the buttons.
-    view = ViewBinder.findRequiredView(source, R.id.rating_image_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.rating_image_close, "method 'onClickClose'");
     closeButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClose();

@@ -41,7 +41,7 @@ public class IntersitialActivity extends NavigableActivity implements Intersitia
             mIntersitialPresenter.login();
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         }
     }
 

@@ -28,10 +28,10 @@ public class LocatorActivity extends NavigableActivity implements LocatorMapFrag
     private RestaurantData selectedRestaurant;
     private LocatorFragment locatorFragment;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title_text)
     TextView tvTitle;
     /**
      * 0 means no restaurant is preselected. LocatorFragment selects a map item only for a nonzero
@@ -92,9 +92,9 @@ public class LocatorActivity extends NavigableActivity implements LocatorMapFrag
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvTitle.setText(R.string.locator_title);
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and its title. Both must exist in the layout, or construction fails.
@@ -20,8 +20,8 @@ public class LocatorActivity_ViewBinding implements Unbinder {
   public LocatorActivity_ViewBinding(LocatorActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,8 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FragmentNavigator;
-import unnamed.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class LocatorFragment extends BaseFragment {
 
@@ -64,9 +65,9 @@ public class LocatorFragment extends BaseFragment {
         // Permission is requested only when neither fine nor coarse location is granted. With
         // either one, the map shows right away. The activity's onRequestPermissionsResult then
         // calls showMap.
-        if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionChecker.requestPermissions(getActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
         }
@@ -100,6 +101,25 @@ public class LocatorFragment extends BaseFragment {
         if(trackingParams!=null) {
             mcdTracker.trackPageView(getActivity(), trackingParams, "portada", "para_ti", "buscador");
         }
+    }
+
+    /**
+     * The route search opens from the map fragment, which receives its result.
+     */
+    void onLocateButtonClick() {
+        if (mapFragment != null) {
+            mapFragment.openSearch();
+        }
+    }
+
+    /**
+     * Makes room for the keyboard; false lets the touch reach the field.
+     */
+    boolean onSearchGetFocus() {
+        if (mapFragment != null) {
+            mapFragment.collapseAppBar();
+        }
+        return false;
     }
 
     private void selectMapItem(int id){

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only a click listener on the route view and a touch listener on the search
@@ -33,14 +33,14 @@ public class LocatorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tvRoute, "method 'onLocateButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tvRoute, "method 'onLocateButtonClick'");
     routeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onLocateButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.search_edit_text, "method 'onSearchGetFocus'");
+    view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchGetFocus'");
     searchEditTextView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View touchedView, MotionEvent event) {

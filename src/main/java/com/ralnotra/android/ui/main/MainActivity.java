@@ -41,7 +41,7 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
     @Inject
     public RegisteredTagPreference mRegisteredTagPreference;
 
-    @BindView
+    @BindView(R.id.splashImage)
     protected ImageView splashImage;
 
     @Inject
@@ -96,7 +96,7 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
 
     @Override
     public void attachNavigation() {
-        getActivityComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     /**

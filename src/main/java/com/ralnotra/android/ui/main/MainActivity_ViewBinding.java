@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the view fields of a MainActivity.
@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The label names the field being filled.
-    target.splashImage = ViewFinder.findRequiredViewAsType(source, R.id.splashImage, "field 'splashImage'", ImageView.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.splashImage, "field 'splashImage'", ImageView.class);
   }
 
   @Override

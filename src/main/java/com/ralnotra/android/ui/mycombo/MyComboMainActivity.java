@@ -22,10 +22,10 @@ public class MyComboMainActivity extends NavigableActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title_text)
     protected TextView mToolbarTitle;
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomViewPager;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OffersTabFragment_ViewBinding implements Unbinder {
   private OffersTabFragment target;
@@ -25,10 +25,10 @@ public class OffersTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.viewPagerOffer, "field 'viewPager'", CustomViewPager.class);
-    view = ViewFinder.findView(source, R.id.rlScan, "method 'onClickScanner'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerOffer, "field 'viewPager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rlScan, "method 'onClickScanner'");
     scanView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickScanner();

@@ -12,8 +12,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.ui.common.BaseActivity;
 import com.ralnotra.android.ui.intersitial.IntersitialActivity;
 
-import unnamed.PermissionRequester;
-import unnamed.ResourceColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class LocationOnboardingActivity extends BaseActivity {
     /**
@@ -33,14 +33,14 @@ public class LocationOnboardingActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonContinue)
     void checkLocation() {
-        int permissionCheck = ResourceColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
         // Check if the location permission has been granted
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            PermissionRequester.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION
                     },
                     LOCATION_REQUEST);

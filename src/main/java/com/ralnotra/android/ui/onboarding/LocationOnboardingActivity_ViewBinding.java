@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes buttonContinue clicks to checkLocation. Each instance can be unbound only once.
@@ -22,9 +22,9 @@ public class LocationOnboardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.buttonContinue, "method 'checkLocation'");
+    view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'checkLocation'");
     buttonContinueView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.checkLocation();

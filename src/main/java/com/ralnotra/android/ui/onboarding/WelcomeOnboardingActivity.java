@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.common.NavigableActivity;
 import com.ralnotra.android.ui.components.CustomDialog;
-import com.ralnotra.android.ui.home.LegalEnum;
+import com.ralnotra.android.ui.user.legal.LegalEnum;
 import com.ralnotra.android.ui.intersitial.IntersitialActivity;
 import com.ralnotra.android.ui.user.WebViewActivity;
 import com.ralnotra.android.widget.textview.BaseTextView;
@@ -31,9 +31,9 @@ import unnamed.WelcomeOnboardingView;
 public class WelcomeOnboardingActivity extends NavigableActivity implements WelcomeOnboardingView {
     @Inject public WelcomeOnboardingPresenter presenter;
 
-    @BindView BaseTextView description;
+    @BindView(R.id.description_onboarding_welcome) BaseTextView description;
 
-    @BindView BaseTextView textSubtitle;
+    @BindView(R.id.subtitle_onboarding_welcome) BaseTextView textSubtitle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class WelcomeOnboardingActivity extends NavigableActivity implements Welc
         getAppComponent().inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonContinue)
     void clickAcceptTerms() {
         presenter.saveLegal();
     }
@@ -106,7 +106,7 @@ public class WelcomeOnboardingActivity extends NavigableActivity implements Welc
     @Override
     public void showLoadError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.error_default)
+                .setDescriptionRes(R.string.error_default)
                 .show();
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WelcomeOnboardingActivity_ViewBinding implements Unbinder {
   private WelcomeOnboardingActivity target;
@@ -21,11 +21,11 @@ public class WelcomeOnboardingActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both text fields and the button are looked up before the click listener is attached.
-    target.description = ViewBinder.findRequiredViewAsType(source, R.id.description_onboarding_welcome, "field 'description'", BaseTextView.class);
-    target.textSubtitle = ViewBinder.findRequiredViewAsType(source, R.id.subtitle_onboarding_welcome, "field 'textSubtitle'", BaseTextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.buttonContinue, "method 'clickAcceptTerms'");
+    target.description = Utils.findRequiredViewAsType(source, R.id.description_onboarding_welcome, "field 'description'", BaseTextView.class);
+    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_onboarding_welcome, "field 'textSubtitle'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'clickAcceptTerms'");
     buttonContinueView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickAcceptTerms();

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds image and title and routes item_container clicks through DebouncedClickListener to
+ * Binds image and title and routes item_container clicks through DebouncingOnClickListener to
  * onContainerClicked.
  */
 public class MainProductsAdapter$ItemHolder_ViewBinding implements Unbinder {
@@ -25,11 +25,11 @@ public class MainProductsAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = ViewBinder.findRequiredViewAsType(source, R.id.list_item_image, "field 'image'", ImageView.class);
-    target.title = ViewBinder.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.item_container, "method 'onContainerClicked'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.list_item_image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.list_item_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_container, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

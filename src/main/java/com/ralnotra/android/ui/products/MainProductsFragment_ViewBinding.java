@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.GridRecyclerView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid and the no-connection layout, and routes btnRetry clicks through
- * DebouncedClickListener to onClickRetry.
+ * DebouncingOnClickListener to onClickRetry.
  */
 public class MainProductsFragment_ViewBinding implements Unbinder {
   private MainProductsFragment target;
@@ -23,11 +23,11 @@ public class MainProductsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mItemList = ViewBinder.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", GridRecyclerView.class);
-    target.layoutNoConnection = ViewBinder.findRequiredView(source, R.id.layoutNoConnection, "field 'layoutNoConnection'");
-    view = ViewBinder.findRequiredView(source, R.id.btnRetry, "method 'onClickRetry'");
+    target.mItemList = Utils.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", GridRecyclerView.class);
+    target.layoutNoConnection = Utils.findRequiredView(source, R.id.layoutNoConnection, "field 'layoutNoConnection'");
+    view = Utils.findRequiredView(source, R.id.btnRetry, "method 'onClickRetry'");
     retryView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRetry();

@@ -61,9 +61,9 @@ public class ProductsActivity extends NavigableActivity implements ProductsView 
         // The toolbar becomes the action bar on each title update. The visible text goes to
         // mToolbarTitle, and the action bar's own title is set empty.
         setSupportActionBar(mToolbarProduct);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         mToolbarTitle.setText(title);
         mToolbarProduct.setNavigationOnClickListener(this::onNavigationClick);
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ProductsActivity_ViewBinding implements Unbinder {
   private ProductsActivity target;
@@ -17,8 +17,8 @@ public class ProductsActivity_ViewBinding implements Unbinder {
   public ProductsActivity_ViewBinding(ProductsActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarProduct = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarProduct'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarProduct = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarProduct'", Toolbar.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
 
   @Inject public AnalyticsTracker mcdTracker;
   @Inject public MainProductsPresenter mPresenter;
-  @BindView GridRecyclerView mItemList;
+  @BindView(R.id.item_list) GridRecyclerView mItemList;
 
   private LoadState loadState;
   private int stateId = -1;
@@ -71,7 +71,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
     }
 
     @Override
-    public void onPromotionClick(PromotedData promotedData) {
+    public void onPromotedClick(PromotedData promotedData) {
       openPromotion(promotedData);
     }
   };
@@ -85,7 +85,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
     }
 
     @Override
-    public void onPromotionClick(PromotedData promotedData) {
+    public void onPromotedClick(PromotedData promotedData) {
       openPromotion(promotedData);
     }
   };
@@ -112,6 +112,19 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
     // This runs again in onViewCreated, after onPause may have let the presenter write into the
     // same bundle.
     readArguments();
+  }
+
+  /**
+   * The host that plays the given role: the parent fragment when it has it, else the activity.
+   */
+  private Object getDependency(Class<?> role) {
+    if (role.isInstance(getParentFragment())) {
+      return getParentFragment();
+    }
+    if (role.isInstance(getActivity())) {
+      return getActivity();
+    }
+    throw new IllegalStateException(getActivity() + " must implement " + role.getSimpleName());
   }
 
   @Override
@@ -193,7 +206,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
   @Override
   public void showSelectedCategory(CategoryData categoryData) {
     categoryRefresher.stopRefreshing();
-    categoryHolder.setCategoryTitle(categoryData.getName());
+    categoryHolder.showTitle(categoryData.getName());
     // Subcategories win over products. A category with both shows only subcategories. A category
     // with neither changes only the title.
     boolean hasSubs = categoryData.getSubcategories() != null && !categoryData.getSubcategories().isEmpty();
@@ -206,7 +219,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
         categoryAdapter = new CategoryListAdapter(getActivity(), categoryData.getSubcategories(), categoryListener);
         if (promotedData != null) {
           if (categoryAdapter != null) {
-            categoryAdapter.setPromotion(promotedData);
+            categoryAdapter.setPromotedData(promotedData);
           }
         }
         // The stored name becomes the prefix of later product-list paths. For example, token
@@ -220,7 +233,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
       } else {
         if (promotedData != null) {
           if (categoryAdapter != null) {
-            categoryAdapter.setPromotion(promotedData);
+            categoryAdapter.setPromotedData(promotedData);
           }
         }
         categoryAdapter.setItems(categoryData.getSubcategories());
@@ -230,7 +243,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
         productAdapter = new ProductListAdapter(getActivity(), categoryData.getProducts(), productListener);
         if (promotedData != null) {
           if (productAdapter != null) {
-            productAdapter.setPromotion(promotedData);
+            productAdapter.setPromotedData(promotedData);
           }
         }
         trackingData = mcdTracker.buildParams();
@@ -239,7 +252,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
       } else {
         if (promotedData != null) {
           if (productAdapter != null) {
-            productAdapter.setPromotion(promotedData);
+            productAdapter.setPromotedData(promotedData);
           }
         }
         productAdapter.setItems(categoryData.getProducts());

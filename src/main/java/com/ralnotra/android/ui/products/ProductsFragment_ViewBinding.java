@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.GridRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ProductsFragment_ViewBinding implements Unbinder {
   private ProductsFragment target;
@@ -16,7 +16,7 @@ public class ProductsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain item_list, and it must be a GridRecyclerView.
-    target.mItemList = ViewBinder.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", GridRecyclerView.class);
+    target.mItemList = Utils.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", GridRecyclerView.class);
   }
 
   @Override

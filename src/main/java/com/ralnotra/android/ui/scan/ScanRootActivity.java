@@ -23,10 +23,10 @@ import com.ralnotra.android.ui.user.register.RegisterActivity;
  * their own activities.
  */
 public class ScanRootActivity extends NavigableActivity implements MyScanFragment.ScanListener, MyScanLoginFragment.LoginListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title_text)
     TextView toolbarTitle;
 
 

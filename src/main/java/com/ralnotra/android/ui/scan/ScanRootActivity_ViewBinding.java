@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and its title text by id. Both are required, so a missing or wrongly typed
@@ -24,8 +24,8 @@ public class ScanRootActivity_ViewBinding implements Unbinder {
     public ScanRootActivity_ViewBinding(ScanRootActivity target, View source) {
         this.target = target;
 
-        target.toolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
     }
 

@@ -35,7 +35,7 @@ public class ScanRootFragment extends BaseFragment implements ScanRootView {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection happens on attach, so presenter is set before onCreateView calls attachView.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

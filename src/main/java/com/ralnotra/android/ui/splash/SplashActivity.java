@@ -30,7 +30,7 @@ import unnamed.StartupChecker;
  */
 public class SplashActivity extends NavigableActivity implements SplashView, IAlertVersionAction, IConfigurationWSFinish {
 
-    @BindView
+    @BindView(R.id.splashImage)
     protected ImageView splashImage;
     @Inject
     public AnalyticsTracker mcdTracker;
@@ -53,7 +53,7 @@ public class SplashActivity extends NavigableActivity implements SplashView, IAl
         setContentView(R.layout.main_layout);
         ButterKnife.bind(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds splashImage. Unbind clears it and may run only once; a later call throws
@@ -19,7 +19,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashImage = ViewBinder.findRequiredViewAsType(source, R.id.splashImage, "field 'splashImage'", ImageView.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.splashImage, "field 'splashImage'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DeviceIdProvider;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.TutorialPagerAdapter;
 import unnamed.TutorialPresenter;
 import unnamed.TutorialView;
@@ -43,13 +43,13 @@ public class TutorialActivity extends NavigableActivity implements TutorialView 
 
     private Bundle trackingParams;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.layoutDots)
     TabLayout dotsLayout;
 
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
     private int tutorialId;
@@ -99,10 +99,10 @@ public class TutorialActivity extends NavigableActivity implements TutorialView 
         // frameLayout is made visible first, so the offer fragment has a visible container.
         frameLayout.setVisibility(View.VISIBLE);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         TutorialOfferFragment fragment = TutorialOfferFragment.newInstance(tutorialData);
-        transaction.a(R.id.frameLayout, fragment);
-        transaction.b();
+        transaction.add(R.id.frameLayout, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TutorialActivity extends NavigableActivity implements TutorialView 
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.toolbarCloseTutorial)
     public void onClickSkip() {
         skipTutorial();
     }
@@ -130,7 +130,7 @@ public class TutorialActivity extends NavigableActivity implements TutorialView 
 
     private boolean isLastScreen() {
         if (viewPager != null && viewPager.getAdapter() != null) {
-            return viewPager.getCurrentItem() == viewPager.getAdapter().b() - 1;
+            return viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1;
         } else {
             // With no pager or no adapter this counts as the last screen, so closing gives type 2
             // and "cerrar".

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, dots and frame views, and routes clicks on the toolbar close button to
@@ -30,12 +30,12 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.dotsLayout = ViewBinder.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", TabLayout.class);
-    target.frameLayout = ViewBinder.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.toolbarCloseTutorial, "method 'onClickSkip'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", TabLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbarCloseTutorial, "method 'onClickSkip'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSkip();

@@ -36,28 +36,28 @@ import unnamed.ImageUtils;
  */
 public class TutorialOfferFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.imageTutorial)
     ImageView imageTutorial;
 
-    @BindView
+    @BindView(R.id.viewTutorial)
     VideoView viewTutorial;
 
-    @BindView
+    @BindView(R.id.buttonSkip)
     Button buttonSkip;
 
-    @BindView
+    @BindView(R.id.buttonPlay)
     Button buttonPlay;
 
-    @BindView
+    @BindView(R.id.buttonSeeOffer)
     Button buttonSeeOffer;
 
-    @BindView
+    @BindView(R.id.closeOfferTutorial)
     ImageView closeOfferTutorial;
 
-    @BindView
+    @BindView(R.id.container)
     ConstraintLayout container;
 
-    @BindView
+    @BindView(R.id.progressBar)
     View progressBar;
 
 
@@ -143,7 +143,7 @@ public class TutorialOfferFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageTutorial)
     protected void onClickImage() {
         // The second screen is used only when present, and its video is never muted.
         if (screens.size() > 1) {
@@ -151,28 +151,28 @@ public class TutorialOfferFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSkip)
     protected void onClickSkip() {
         trackEvent("listado_productos");
         HomeActivity.launchWithProfileCall(getActivity(), false);
         getActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPlay)
     protected void onClickPlay() {
         trackEvent("play");
         buttonPlay.setVisibility(View.GONE);
         playVideo();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSeeOffer)
     protected void onClickSeeOffer() {
         trackEvent("promocion_detalle");
         // The tutorial count serves as the offer id in the deep link.
         openDeepLink(String.valueOf(tutorial.getCount()));
     }
 
-    @OnClick
+    @OnClick(R.id.closeOfferTutorial)
     protected void onClickCloseOfferTutorial() {
         trackEvent("cerrar");
         closeOffer();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offer views and routes clicks on the image, skip, play, see-offer and close views to
@@ -41,55 +41,55 @@ public class TutorialOfferFragment_ViewBinding implements Unbinder {
     View view;
     // imageTutorial is both a field and a click target. It is looked up once, then cast, and the
     // raw view is kept for unbind.
-    view = ViewBinder.findRequiredView(source, R.id.imageTutorial, "field 'imageTutorial' and method 'onClickImage'");
-    target.imageTutorial = ViewBinder.castView(view, R.id.imageTutorial, "field 'imageTutorial'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageTutorial, "field 'imageTutorial' and method 'onClickImage'");
+    target.imageTutorial = Utils.castView(view, R.id.imageTutorial, "field 'imageTutorial'", ImageView.class);
     imageTutorialView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickImage();
       }
     });
-    target.viewTutorial = ViewBinder.findRequiredViewAsType(source, R.id.viewTutorial, "field 'viewTutorial'", VideoView.class);
-    view = ViewBinder.findRequiredView(source, R.id.buttonSkip, "field 'buttonSkip' and method 'onClickSkip'");
-    target.buttonSkip = ViewBinder.castView(view, R.id.buttonSkip, "field 'buttonSkip'", Button.class);
+    target.viewTutorial = Utils.findRequiredViewAsType(source, R.id.viewTutorial, "field 'viewTutorial'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.buttonSkip, "field 'buttonSkip' and method 'onClickSkip'");
+    target.buttonSkip = Utils.castView(view, R.id.buttonSkip, "field 'buttonSkip'", Button.class);
     skipButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSkip();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.buttonPlay, "field 'buttonPlay' and method 'onClickPlay'");
-    target.buttonPlay = ViewBinder.castView(view, R.id.buttonPlay, "field 'buttonPlay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonPlay, "field 'buttonPlay' and method 'onClickPlay'");
+    target.buttonPlay = Utils.castView(view, R.id.buttonPlay, "field 'buttonPlay'", Button.class);
     playButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPlay();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.buttonSeeOffer, "field 'buttonSeeOffer' and method 'onClickSeeOffer'");
-    target.buttonSeeOffer = ViewBinder.castView(view, R.id.buttonSeeOffer, "field 'buttonSeeOffer'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonSeeOffer, "field 'buttonSeeOffer' and method 'onClickSeeOffer'");
+    target.buttonSeeOffer = Utils.castView(view, R.id.buttonSeeOffer, "field 'buttonSeeOffer'", Button.class);
     seeOfferButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSeeOffer();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.closeOfferTutorial, "field 'closeOfferTutorial' and method 'onClickCloseOfferTutorial'");
-    target.closeOfferTutorial = ViewBinder.castView(view, R.id.closeOfferTutorial, "field 'closeOfferTutorial'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.closeOfferTutorial, "field 'closeOfferTutorial' and method 'onClickCloseOfferTutorial'");
+    target.closeOfferTutorial = Utils.castView(view, R.id.closeOfferTutorial, "field 'closeOfferTutorial'", ImageView.class);
     closeButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCloseOfferTutorial();
       }
     });
-    target.container = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
     // progressBar is bound as a plain View with no cast.
-    target.progressBar = ViewBinder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
   }
 
   @Override

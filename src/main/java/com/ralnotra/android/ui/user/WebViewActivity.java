@@ -121,15 +121,15 @@ public class WebViewActivity extends NavigableActivity {
 
     public void setupToolbar(String title) {
         setSupportActionBar(mToolbarSearch);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         // legal pages opened with the LEGAL extra get no back navigation in the toolbar
         if(legalMcdelivery!=null){
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }else{
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Toolbar navigation goes through onBackPressed, so the FINISH_DIRECTLY rule applies
             // here as well.
             mToolbarSearch.setNavigationOnClickListener(v -> onNavigationClick(v));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
@@ -20,8 +20,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.mToolbarSearch = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarSearch'", Toolbar.class);
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
+    target.mToolbarSearch = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarSearch'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
   }
 
   @Override

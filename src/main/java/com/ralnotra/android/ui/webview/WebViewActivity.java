@@ -32,10 +32,10 @@ public class WebViewActivity extends NavigableActivity {
      */
     private String title;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title_text)
     TextView toolbarTitle;
 
     /**
@@ -79,9 +79,9 @@ public class WebViewActivity extends NavigableActivity {
 
     public void setupToolbar(String title) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbarTitle.setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ import unnamed.AppUtils;
 import unnamed.CookieBannerView;
 import unnamed.CookieConsentPresenter;
 import unnamed.FragmentNavigator;
-import unnamed.ie;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows a URL in a WebView once the presenter calls showCookieBanner. URLs carrying app paths are
@@ -50,16 +50,16 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
 
     private static final String WEB_VIEW_TITLE_KEY = "com.ralnotra.android.WebViewFragment.WEB_VIEW_TITLE_KEY";
 
-    @BindView
+    @BindView(R.id.webview)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.progress_view_yellow)
     RelativeLayout mProgressViewYellow;
 
-    @BindView
+    @BindView(R.id.image_error)
     ImageView mImageView;
 
-    @BindView
+    @BindView(R.id.loading_text)
     TextView loadingText;
 
     private FragmentNavigator component;
@@ -154,7 +154,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
     public void hideCookieBanner() {
         CustomDialog.builder(getActivity())
                 .setTitleRes(R.string.ups)
-                .setIconRes(R.string.error_server_connection)
+                .setDescriptionRes(R.string.error_server_connection)
                 .setPositiveListener(this::closeActivity)
                 .show();
     }
@@ -278,7 +278,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                ie.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         } else {

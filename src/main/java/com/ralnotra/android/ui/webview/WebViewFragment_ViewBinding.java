@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.wv;
+import butterknife.internal.Utils;
 
 /**
  * Binds WebViewFragment's views. unbind nulls them, so the fragment checks for null in callbacks
@@ -22,11 +22,11 @@ public class WebViewFragment_ViewBinding implements Unbinder {
   public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
     this.target = target;
 
-    target.mWebView = wv.b(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     // The progress view is optional in the layout
-    target.mProgressViewYellow = wv.a(source, R.id.progress_view_yellow, "field 'mProgressViewYellow'", RelativeLayout.class);
-    target.mImageView = wv.b(source, R.id.image_error, "field 'mImageView'", ImageView.class);
-    target.loadingText = wv.b(source, R.id.loading_text, "field 'loadingText'", TextView.class);
+    target.mProgressViewYellow = Utils.findRequiredViewAsType(source, R.id.progress_view_yellow, "field 'mProgressViewYellow'", RelativeLayout.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_error, "field 'mImageView'", ImageView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class ScrollingFABBehavior extends FloatingActionButton.Behavior
     @Override
     public boolean onStartNestedScroll(
             final CoordinatorLayout coordinatorLayout,
-            final View fab,
+            final FloatingActionButton fab,
             final View directTargetChild,
             final View target,
             final int nestedScrollAxes)
@@ -43,7 +43,7 @@ public class ScrollingFABBehavior extends FloatingActionButton.Behavior
     @Override
     public void onNestedScroll(
             final CoordinatorLayout coordinatorLayout,
-            final View fab,
+            final FloatingActionButton fab,
             final View target,
             final int dxConsumed,
             final int dyConsumed,

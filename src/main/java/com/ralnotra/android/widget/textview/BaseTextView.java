@@ -11,25 +11,48 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 public class BaseTextView extends AppCompatTextView {
 
+    /**
+     * Font asset set by the subclasses in setPath; null keeps the theme's typeface.
+     */
+    protected String fontPath;
+
     public BaseTextView(Context context) {
         super(context);
+        applyTypeface();
     }
 
     public BaseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyTypeface();
     }
 
     public BaseTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        applyTypeface();
+    }
+
+    public void setPath() {
+    }
+
+    /**
+     * Runs from the constructors, before subclass fields are set, so setPath only assigns
+     * fontPath.
+     */
+    private void applyTypeface() {
+        setPath();
+        if (fontPath != null && !isInEditMode()) {
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), fontPath));
+        }
     }
 
     public void setHtml(String textToConvert) {
@@ -42,6 +65,15 @@ public class BaseTextView extends AppCompatTextView {
 
     public void clearCompoundDrawables() {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    }
+
+    /**
+     * Shows text underlined in full, as a link. Taps still reach the view's own click listener.
+     */
+    public void setLinkText(String text) {
+        final SpannableString ss = new SpannableString(text);
+        ss.setSpan(new UnderlineSpan(), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setText(ss);
     }
 
     public void underlineText(String textToUnderline) {
@@ -93,7 +125,7 @@ public class BaseTextView extends AppCompatTextView {
         int start = getText().toString().indexOf(textToColor);
         int end = start + textToColor.length();
 
-        ForegroundColorSpan fcs = new ForegroundColorSpan(ResourceColors.getColor(getContext(), color));
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(getContext(), color));
 
         ss.setSpan(fcs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

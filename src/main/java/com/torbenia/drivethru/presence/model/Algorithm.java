@@ -1,6 +1,6 @@
 package com.torbenia.drivethru.presence.model;
 
-import unnamed.VersionHelper;
+import com.torbenia.drivethru.presence.VersionHelper;
 
 /**
  * Presence Detection Algorithm

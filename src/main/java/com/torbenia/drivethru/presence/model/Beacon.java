@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.TimestampFormats;
-import unnamed.di;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.torbenia.drivethru.presence.TimestampFormats;
 
 @SuppressWarnings({"WeakerAccess", "FieldCanBeLocal", "unused"})
 public class Beacon implements Parcelable {
@@ -93,19 +93,19 @@ public class Beacon implements Parcelable {
 
     public static Beacon fromUBeacon(UBeacon ubeacon){
         int battery = 0;
-        String rawDataHex = toHex(ubeacon.q());
+        String rawDataHex = toHex(ubeacon.getRawData());
         // Shorter raw data leaves battery at 0. Hex chars 88 and 89 are byte index 44; for example
         // "5a" parses to 90.
         if( rawDataHex.length()>=90 ){
             String batteryHex = rawDataHex.substring(88, 90);
             battery = Integer.parseInt(batteryHex, 16);
         }
-        return new Beacon(ubeacon.o(),
-                ubeacon.m(),
-                ubeacon.n(),
-                ubeacon.g(),
-                ubeacon.f(), battery,
-                ubeacon.k());
+        return new Beacon(ubeacon.getUuid(),
+                ubeacon.getMajor(),
+                ubeacon.getMinor(),
+                ubeacon.rssi,
+                ubeacon.distance, battery,
+                ubeacon.getBluetoothDevice());
     }
 
 
@@ -123,7 +123,7 @@ public class Beacon implements Parcelable {
     }
 
     public static String toJson(Beacon beacon) throws IOException{
-        return di.a( beacon );
+        return LoganSquare.serialize( beacon );
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.io.IOException;
 
-import unnamed.di;
+import com.bluelinelabs.logansquare.LoganSquare;
 
 public class Device {
 
@@ -31,7 +31,7 @@ public class Device {
     @Override
     public String toString() {
         try {
-            return di.a(this);
+            return LoganSquare.serialize(this);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

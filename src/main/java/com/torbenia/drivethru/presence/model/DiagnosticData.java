@@ -3,7 +3,7 @@ package com.torbenia.drivethru.presence.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ModelBase;
+import com.torbenia.drivethru.presence.ModelBase;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class DiagnosticData extends ModelBase {

@@ -2,22 +2,22 @@ package com.ralnotra.android.domain.interactor.common;
 
 import com.daltetra.mcmsdk.utils.Log;
 import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import unnamed.ApiErrorBody;
-import unnamed.ResponseBody;
 import unnamed.StatusBody;
 import unnamed.ErrorEvent;
 import unnamed.ResultEvent;
 import unnamed.StringIntegerResult;
 import unnamed.BusRegistry;
-import unnamed.JobPriority;
 
 /**
  * Base job that runs process() and posts its result on the bus. Subclasses return null to post
@@ -31,7 +31,7 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
     /**
      * Every interactor shares this one priority of 1.
      */
-    private static final JobPriority jobPriority = new JobPriority(1);
+    private static final Params jobPriority = new Params(1);
 
     public BusInteractor(BusRegistry bus) {
         super(jobPriority);
@@ -39,7 +39,7 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
     }
 
     @Override
-    public void f() {
+    public void onAdded() {
         // did not need this
     }
 
@@ -49,7 +49,7 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
      * runs in both cases.
      */
     @Override
-    public final void g() {
+    public final void onRun() {
         try {
             if (!isSticky) {
                 postResult(process());
@@ -66,7 +66,7 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
     }
 
     @Override
-    public void h() {
+    public void onCancel() {
     }
 
     protected void finishJob() {
@@ -74,7 +74,7 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
     }
 
     @Override
-    public boolean a(Throwable throwable) {
+    public boolean shouldReRunOnThrowable(Throwable throwable) {
         return false;
     }
 
@@ -102,7 +102,21 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
     /**
      * Main process is done here
      */
-    protected abstract Result process() throws Throwable;
+    protected Result process() throws Throwable {
+        return buildResult();
+    }
+
+    /**
+     * Subclasses build their result in one of process(), buildResult() or run(); each one by
+     * default hands over to the next.
+     */
+    protected Result buildResult() throws Throwable {
+        return run();
+    }
+
+    protected Result run() throws Throwable {
+        throw new UnsupportedOperationException(getClass().getName() + " overrides none of process(), buildResult() or run()");
+    }
 
     public void postFailure() {
         ErrorEvent event = new ErrorEvent(new Throwable());

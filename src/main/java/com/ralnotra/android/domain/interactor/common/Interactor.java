@@ -2,14 +2,14 @@ package com.ralnotra.android.domain.interactor.common;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import unnamed.ResultEvent;
 import unnamed.BusRegistry;
-import unnamed.MediaType;
-import unnamed.ResponseBody;
 
 public abstract class Interactor<T extends ResultEvent> extends BusInteractor<T> {
 
@@ -33,7 +33,7 @@ public abstract class Interactor<T extends ResultEvent> extends BusInteractor<T>
                 handleErrorResponse(response, retrofit);
             }
         } catch (IOException e) {
-            MediaType mediaType = MediaType.b("text/plain; charset=utf-8");
+            MediaType mediaType = MediaType.parse("text/plain; charset=utf-8");
             response = Response.error(400, ResponseBody.create(mediaType, "error"));
         }
 

@@ -12,13 +12,13 @@ import java.util.List;
 import retrofit2.Response;
 
 import unnamed.ConfigPreference;
-import unnamed.ContextStringReader;
+import unnamed.DeviceIdProvider;
 import unnamed.ContingencyOfferMapper;
-import unnamed.ContingencyPlanOfferResponse;
+import unnamed.DailyOfferResponse;
 import unnamed.CrazyDaysOfferResult;
-import unnamed.ErrorMessageResolver;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.RetrofitFactory;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.RequestHeaderSetter;
 
 /**
@@ -30,7 +30,7 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
     private Context mContext;
     private ConfigPreference mConfigPreference;
 
-    public ContingencyPlanOfferDetailInteractor(Context context, ExecutionThread executionThread,
+    public ContingencyPlanOfferDetailInteractor(Context context, BusRegistry executionThread,
             Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
         super(executionThread);
         mApiService = apiService;
@@ -38,7 +38,7 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
         mConfigPreference = configPreference;
     }
 
-    @Override public InteractorResult run() throws Throwable {
+    @Override public ResultEvent run() throws Throwable {
         return fetchDailyOffer();
     }
 
@@ -51,14 +51,14 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
         CrazyDaysOfferResult result = null;
 
         try {
-            ContextStringReader contextStringReader = new ContextStringReader(mContext);
+            DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
             RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
             // This runs before the daily offer request is executed, which is the only request this
             // method makes.
-            requestHeaderSetter.apply(contextStringReader.read());
+            requestHeaderSetter.apply(contextStringReader.getDeviceId());
 
-            Response<ContingencyPlanOfferResponse> response = mApiService.getDailyOffer().execute();
-            ContingencyPlanOfferResponse contingencyPlanOfferResponse = response.body();
+            Response<DailyOfferResponse> response = mApiService.getDailyOffer().execute();
+            DailyOfferResponse contingencyPlanOfferResponse = response.body();
 
             if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
 
@@ -75,7 +75,7 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
 
             } else {
                 // result stays null on this path, so callers get null rather than a failed result.
-                handleError(response, ErrorMessageResolver.resolve(mConfigPreference));
+                handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
             }
         } catch (IOException e) {
             // No server status exists here, so 0 is used and the offer list is null.

@@ -2,12 +2,12 @@ package com.ralnotra.android.domain.interactor.events;
 
 import com.ralnotra.android.data.UserProfileData;
 
-import unnamed.InteractorResult;
+import unnamed.ResultEvent;
 
 /**
  * A profile result that also carries activityCode and a normalized activityCalled value.
  */
-public class GetProfileEvent extends InteractorResult <UserProfileData> {
+public class GetProfileEvent extends ResultEvent <UserProfileData> {
 
     public enum CallingActivity {
 

@@ -12,12 +12,12 @@ import java.util.List;
 import retrofit2.Response;
 
 import unnamed.ConfigPreference;
-import unnamed.ContextStringReader;
+import unnamed.DeviceIdProvider;
 import unnamed.ContingencyOfferMapper;
-import unnamed.ContingencyPlanOfferResponse;
-import unnamed.ErrorMessageResolver;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.DailyOfferResponse;
+import unnamed.RetrofitFactory;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.PlanMcNificoOfferResult;
 import unnamed.RequestHeaderSetter;
 
@@ -31,7 +31,7 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
     private Context mContext;
     private ConfigPreference mConfigPreference;
 
-    public ContingencyPlanMcNificoOfferDetailInteractor(Context context, ExecutionThread executionThread,
+    public ContingencyPlanMcNificoOfferDetailInteractor(Context context, BusRegistry executionThread,
             Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
         super(executionThread);
         mApiService = apiService;
@@ -39,7 +39,7 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
         mConfigPreference = configPreference;
     }
 
-    @Override public InteractorResult run() throws Throwable {
+    @Override public ResultEvent run() throws Throwable {
         return fetchMcNificoOffer();
     }
 
@@ -52,16 +52,16 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
         PlanMcNificoOfferResult result = null;
 
         try {
-            ContextStringReader contextStringReader = new ContextStringReader(mContext);
+            DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
             RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
             // This runs before the request below is executed, which is the only request this
             // method makes.
-            requestHeaderSetter.apply(contextStringReader.read());
+            requestHeaderSetter.apply(contextStringReader.getDeviceId());
 
             // Uses the same getDailyOffer endpoint as the crazy-days interactor; only the mapper
             // differs.
-            Response<ContingencyPlanOfferResponse> response = mApiService.getDailyOffer().execute();
-            ContingencyPlanOfferResponse contingencyPlanOfferResponse = response.body();
+            Response<DailyOfferResponse> response = mApiService.getDailyOffer().execute();
+            DailyOfferResponse contingencyPlanOfferResponse = response.body();
             
             if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
 
@@ -78,7 +78,7 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
 
             } else {
                 // result stays null on this path, so callers get null rather than a failed result.
-                handleError(response, ErrorMessageResolver.resolve(mConfigPreference));
+                handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
             }
         } catch (IOException e) {
             // No server status exists here, so 0 is used and the offer list is null.

@@ -6,8 +6,8 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 import com.daltetra.mcmsdk.utils.Log;
 
 import unnamed.CompressTicketResult;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.TicketCompressor;
 
 /**
@@ -17,7 +17,7 @@ public class CompressLastTicketInteractor extends BusInteractor {
 
     private Context context;
 
-    public CompressLastTicketInteractor(ExecutionThread executionThread) {
+    public CompressLastTicketInteractor(BusRegistry executionThread) {
         super(executionThread);
     }
 
@@ -26,7 +26,7 @@ public class CompressLastTicketInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return compressLastTicket();
     }
 

@@ -9,8 +9,8 @@ import retrofit2.Response;
 
 import unnamed.DeleteTicketRequest;
 import unnamed.DeleteTicketResult;
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 
 /**
  * setId must be called before run(). The id goes into the request as it is, including null.
@@ -20,7 +20,7 @@ public class DeleteTicketInteractor extends BusInteractor {
     private Mo2oApiService apiService;
     private String id;
 
-    public DeleteTicketInteractor(ExecutionThread executionThread, Mo2oApiService apiService) {
+    public DeleteTicketInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
         super(executionThread);
         this.apiService = apiService;
     }
@@ -30,7 +30,7 @@ public class DeleteTicketInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return deleteTicket();
     }
 

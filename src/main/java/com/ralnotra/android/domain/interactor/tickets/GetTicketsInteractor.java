@@ -10,24 +10,24 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ExecutionThread;
+import unnamed.BusRegistry;
 import unnamed.GetTicketsResponse;
 import unnamed.GetTicketsResult;
-import unnamed.InteractorResult;
+import unnamed.ResultEvent;
 import unnamed.StatusFactory;
 import unnamed.TicketMapper;
 import unnamed.TicketData;
 import unnamed.TicketsData;
-import unnamed.UserDataDelegate;
+import unnamed.UserProfileRepository;
 
 public class GetTicketsInteractor extends BusInteractor {
 
     private Mo2oApiService apiService;
     private StatusFactory statusFactory;
-    private final UserDataDelegate userDataDelegate;
+    private final UserProfileRepository userDataDelegate;
 
-    public GetTicketsInteractor(ExecutionThread executionThread, Mo2oApiService apiService,
-            UserDataDelegate userDataDelegate, StatusFactory statusFactory) {
+    public GetTicketsInteractor(BusRegistry executionThread, Mo2oApiService apiService,
+            UserProfileRepository userDataDelegate, StatusFactory statusFactory) {
         super(executionThread);
         this.apiService = apiService;
         this.userDataDelegate = userDataDelegate;
@@ -35,7 +35,7 @@ public class GetTicketsInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return getTickets();
     }
 
@@ -60,7 +60,7 @@ public class GetTicketsInteractor extends BusInteractor {
                 // arrives. The user's level feeds the level mapping.
                 levels = TicketMapper.toLevels(
                         getTicketsResponse.getTickets(),
-                        userDataDelegate.getUserData().getLevel()
+                        userDataDelegate.loadProfile().getLevel()
                 );
 
                 ticketDatas = TicketMapper.toTicketData(

@@ -9,8 +9,8 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.OtpResponse;
 import unnamed.SendTicketFormularyResult;
 import unnamed.StatusFactory;
@@ -27,7 +27,7 @@ public class SendTicketFormularyInteractor extends BusInteractor {
     private TicketData ticketData;
     private final StatusFactory statusFactory;
 
-    public SendTicketFormularyInteractor(ExecutionThread executionThread, Mo2oApiService apiService,
+    public SendTicketFormularyInteractor(BusRegistry executionThread, Mo2oApiService apiService,
             StatusFactory statusFactory) {
         super(executionThread);
         this.apiService = apiService;
@@ -39,7 +39,7 @@ public class SendTicketFormularyInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return sendFormulary();
     }
 

@@ -9,12 +9,12 @@ import java.io.IOException;
 
 import retrofit2.Call;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.OtpResponse;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.SendTicketScanResult;
 import unnamed.StatusFactory;
 import unnamed.TicketFileUtils;
@@ -29,7 +29,7 @@ public class SendTicketScanInteractor extends BusInteractor {
     private File filePhoto;
     private final StatusFactory statusFactory;
 
-    public SendTicketScanInteractor(ExecutionThread executionThread, Mo2oApiService apiService,
+    public SendTicketScanInteractor(BusRegistry executionThread, Mo2oApiService apiService,
             StatusFactory statusFactory) {
         super(executionThread);
         this.apiService = apiService;
@@ -42,7 +42,7 @@ public class SendTicketScanInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return sendScan();
     }
 
@@ -73,7 +73,7 @@ public class SendTicketScanInteractor extends BusInteractor {
             // the multipart part.
             String filePath = TicketFileUtils.encoder.encode(filePhoto);
 
-            RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), filePhoto);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), filePhoto);
             // "ticket" is the form field name, and the part is named after the local file.
             MultipartBody.Part part = MultipartBody.Part.createFormData("ticket", fileName, body);
 

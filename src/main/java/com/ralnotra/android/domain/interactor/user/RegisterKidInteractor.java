@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.ExecutionThread;
-import unnamed.InteractorResult;
+import unnamed.BusRegistry;
+import unnamed.ResultEvent;
 import unnamed.KidMapper;
 import unnamed.RegisterChildrenRequest;
 import unnamed.RegisterChildrenResponse;
@@ -25,7 +25,7 @@ public class RegisterKidInteractor extends BusInteractor {
     private Mo2oApiService apiService;
     private KidData kidData;
 
-    public RegisterKidInteractor(ExecutionThread executionThread, Mo2oApiService apiService) {
+    public RegisterKidInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
         super(executionThread);
         this.apiService = apiService;
     }
@@ -35,7 +35,7 @@ public class RegisterKidInteractor extends BusInteractor {
     }
 
     @Override
-    public InteractorResult run() throws Throwable {
+    public ResultEvent run() throws Throwable {
         return registerKid();
     }
 

@@ -30,11 +30,11 @@ public class GetUtmDataInteractor extends BusInteractor {
     }
 
     protected StringMapResult loadUtmData() {
-        MenuData menuData = utmDataPreference.getUtmData();
+        MenuData menuData = utmDataPreference.load();
 
         // The stored data is cleared before the expiry check, so one read consumes it whether it
         // is still valid or already expired.
-        utmDataPreference.setUtmData(null); //clear preference
+        utmDataPreference.save(null); //clear preference
 
         if(isExpired(menuData)) {
             Log.d("QQQ", "utm has expired");

@@ -37,7 +37,7 @@ public class SaveUtmDataInteractor extends BusInteractor {
         // Epoch milliseconds, the clock GetUtmDataInteractor compares against for its one-hour
         // expiry.
         MenuData menuData = new MenuData(url, new Date().getTime());
-        utmDataPreference.setUtmData(menuData); //save preference
+        utmDataPreference.save(menuData); //save preference
         return new MenuResult(menuData, true);
     }
 }

@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 
 import com.ralnotra.android.R;
 
-import unnamed.BaseDialogFragment;
-import unnamed.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The title resource travels in the arguments bundle, so it is available again when the fragment
  * is recreated.
  */
-public class LoadingDialog extends BaseDialogFragment {
+public class LoadingDialog extends DialogFragment {
 
   private static final String TITLE_RES_KEY = "com.ralnotra.android.LoadingDialog.TITLE_RES_KEY";
 
-  @BindView
+  @BindView(R.id.progress_title)
   TextView mTitleView;
 
   private DialogInterface.OnCancelListener cancelListener;

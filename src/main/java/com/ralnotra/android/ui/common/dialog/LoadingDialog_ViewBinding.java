@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
   private LoadingDialog target;
@@ -16,7 +16,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // progress_title must exist in the inflated layout, or binding throws.
-    target.mTitleView = ViewBinder.findRequiredViewAsType(source, R.id.progress_title, "field 'mTitleView'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.progress_title, "field 'mTitleView'", TextView.class);
   }
 
   @Override

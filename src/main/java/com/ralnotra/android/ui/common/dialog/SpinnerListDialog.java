@@ -19,14 +19,14 @@ import com.ralnotra.android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.BaseDialogFragment;
-import unnamed.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import unnamed.PaddingItemDecoration;
 
 /**
  * Shows a list of strings from the arguments and reports the clicked position to the listener.
  */
-public class SpinnerListDialog extends BaseDialogFragment
+public class SpinnerListDialog extends DialogFragment
     implements SimpleAdapter.OnItemClickListener {
 
   private static final String TITLE_RES_KEY = "com.ralnotra.android.SpinnerListDialog.TITLE_RES_KEY";
@@ -38,7 +38,7 @@ public class SpinnerListDialog extends BaseDialogFragment
 
   private SpinnerListDialog.ItemSelectedListener listener;
 
-  @BindView
+  @BindView(R.id.spinner_list)
   RecyclerView mSpinnerList;
 
   private boolean useBigLayout;

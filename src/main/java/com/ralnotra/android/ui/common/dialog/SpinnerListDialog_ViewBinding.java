@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SpinnerListDialog_ViewBinding implements Unbinder {
   private SpinnerListDialog target;
@@ -17,7 +17,7 @@ public class SpinnerListDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // spinner_list must exist in the inflated layout, or binding throws.
-    target.mSpinnerList = ViewBinder.findRequiredViewAsType(source, R.id.spinner_list, "field 'mSpinnerList'", RecyclerView.class);
+    target.mSpinnerList = Utils.findRequiredViewAsType(source, R.id.spinner_list, "field 'mSpinnerList'", RecyclerView.class);
   }
 
   @Override

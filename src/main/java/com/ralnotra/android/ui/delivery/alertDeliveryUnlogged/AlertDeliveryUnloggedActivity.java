@@ -80,7 +80,7 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
     @Override
     public void injectDependencies() {
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     /**
@@ -105,9 +105,9 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvTitle.setText(R.string.delivery_title);
         toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
     }
@@ -284,6 +284,101 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
     @Override
     public void setEmail(final String email) {
         etEmail.setText(email);
+    }
+
+    // The presenter's checks, in its order, map onto this form's switches: its city, street and
+    // zip code stand for terms, cookies and privacy (the same getters give those pages' URLs), its
+    // country for business communications.
+    @Override
+    public boolean isCityValid() {
+        return isTermsAccepted();
+    }
+
+    @Override
+    public boolean isStreetValid() {
+        return isCookiesAccepted();
+    }
+
+    @Override
+    public boolean isZipCodeValid() {
+        return isPrivacyAccepted();
+    }
+
+    @Override
+    public boolean isCountryValid() {
+        return isBusinessCommunicationsAccepted();
+    }
+
+    @Override
+    public void showCityError() {
+        showTermsNotAcceptedDialog();
+    }
+
+    @Override
+    public void showStreetError() {
+        showCookiesNotAcceptedDialog();
+    }
+
+    @Override
+    public void showZipCodeError() {
+        showPolicyNotAcceptedDialog();
+    }
+
+    @Override
+    public void showCountryError() {
+        showCommercialNotAcceptedDialog();
+    }
+
+    @Override
+    public void showInvalidEmailError() {
+        showEmailError();
+    }
+
+    @Override
+    public void showError() {
+        showDefaultError();
+    }
+
+    @Override
+    public void showLoggedSuccess() {
+        showLoggedThanksDialog();
+    }
+
+    @Override
+    public void showGuestSuccess() {
+        showNoLoggedThanksDialog();
+    }
+
+    // A logged user's email comes from the profile and is not edited here; the legal switches were
+    // accepted at registration, and an active alert already carries the communications choice.
+    @Override
+    public void showLoggedEmail() {
+        disableEmailEdition();
+    }
+
+    @Override
+    public void showLoggedOptions() {
+        hideTermsAndConditions();
+    }
+
+    @Override
+    public void showDeliveryAlertActive() {
+        hideBusinessCommunications();
+    }
+
+    @Override
+    public void showGuestEmail() {
+        enableEmailEdition();
+    }
+
+    @Override
+    public void showGuestFields() {
+        showTermsAndConditions();
+    }
+
+    @Override
+    public void showGuestOptions() {
+        showBusinessCommunications();
     }
 
     private void openTermsWebView() {

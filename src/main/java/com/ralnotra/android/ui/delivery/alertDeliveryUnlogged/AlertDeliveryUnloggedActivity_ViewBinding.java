@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and listeners to the inflated views. unbind reverses every step, so
@@ -43,24 +43,24 @@ public class AlertDeliveryUnloggedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
-    target.tvTermsConditions = ViewBinder.findRequiredViewAsType(source, R.id.tvTermsConditions, "field 'tvTermsConditions'", TextView.class);
-    target.tvPrivacity = ViewBinder.findRequiredViewAsType(source, R.id.tvPrivacity, "field 'tvPrivacity'", TextView.class);
-    target.tvCookiesPolicy = ViewBinder.findRequiredViewAsType(source, R.id.tvCookiesPolicy, "field 'tvCookiesPolicy'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.tvConditionsNoService, "field 'tvConditionsNoService' and method 'onClickConditions'");
-    target.tvConditionsNoService = ViewBinder.castView(view, R.id.tvConditionsNoService, "field 'tvConditionsNoService'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'tvTitle'", TextView.class);
+    target.tvTermsConditions = Utils.findRequiredViewAsType(source, R.id.tvTermsConditions, "field 'tvTermsConditions'", TextView.class);
+    target.tvPrivacity = Utils.findRequiredViewAsType(source, R.id.tvPrivacity, "field 'tvPrivacity'", TextView.class);
+    target.tvCookiesPolicy = Utils.findRequiredViewAsType(source, R.id.tvCookiesPolicy, "field 'tvCookiesPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConditionsNoService, "field 'tvConditionsNoService' and method 'onClickConditions'");
+    target.tvConditionsNoService = Utils.castView(view, R.id.tvConditionsNoService, "field 'tvConditionsNoService'", TextView.class);
     conditionsNoServiceView = view;
     // Clicks arrive through doClick rather than onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(View p0) {
         target.onClickConditions();
       }
     });
-    target.etEmail = ViewBinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.swTermsConditions, "field 'swTermsConditions' and method 'onCheckChangedTermsConditions'");
-    target.swTermsConditions = ViewBinder.castView(view, R.id.swTermsConditions, "field 'swTermsConditions'", SwitchCompat.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.swTermsConditions, "field 'swTermsConditions' and method 'onCheckChangedTermsConditions'");
+    target.swTermsConditions = Utils.castView(view, R.id.swTermsConditions, "field 'swTermsConditions'", SwitchCompat.class);
     termsConditionsView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -68,8 +68,8 @@ public class AlertDeliveryUnloggedActivity_ViewBinding implements Unbinder {
         target.onCheckChangedTermsConditions();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.swPrivacity, "field 'swPrivacity' and method 'onCheckChangedPrivacity'");
-    target.swPrivacity = ViewBinder.castView(view, R.id.swPrivacity, "field 'swPrivacity'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.swPrivacity, "field 'swPrivacity' and method 'onCheckChangedPrivacity'");
+    target.swPrivacity = Utils.castView(view, R.id.swPrivacity, "field 'swPrivacity'", SwitchCompat.class);
     privacityView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,8 +77,8 @@ public class AlertDeliveryUnloggedActivity_ViewBinding implements Unbinder {
         target.onCheckChangedPrivacity();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.swCookiesPolicy, "field 'swCookiesPolicy' and method 'onCheckChangedCookies'");
-    target.swCookiesPolicy = ViewBinder.castView(view, R.id.swCookiesPolicy, "field 'swCookiesPolicy'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.swCookiesPolicy, "field 'swCookiesPolicy' and method 'onCheckChangedCookies'");
+    target.swCookiesPolicy = Utils.castView(view, R.id.swCookiesPolicy, "field 'swCookiesPolicy'", SwitchCompat.class);
     cookiesPolicyView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -86,8 +86,8 @@ public class AlertDeliveryUnloggedActivity_ViewBinding implements Unbinder {
         target.onCheckChangedCookies();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.checkBusinessCommunications, "field 'checkBusinessCommunications' and method 'onCheckChangedBusinessCommunications'");
-    target.checkBusinessCommunications = ViewBinder.castView(view, R.id.checkBusinessCommunications, "field 'checkBusinessCommunications'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.checkBusinessCommunications, "field 'checkBusinessCommunications' and method 'onCheckChangedBusinessCommunications'");
+    target.checkBusinessCommunications = Utils.castView(view, R.id.checkBusinessCommunications, "field 'checkBusinessCommunications'", SwitchCompat.class);
     businessCommunicationsView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -95,12 +95,12 @@ public class AlertDeliveryUnloggedActivity_ViewBinding implements Unbinder {
         target.onCheckChangedBusinessCommunications();
       }
     });
-    target.viewBusinessCommunications = ViewBinder.findRequiredView(source, R.id.viewBusinessCommunications, "field 'viewBusinessCommunications'");
-    target.viewTermsAndConditions = ViewBinder.findRequiredView(source, R.id.viewTermsAndConditions, "field 'viewTermsAndConditions'");
+    target.viewBusinessCommunications = Utils.findRequiredView(source, R.id.viewBusinessCommunications, "field 'viewBusinessCommunications'");
+    target.viewTermsAndConditions = Utils.findRequiredView(source, R.id.viewTermsAndConditions, "field 'viewTermsAndConditions'");
     // btnAccept gets no field on the target. Only its listener is kept, through acceptView.
-    view = ViewBinder.findRequiredView(source, R.id.btnAccept, "method 'onClickAccept'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onClickAccept'");
     acceptView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
       public void doClick(View p0) {
         target.onClickAccept();

@@ -104,9 +104,9 @@ public class SearcherActivity extends NavigableActivity implements PlacesAutocom
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         tvTitle.setText(R.string.searcher_toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
@@ -145,7 +145,7 @@ public class SearcherActivity extends NavigableActivity implements PlacesAutocom
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.getRecycledViewPool().a();
+        recyclerView.getRecycledViewPool().clear();
         adapter.notifyDataSetChanged();
     }
 

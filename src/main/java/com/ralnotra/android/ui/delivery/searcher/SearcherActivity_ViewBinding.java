@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six view fields of SearcherActivity from the given root view. Each lookup passes a
@@ -25,12 +25,12 @@ public class SearcherActivity_ViewBinding implements Unbinder {
   public SearcherActivity_ViewBinding(SearcherActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.appBar = ViewBinder.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.viewPoweredGoogle = ViewBinder.findRequiredViewAsType(source, R.id.viewPoweredGoogle, "field 'viewPoweredGoogle'", ViewGroup.class);
-    target.mAutocompleteView = ViewBinder.findRequiredViewAsType(source, R.id.autocomplete_direction, "field 'mAutocompleteView'", AutoCompleteTextView.class);
-    target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.places_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.viewPoweredGoogle = Utils.findRequiredViewAsType(source, R.id.viewPoweredGoogle, "field 'viewPoweredGoogle'", ViewGroup.class);
+    target.mAutocompleteView = Utils.findRequiredViewAsType(source, R.id.autocomplete_direction, "field 'mAutocompleteView'", AutoCompleteTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.places_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

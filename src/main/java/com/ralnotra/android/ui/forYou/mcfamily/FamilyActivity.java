@@ -106,9 +106,9 @@ public class FamilyActivity extends NavigableActivity implements FamilyAdapter.I
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         textToolbarTitle.setText(getString(R.string.mcfamily_title));
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
@@ -120,7 +120,7 @@ public class FamilyActivity extends NavigableActivity implements FamilyAdapter.I
     @Override
     public void showLoading() {
         viewLoading.setVisibility(View.VISIBLE);
-        viewLoading.a();
+        viewLoading.startAnimation();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FamilyActivity extends NavigableActivity implements FamilyAdapter.I
     /**
      * There is no id here. The click is wired to btnRetry in FamilyActivity_ViewBinding.
      */
-    @OnClick
+    @OnClick(R.id.btnRetry)
     public void onClickRetry() {
         layoutNoConnection.setVisibility(View.GONE);
         presenter.loadData();

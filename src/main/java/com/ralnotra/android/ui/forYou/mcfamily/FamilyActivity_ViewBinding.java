@@ -12,8 +12,8 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns FamilyActivity's view fields by id and wires btnRetry to onClickRetry. unbind clears all
@@ -25,17 +25,17 @@ public class FamilyActivity_ViewBinding implements Unbinder {
 
     public FamilyActivity_ViewBinding(FamilyActivity target, View view) {
         this.target = target;
-        target.toolbar = ViewBinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textToolbarTitle = ViewBinder.findRequiredViewAsType(view, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
-        target.viewLoading = ViewBinder.findRequiredViewAsType(view, R.id.viewLoading, "field 'viewLoading'", CircularProgressView.class);
-        target.rvCategories = ViewBinder.findRequiredViewAsType(view, R.id.rvCategories, "field 'rvCategories'", RecyclerView.class);
-        target.layoutNoConnection = ViewBinder.findRequiredView(view, R.id.layoutNoConnection, "field 'layoutNoConnection'");
-        target.textConnectionProblem = ViewBinder.findRequiredViewAsType(view, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textToolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
+        target.viewLoading = Utils.findRequiredViewAsType(view, R.id.viewLoading, "field 'viewLoading'", CircularProgressView.class);
+        target.rvCategories = Utils.findRequiredViewAsType(view, R.id.rvCategories, "field 'rvCategories'", RecyclerView.class);
+        target.layoutNoConnection = Utils.findRequiredView(view, R.id.layoutNoConnection, "field 'layoutNoConnection'");
+        target.textConnectionProblem = Utils.findRequiredViewAsType(view, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
         // The view parameter is reused for the retry button, so every field lookup must stay above
         // this line.
-        view = ViewBinder.findRequiredView(view, R.id.btnRetry, "method 'onClickRetry'");
+        view = Utils.findRequiredView(view, R.id.btnRetry, "method 'onClickRetry'");
         this.retryView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Each retry click ends in onClickRetry, which hides the error layout and reloads.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns FamilyHolder's title and background views by id. unbind nulls them and may run only
@@ -19,8 +19,8 @@ public class FamilyHolder_ViewBinding implements Unbinder {
 
     public FamilyHolder_ViewBinding(FamilyHolder target, View view) {
         this.target = target;
-        target.textTitle = ViewBinder.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", TextView.class);
-        target.imageBackground = ViewBinder.findRequiredViewAsType(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.imageBackground = Utils.findRequiredViewAsType(view, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NewsPageFragment_ViewBinding implements Unbinder {
   private NewsPageFragment target;
@@ -17,18 +17,18 @@ public class NewsPageFragment_ViewBinding implements Unbinder {
 
   /**
    * The bound view is kept in imageNewView so unbind can detach its listener. Clicks go through
-   * DebouncedClickListener before reaching onClickNew.
+   * DebouncingOnClickListener before reaching onClickNew.
    */
   public NewsPageFragment_ViewBinding(final NewsPageFragment target, View source) {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.image_new, "field 'mImageViewNew' and method 'onClickNew'");
-    target.mImageViewNew = ViewBinder.castView(view, R.id.image_new, "field 'mImageViewNew'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_new, "field 'mImageViewNew' and method 'onClickNew'");
+    target.mImageViewNew = Utils.castView(view, R.id.image_new, "field 'mImageViewNew'", ImageView.class);
     imageNewView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickNew();
       }
     });

@@ -20,8 +20,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.data.TemplateData;
 import com.ralnotra.android.ui.common.NavigableActivity;
 
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one InvitationCardFragment in detail mode under a toolbar whose title comes from the
@@ -106,10 +106,10 @@ public class InvitationCardActivity extends NavigableActivity
         // With a null manager nothing is added and no error is raised.
         if (fragmentManager != null)
         {
-            final FragmentTransaction transaction = fragmentManager.a();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment is tagged with its class name string.
-            transaction.b(containerViewId, fragment, fragment.getClass().toString());
-            transaction.c();
+            transaction.replace(containerViewId, fragment, fragment.getClass().toString());
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -130,10 +130,10 @@ public class InvitationCardActivity extends NavigableActivity
             title = getIntent().getExtras().getString(EXTRA_TITLE);
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The built-in title is blanked so the text appears only once, in textToolbarTitle.
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         textToolbarTitle.setText(title);
         toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
     }

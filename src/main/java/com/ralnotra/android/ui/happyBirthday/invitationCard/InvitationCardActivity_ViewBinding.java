@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.wv;
+import butterknife.internal.Utils;
 
 /**
  * Holds the three activity views; unbind releases them.
@@ -26,9 +26,9 @@ public class InvitationCardActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.container = wv.b(source, R.id.container, "field 'container'", FrameLayout.class);
-        target.toolbar = wv.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textToolbarTitle = wv.b(source, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'textToolbarTitle'", TextView.class);
     }
 
     @Override

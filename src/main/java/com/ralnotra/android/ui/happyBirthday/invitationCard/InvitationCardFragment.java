@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CameraPermissionHandler;
-import unnamed.ie;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows a template card in detail or selection mode, and in detail mode can share the card as an
@@ -198,7 +198,7 @@ public class InvitationCardFragment extends BaseFragment
         mcdTracker.trackEvent("navegacion", "invitacion", "enviar");
         // Storage permission is checked on every share. Without it a dialog is shown, and the
         // share happens later through the activity's permission result calling shareImage.
-        int hasWriteContactsPermission = ie.b(getActivity(),
+        int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED)
         {

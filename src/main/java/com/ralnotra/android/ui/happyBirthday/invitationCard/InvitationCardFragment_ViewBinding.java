@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.wu;
-import unnamed.wv;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven fragment views and routes clicks on buttonShare to onClickShare.
@@ -30,38 +30,38 @@ public class InvitationCardFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.textTitle = wv.b(source, R.id.textTitle,
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle,
                 "field 'textTitle'", TextView.class);
-        target.textSubTitle = wv.b(source, R.id.textSubTitle,
+        target.textSubTitle = Utils.findRequiredViewAsType(source, R.id.textSubTitle,
                 "field 'textSubTitle'", TextView.class);
-        target.footerDetail = wv.b(source, R.id.footerDetail,
+        target.footerDetail = Utils.findRequiredViewAsType(source, R.id.footerDetail,
                 "field 'footerDetail'", ConstraintLayout.class);
-        target.footerSelection = wv.b(source, R.id.footerSelection,
+        target.footerSelection = Utils.findRequiredViewAsType(source, R.id.footerSelection,
                 "field 'footerSelection'", ConstraintLayout.class);
-        target.imageAvatar = wv.b(source, R.id.imageAvatar,
+        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.imageAvatar,
                 "field 'imageAvatar'", ImageView.class);
-        target.imageBackground = wv.b(source, R.id.imageBackground,
+        target.imageBackground = Utils.findRequiredViewAsType(source, R.id.imageBackground,
                 "field 'imageBackground'", ImageView.class);
-        target.imageLogo = wv.b(source, R.id.imageLogo,
+        target.imageLogo = Utils.findRequiredViewAsType(source, R.id.imageLogo,
                 "field 'imageLogo'", ImageView.class);
-        target.imageBack = wv.b(source, R.id.imageBack,
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.imageBack,
                 "field 'imageBack'", ImageView.class);
-        target.imageFront = wv.b(source, R.id.imageFront,
+        target.imageFront = Utils.findRequiredViewAsType(source, R.id.imageFront,
                 "field 'imageFront'", ImageView.class);
         // viewDetail and viewCard are bound as plain View, with no type check on the result.
-        target.viewDetail = wv.a(source, R.id.viewDetail,
+        target.viewDetail = Utils.findRequiredView(source, R.id.viewDetail,
                 "field 'viewDetail'");
-        target.viewCard = wv.a(source, R.id.viewCard,
+        target.viewCard = Utils.findRequiredView(source, R.id.viewCard,
                 "field 'viewCard'");
 
-        View view = wv.a(source, R.id.buttonShare,
+        View view = Utils.findRequiredView(source, R.id.buttonShare,
                 "method 'onClickShare'");
         // The button is kept so that unbind can remove its listener later.
         shareButton = view;
-        view.setOnClickListener(new wu()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View clickedView)
+            public void doClick(View clickedView)
             {
                 // The listener calls the captured fragment directly, so it must not outlive the
                 // binding.

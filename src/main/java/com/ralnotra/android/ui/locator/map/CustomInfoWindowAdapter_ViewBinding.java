@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CustomInfoWindowAdapter_ViewBinding implements Unbinder {
   private CustomInfoWindowAdapter target;
@@ -18,8 +18,8 @@ public class CustomInfoWindowAdapter_ViewBinding implements Unbinder {
   public CustomInfoWindowAdapter_ViewBinding(CustomInfoWindowAdapter target, View source) {
     this.target = target;
 
-    target.infoTitle = ViewBinder.findRequiredViewAsType(source, R.id.info_window_title, "field 'infoTitle'", TextView.class);
-    target.infoSnippet = ViewBinder.findRequiredViewAsType(source, R.id.info_window_snippet, "field 'infoSnippet'", TextView.class);
+    target.infoTitle = Utils.findRequiredViewAsType(source, R.id.info_window_title, "field 'infoTitle'", TextView.class);
+    target.infoSnippet = Utils.findRequiredViewAsType(source, R.id.info_window_snippet, "field 'infoSnippet'", TextView.class);
   }
 
   @Override

@@ -45,12 +45,12 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DeviceIdProvider;
-import unnamed.LocatorMapPresenter;
+import unnamed.RestaurantLocatorPresenter;
 import unnamed.RestaurantLocatorView;
 import unnamed.RestaurantMapView;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.SwipeRefreshHelper;
-import unnamed.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils;
 
 public class LocatorMapFragment extends ComponentFragment implements RestaurantLocatorView, RestaurantMapView.MapCallback {
@@ -79,7 +79,7 @@ public class LocatorMapFragment extends ComponentFragment implements RestaurantL
     @BindView(R.id.ivDeleteRoute)
     ImageView ivDeleteRoute;
     @Inject
-    public LocatorMapPresenter presenter;
+    public RestaurantLocatorPresenter presenter;
 
     @Inject
     public AnalyticsTracker mcdTracker;
@@ -208,13 +208,13 @@ public class LocatorMapFragment extends ComponentFragment implements RestaurantL
 
         mapController.create(savedInstanceState);
         final Paint paint = new Paint();
-        paint.setColor(ResourceColors.getColor(getContext(), R.color.lighter_gray));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.lighter_gray));
         paint.setStrokeWidth(1);
         rvRestaurant.setLayoutManager(new LinearLayoutManager(getActivity()));
         // These views stop taking part in nested scrolling.
-        ViewCompatUtils.setNestedScrollingEnabled(containerEmptyPermision, false);
-        ViewCompatUtils.setNestedScrollingEnabled(collapsingToolbarLayout, false);
-        ViewCompatUtils.setNestedScrollingEnabled(appBar, false);
+        ViewCompat.setNestedScrollingEnabled(containerEmptyPermision, false);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbarLayout, false);
+        ViewCompat.setNestedScrollingEnabled(appBar, false);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class LocatorMapFragment extends ComponentFragment implements RestaurantL
     public interface OnRestaurantSelectedListener {
         void openRestaurant(RestaurantData res);
 
-        void openRestaurant(RestaurantData res, LocatorMapPresenter presenter);
+        void openRestaurant(RestaurantData res, RestaurantLocatorPresenter presenter);
 
         void selectRestaurant(RestaurantData res);
     }

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click, touch and text handlers. Every id is required.
@@ -50,22 +50,22 @@ public class LocatorMapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyRestaurant = ViewBinder.findRequiredViewAsType(source, R.id.tvEmptyResult, "field 'emptyRestaurant'", TextView.class);
-    target.rvRestaurant = ViewBinder.findRequiredViewAsType(source, R.id.rvRestaurant, "field 'rvRestaurant'", RecyclerView.class);
-    target.collapsingToolbarLayout = ViewBinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = ViewBinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBar'", AppBarLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.tvRoute, "field 'tvRoute' and method 'onLocateButtonClick'");
-    target.tvRoute = ViewBinder.castView(view, R.id.tvRoute, "field 'tvRoute'", TextView.class);
+    target.emptyRestaurant = Utils.findRequiredViewAsType(source, R.id.tvEmptyResult, "field 'emptyRestaurant'", TextView.class);
+    target.rvRestaurant = Utils.findRequiredViewAsType(source, R.id.rvRestaurant, "field 'rvRestaurant'", RecyclerView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvRoute, "field 'tvRoute' and method 'onLocateButtonClick'");
+    target.tvRoute = Utils.castView(view, R.id.tvRoute, "field 'tvRoute'", TextView.class);
     routeView = view;
     // The click goes through doClick, not onClick directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLocateButtonClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.search_edit_text, "field 'etSearch', method 'onSearchTextChanged', and method 'onSearchGetFocus'");
-    target.etSearch = ViewBinder.castView(view, R.id.search_edit_text, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_edit_text, "field 'etSearch', method 'onSearchTextChanged', and method 'onSearchGetFocus'");
+    target.etSearch = Utils.castView(view, R.id.search_edit_text, "field 'etSearch'", EditText.class);
     searchTextView = view;
     // Only onTextChanged forwards. It also fires for text set from code, such as clearing the
     // search.
@@ -91,29 +91,29 @@ public class LocatorMapFragment_ViewBinding implements Unbinder {
         return target.onSearchGetFocus();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.search_image_close, "field 'closeSearch' and method 'onClickSearchClose'");
+    view = Utils.findRequiredView(source, R.id.search_image_close, "field 'closeSearch' and method 'onClickSearchClose'");
     target.closeSearch = view;
     closeSearchView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSearchClose();
       }
     });
-    target.containerEmptyPermision = ViewBinder.findRequiredView(source, R.id.containerEmptyPermision, "field 'containerEmptyPermision'");
-    view = ViewBinder.findRequiredView(source, R.id.ivDeleteRoute, "field 'ivDeleteRoute' and method 'onClickDeleteRoute'");
-    target.ivDeleteRoute = ViewBinder.castView(view, R.id.ivDeleteRoute, "field 'ivDeleteRoute'", ImageView.class);
+    target.containerEmptyPermision = Utils.findRequiredView(source, R.id.containerEmptyPermision, "field 'containerEmptyPermision'");
+    view = Utils.findRequiredView(source, R.id.ivDeleteRoute, "field 'ivDeleteRoute' and method 'onClickDeleteRoute'");
+    target.ivDeleteRoute = Utils.castView(view, R.id.ivDeleteRoute, "field 'ivDeleteRoute'", ImageView.class);
     deleteRouteView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDeleteRoute();
       }
     });
     // The map view has no field. Only its click handler is bound.
-    view = ViewBinder.findRequiredView(source, R.id.mpRestaurant, "method 'onClickMap'");
+    view = Utils.findRequiredView(source, R.id.mpRestaurant, "method 'onClickMap'");
     mapView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMap();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's six views and the container click. A row layout missing any id fails here.
@@ -25,17 +25,17 @@ public class RestaurantsAdapter$RestaurantHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.title = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_item_title, "field 'title'", TextView.class);
-    target.description = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_item_description, "field 'description'", TextView.class);
-    target.distance = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_item_distance, "field 'distance'", TextView.class);
-    target.city = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_item_city, "field 'city'", TextView.class);
-    target.ivIcon = ViewBinder.findRequiredViewAsType(source, R.id.im_mc, "field 'ivIcon'", ImageView.class);
-    target.characteristicsLayout = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_services_layout, "field 'characteristicsLayout'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.restaurant_item_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.restaurant_item_description, "field 'description'", TextView.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.restaurant_item_distance, "field 'distance'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.restaurant_item_city, "field 'city'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.im_mc, "field 'ivIcon'", ImageView.class);
+    target.characteristicsLayout = Utils.findRequiredViewAsType(source, R.id.restaurant_services_layout, "field 'characteristicsLayout'", LinearLayout.class);
     // The container has no field. Only its click is bound, and the reference is kept so unbind can
     // detach it.
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_item_container, "method 'onContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.restaurant_item_container, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

@@ -23,7 +23,7 @@ import com.ralnotra.android.data.RestaurantData;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 import unnamed.ViewUtils;
 
 /**
@@ -134,7 +134,7 @@ public class RestaurantsAdapter extends RecyclerView.Adapter {
                         ivFiltro.setAdjustViewBounds(true);
                         // The default image shows until the loaded one replaces it.
                         ivFiltro.setImageResource(R.drawable.mcdround);
-                        ImageLoader.loadTranscodedImage((Activity) context, characteristicData.getUnit(), ivFiltro, 5);
+                        ImageUtils.loadTranscodedImage((Activity) context, characteristicData.getUnit(), ivFiltro, 5);
                         holder.characteristicsLayout.addView(ivFiltro);
                     }
                 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three views and routes surface clicks to onItemClick through a
@@ -25,19 +25,19 @@ public class CharacteristicsAdapter$CharacteristicHolder_ViewBinding implements 
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.characteristic_item_icon, "field 'icon'", ImageView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.characteristic_item_icon, "field 'icon'", ImageView.class);
     target.icon = (ImageView) view;
-    view = ViewBinder.findRequiredView(source, R.id.viewsurface, "field 'viewsurface' and method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.viewsurface, "field 'viewsurface' and method 'onItemClick'");
     target.viewsurface = (View) view;
     // Kept separately so unbind can detach the listener after the holder's fields are cleared.
     viewsurfaceView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredViewAsType(source, R.id.namechar, "field 'tvNameChar'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.namechar, "field 'tvNameChar'", TextView.class);
     target.tvNameChar = (TextView) view;
   }
 

@@ -48,7 +48,7 @@ import unnamed.OfferClickListener;
 import unnamed.OfferRecyclerAdapter;
 import unnamed.RestaurantDetailPresenter;
 import unnamed.RestaurantDetailView;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.SessionHelper;
 import unnamed.ShareUtils;
 import unnamed.TextHelper;
@@ -175,11 +175,11 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         setSupportActionBar(toolbar);
 
         //noinspection ConstantConditions
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The action bar title stays empty; the visible title is toolbarTitle, set in
         // showRestaurant.
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
@@ -257,14 +257,14 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         // One button serves two states told apart by icon and tint; showNotServed hides it.
         restaurantMcAuto.show();
         restaurantMcAuto.setImageResource(R.drawable.ic_mcauto_white);
-        restaurantMcAuto.setBackgroundTintList(ResourceColors.getColorStateList(this, R.color.mikado));
+        restaurantMcAuto.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.mikado));
     }
 
     @Override
     public void showRegisterPrompt() {
         restaurantMcAuto.show();
         restaurantMcAuto.setImageResource(R.drawable.ic_mcauto_yellow);
-        restaurantMcAuto.setBackgroundTintList(ResourceColors.getColorStateList(this, R.color.green_mcdonalds));
+        restaurantMcAuto.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.green_mcdonalds));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
 
         Snackbar message = Snackbar.make(mainContent, title, Snackbar.LENGTH_LONG);
 
-        message.setActionTextColor(ResourceColors.getColor(this, R.color.mikado));
+        message.setActionTextColor(ContextCompat.getColor(this, R.color.mikado));
         // Undo asks the presenter to favorite the restaurant again.
         message.setAction("Deshacer", view -> onUndoClick(view));
 
@@ -334,7 +334,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
     public void showFavoriteMessage(String title) {
         Snackbar msg = Snackbar.make(mainContent, title, Snackbar.LENGTH_SHORT);
 
-        msg.setActionTextColor(ResourceColors.getColor(this, R.color.green_mcdonalds));
+        msg.setActionTextColor(ContextCompat.getColor(this, R.color.green_mcdonalds));
 
         // onDismissed fires for every dismissal, whether by timeout, swipe or replacement, so the
         // login prompt follows each one.
@@ -355,7 +355,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         // way.
         Snackbar msg = Snackbar
                 .make(mainContent, getString(R.string.restaurant_alert_register), Snackbar.LENGTH_INDEFINITE);
-        msg.setActionTextColor(ResourceColors.getColor(this, R.color.mikado));
+        msg.setActionTextColor(ContextCompat.getColor(this, R.color.mikado));
         msg.setAction("REGÍSTRATE", view -> onRegisterClick(view));
         msg.show();
     }
@@ -384,13 +384,13 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
     @Override
     public void showFavoriteState() {
         fab.setImageResource(R.drawable.ic_fav_white);
-        fab.setBackgroundTintList(ResourceColors.getColorStateList(this, R.color.mikado));
+        fab.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.mikado));
     }
 
     @Override
     public void showNotFavoriteState() {
         fab.setImageResource(R.drawable.ic_fav_yellow);
-        fab.setBackgroundTintList(ResourceColors.getColorStateList(this, R.color.green_mcdonalds));
+        fab.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.green_mcdonalds));
     }
 
     @Override
@@ -449,7 +449,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         // visible only here.
         offersAdapter = new OfferRecyclerAdapter(this, mcdTracker);
         offersAdapter.addOffers(offers);
-        offersAdapter.setOfferClickListener(this);
+        offersAdapter.setListener(this);
         offersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvOffers.setLayoutManager(offersLayoutManager);
         rvOffers.setAdapter(offersAdapter);
@@ -506,7 +506,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
 
     @OnClick(R.id.buttonMoreOffers)
     public void onClickMoreOffers() {
-        viewScroll.d(NestedScrollView.FOCUS_DOWN);
+        viewScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
     }
 
     @OnClick(R.id.restaurant_mcauto)

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and wires each clickable view to its handler through a
@@ -39,57 +39,57 @@ public class RestaurantDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
     target.toolbarTitle = (TextView) view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbar = (Toolbar) view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_detail_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.restaurant_detail_title, "field 'tvTitle'", TextView.class);
     target.tvTitle = (TextView) view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.textOfferRestaurant, "field 'textOfferRestaurant'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.textOfferRestaurant, "field 'textOfferRestaurant'", TextView.class);
     target.textOfferRestaurant = (TextView) view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.restaurant_detail_description, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.restaurant_detail_description, "field 'tvDescription'", TextView.class);
     target.tvDescription = (TextView) view;
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_detail_phone, "field 'tvPhone' and method 'onPhoneClick'");
+    view = Utils.findRequiredView(source, R.id.restaurant_detail_phone, "field 'tvPhone' and method 'onPhoneClick'");
     // This view is both a typed field and a click source, so it is found untyped and then cast for
     // the field.
-    target.tvPhone = ViewBinder.castView(view, R.id.restaurant_detail_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.castView(view, R.id.restaurant_detail_phone, "field 'tvPhone'", TextView.class);
     phoneView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPhoneClick();
       }
     });
-    view = ViewBinder.findRequiredViewAsType(source, R.id.rvCharacteristics, "field 'rvCharacteristics'", RecyclerView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.rvCharacteristics, "field 'rvCharacteristics'", RecyclerView.class);
     target.rvCharacteristics = (RecyclerView) view;
-    view = ViewBinder.findRequiredViewAsType(source, R.id.rvOffers, "field 'rvOffers'", RecyclerView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.rvOffers, "field 'rvOffers'", RecyclerView.class);
     target.rvOffers = (RecyclerView) view;
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_favorite_fab, "field 'fab' and method 'onFavoriteClick'");
-    target.fab = ViewBinder.castView(view, R.id.restaurant_favorite_fab, "field 'fab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.restaurant_favorite_fab, "field 'fab' and method 'onFavoriteClick'");
+    target.fab = Utils.castView(view, R.id.restaurant_favorite_fab, "field 'fab'", FloatingActionButton.class);
     favoriteFabView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFavoriteClick();
       }
     });
     // No cast is needed because the field is a plain View.
-    target.mainContent = ViewBinder.findRequiredView(source, R.id.main_content, "field 'mainContent'");
-    view = ViewBinder.findRequiredView(source, R.id.buttonMoreOffers, "field 'buttonMoreOffers' and method 'onClickMoreOffers'");
+    target.mainContent = Utils.findRequiredView(source, R.id.main_content, "field 'mainContent'");
+    view = Utils.findRequiredView(source, R.id.buttonMoreOffers, "field 'buttonMoreOffers' and method 'onClickMoreOffers'");
     target.buttonMoreOffers = (View) view;
     moreOffersView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickMoreOffers();
       }
     });
-    view = ViewBinder.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", NestedScrollView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", NestedScrollView.class);
     target.viewScroll = (NestedScrollView) view;
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_mcauto, "field 'restaurantMcAuto' and method 'onClickMcAuto'");
-    target.restaurantMcAuto = ViewBinder.castView(view, R.id.restaurant_mcauto, "field 'restaurantMcAuto'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.restaurant_mcauto, "field 'restaurantMcAuto' and method 'onClickMcAuto'");
+    target.restaurantMcAuto = Utils.castView(view, R.id.restaurant_mcauto, "field 'restaurantMcAuto'", FloatingActionButton.class);
     mcAutoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickMcAuto();
@@ -97,17 +97,17 @@ public class RestaurantDetailActivity_ViewBinding implements Unbinder {
     });
     // Route and share have no fields; the views are kept only so unbind can remove their
     // listeners.
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_detail_route, "method 'onRouteClick'");
+    view = Utils.findRequiredView(source, R.id.restaurant_detail_route, "method 'onRouteClick'");
     routeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRouteClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.restaurant_share_fab, "method 'onShareClick'");
+    view = Utils.findRequiredView(source, R.id.restaurant_share_fab, "method 'onShareClick'");
     shareView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShareClick();

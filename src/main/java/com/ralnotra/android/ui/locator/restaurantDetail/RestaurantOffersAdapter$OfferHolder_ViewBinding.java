@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the click on the item container.
@@ -27,9 +27,9 @@ public class RestaurantOffersAdapter$OfferHolder_ViewBinding implements Unbinder
     View view;
     // restaurant_item_container is looked up in the holder's item view, so the item layout must
     // contain it.
-    view = ViewFinder.findRequiredView(source, R.id.restaurant_item_container, "method 'onContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.restaurant_item_container, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onContainerClicked();
       }

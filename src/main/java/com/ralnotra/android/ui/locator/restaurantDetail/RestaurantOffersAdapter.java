@@ -57,7 +57,7 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RecyclerView.V
             priceText = (TextView) itemView.findViewById(R.id.offer_price_text);
         }
 
-        @OnClick
+        @OnClick(R.id.restaurant_item_container)
         void onContainerClicked(){
             if(offerClickListener!=null){
                 offerClickListener.onOfferClick(offers.get(getPosition()));
@@ -68,10 +68,10 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void bindOfferHolder(OfferHolder holder,int pos) {
         // pos is below getItemCount(), so offers is non-null here.
         final OfferData offerData = offers.get(pos);
-        holder.descriptionText.setText(offerData.k());
+        holder.descriptionText.setText(offerData.getTitle());
 
         // The euro sign is appended directly after the value, with no space or locale formatting.
-        holder.priceText.setText (offerData.n() + "€");
+        holder.priceText.setText (offerData.getPrice() + "€");
     }
 
     public interface OfferClickListener{

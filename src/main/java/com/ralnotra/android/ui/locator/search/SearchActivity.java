@@ -76,9 +76,9 @@ public class SearchActivity extends NavigableActivity implements SearchFragment.
     private void setupToolbar(String title) {
         setSupportActionBar(mToolbarSearch);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         mToolbarTitle.setText(title);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * View binding for search activity.
@@ -29,8 +29,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
         // Both views are required, so a layout without either id fails here instead of leaving a
         // null field.
-        target.mToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbarSearch = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarSearch'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbarSearch = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarSearch'", Toolbar.class);
     }
 
     /**

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomEditText;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * View binding for a search fragment.
@@ -34,15 +34,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvCharacteristics = ViewBinder.findRequiredViewAsType(source, R.id.rvCharacteristics, "field 'rvCharacteristics'", RecyclerView.class);
-        target.etFromLocation = ViewBinder.findRequiredViewAsType(source, R.id.etFromLocation, "field 'etFromLocation'", CustomEditText.class);
-        target.etToLocation = ViewBinder.findRequiredViewAsType(source, R.id.etToLocation, "field 'etToLocation'", CustomEditText.class);
+        target.rvCharacteristics = Utils.findRequiredViewAsType(source, R.id.rvCharacteristics, "field 'rvCharacteristics'", RecyclerView.class);
+        target.etFromLocation = Utils.findRequiredViewAsType(source, R.id.etFromLocation, "field 'etFromLocation'", CustomEditText.class);
+        target.etToLocation = Utils.findRequiredViewAsType(source, R.id.etToLocation, "field 'etToLocation'", CustomEditText.class);
         // The description names the bound method and is used if the view is missing.
-        view = ViewBinder.findRequiredView(source, R.id.locator_search_button, "method 'onSearchButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.locator_search_button, "method 'onSearchButtonClicked'");
         searchButtonView = view;
         // Clicks reach onSearchButtonClicked through DebouncedClickListener.doClick, not directly
         // from onClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedOn) {
                 target.onSearchButtonClicked();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the three view fields of a product holder from its item layout.
@@ -25,9 +25,9 @@ public class MyComboConfiguratorAdapter$MyComboConfiguratorAdapterViewHolder_Vie
     this.target = target;
 
     // Each label names the field being filled.
-    target.mLinearProducto = ViewFinder.findRequiredViewAsType(source, R.id.linearProducto, "field 'mLinearProducto'", RelativeLayout.class);
-    target.mImage = ViewFinder.findRequiredViewAsType(source, R.id.ivProduct, "field 'mImage'", ImageView.class);
-    target.mName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'mName'", TextView.class);
+    target.mLinearProducto = Utils.findRequiredViewAsType(source, R.id.linearProducto, "field 'mLinearProducto'", RelativeLayout.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.ivProduct, "field 'mImage'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mName'", TextView.class);
   }
 
   @Override

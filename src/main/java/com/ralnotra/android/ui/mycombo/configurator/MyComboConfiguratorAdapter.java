@@ -19,7 +19,7 @@ import com.ralnotra.android.data.ProductData;
 import java.util.List;
 
 import unnamed.ProductLongClickListener;
-import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 
 /**
  * Lists products with an image and a name. Each image carries its tag type and product as view
@@ -43,13 +43,13 @@ public class MyComboConfiguratorAdapter extends RecyclerView.Adapter {
     }
 
     public static class MyComboConfiguratorAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.linearProducto)
         RelativeLayout mLinearProducto;
 
-        @BindView
+        @BindView(R.id.ivProduct)
         ImageView mImage;
 
-        @BindView
+        @BindView(R.id.tvName)
         TextView mName;
 
         MyComboConfiguratorAdapterViewHolder(View view) {
@@ -77,7 +77,7 @@ public class MyComboConfiguratorAdapter extends RecyclerView.Adapter {
     }
 
     public void bindProduct(MyComboConfiguratorAdapterViewHolder vholder, int position){
-        ImageLoader.loadImage((Activity) context, products.get(position).getImageUrl(), vholder.mImage, 10);
+        ImageUtils.loadTranscodedImage((Activity) context, products.get(position).getImageUrl(), vholder.mImage, 10);
         vholder.mName.setText(products.get(position).getName());
         // setTag with a key requires a resource id, so the R.integer ids serve as keys.
         vholder.mImage.setTag(R.integer.key_type, tagType);

@@ -37,7 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ComboNavigationHelper;
-import unnamed.DialogFactory;
+import unnamed.DialogUtils;
 import unnamed.MyComboConfiguratorPresenter;
 import unnamed.MyComboConfiguratorView;
 import unnamed.ProductLongClickListener;
@@ -91,7 +91,7 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
         super.onAttach(ctx);
         // Injection has to run before onCreateView, which calls attachView on the injected
         // presenter.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
         context=getActivity();
 
     }
@@ -214,7 +214,7 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogFactory.showLoadingDialog(getActivity(),R.layout.dialog_mycombo_save_loading);
+        loadingDialog = DialogUtils.showCustomViewNoButtons(getActivity(),R.layout.dialog_mycombo_save_loading);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
      * Muestro el dialog cuando se genera un combo large
      */
     private void showBigComboDialog(){
-        final MaterialDialog dialog = DialogFactory.showCustomViewDialog(context,R.layout.mycombo_dialog_big_combo);
+        final MaterialDialog dialog = DialogUtils.showCustomView(context,R.layout.mycombo_dialog_big_combo);
         dialog.getView().findViewById(R.id.btSaveMyCombo).setOnClickListener(new View.OnClickListener()
                  {
                      @Override
@@ -402,7 +402,7 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
      * Muestro el dialog cuando se genera un combo small
      */
     private void showSmallComboDialog(){
-        final MaterialDialog dialog = DialogFactory.showCustomViewDialog(context,R.layout.mycombo_dialog_small_combo);
+        final MaterialDialog dialog = DialogUtils.showCustomView(context,R.layout.mycombo_dialog_small_combo);
         dialog.getView().findViewById(R.id.btAddOtherProduct).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -435,7 +435,7 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
      * Muestro dialog para guardar el combo
      */
     private void showSaveNameDialog(){
-        final MaterialDialog dialog = DialogFactory.showCustomViewDialog(context,R.layout.mycombo_dialog_name_combo);
+        final MaterialDialog dialog = DialogUtils.showCustomView(context,R.layout.mycombo_dialog_name_combo);
         final EditText nameInput = (EditText) dialog.getView().findViewById(R.id.etNameMyCombo);
         dialog.getView().findViewById(R.id.btSaveMyCombo).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the click on btGenerate, and releases them in unbind.
@@ -28,15 +28,15 @@ public class MyComboConfiguratorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListPrincipales = ViewFinder.findRequiredViewAsType(source, R.id.rvPrincipales, "field 'mListPrincipales'", RecyclerView.class);
-    target.mListComplementos = ViewFinder.findRequiredViewAsType(source, R.id.rvComplementos, "field 'mListComplementos'", RecyclerView.class);
-    target.mLinearBandeja = ViewFinder.findRequiredViewAsType(source, R.id.linearBandeja, "field 'mLinearBandeja'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btGenerate, "field 'mBtGenerate' and method 'btGenerateMyCombo'");
-    target.mBtGenerate = ViewFinder.castView(view, R.id.btGenerate, "field 'mBtGenerate'", TextView.class);
+    target.mListPrincipales = Utils.findRequiredViewAsType(source, R.id.rvPrincipales, "field 'mListPrincipales'", RecyclerView.class);
+    target.mListComplementos = Utils.findRequiredViewAsType(source, R.id.rvComplementos, "field 'mListComplementos'", RecyclerView.class);
+    target.mLinearBandeja = Utils.findRequiredViewAsType(source, R.id.linearBandeja, "field 'mLinearBandeja'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btGenerate, "field 'mBtGenerate' and method 'btGenerateMyCombo'");
+    target.mBtGenerate = Utils.castView(view, R.id.btGenerate, "field 'mBtGenerate'", TextView.class);
     generateButton = view;
     // The click handler calls the fragment's method directly, so the fragment stays reachable
     // until unbind clears it.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btGenerateMyCombo();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's view fields from the inflated row. The holder constructor runs it through
@@ -27,12 +27,12 @@ public class MyComboSavedListAdapter$MyComboSavedListAdapterViewHolder_ViewBindi
 
     // Every lookup is required, so a missing id or a view of another type throws while binding.
     // The row layout must hold all six ids.
-    target.mIvPrice = ViewFinder.findRequiredViewAsType(source, R.id.ivPrice, "field 'mIvPrice'", ImageView.class);
-    target.mTvNameCombo = ViewFinder.findRequiredViewAsType(source, R.id.tvNameCombo, "field 'mTvNameCombo'", TextView.class);
-    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tvContent, "field 'mTvContent'", TextView.class);
-    target.mIvshare = ViewFinder.findRequiredViewAsType(source, R.id.ivShare, "field 'mIvshare'", ImageView.class);
-    target.mIvDelete = ViewFinder.findRequiredViewAsType(source, R.id.ivDelete, "field 'mIvDelete'", ImageView.class);
-    target.mLinearGeneral = ViewFinder.findRequiredViewAsType(source, R.id.linearGeneral, "field 'mLinearGeneral'", ViewGroup.class);
+    target.mIvPrice = Utils.findRequiredViewAsType(source, R.id.ivPrice, "field 'mIvPrice'", ImageView.class);
+    target.mTvNameCombo = Utils.findRequiredViewAsType(source, R.id.tvNameCombo, "field 'mTvNameCombo'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'mTvContent'", TextView.class);
+    target.mIvshare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'mIvshare'", ImageView.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.ivDelete, "field 'mIvDelete'", ImageView.class);
+    target.mLinearGeneral = Utils.findRequiredViewAsType(source, R.id.linearGeneral, "field 'mLinearGeneral'", ViewGroup.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import unnamed.ComboNavigationHelper;
-import unnamed.DialogFactory;
+import unnamed.DialogUtils;
 import unnamed.MyCombo;
 import unnamed.MyComboSavedListPresenter;
 import unnamed.MyComboSavedListView;
-import unnamed.ShareHelper;
+import unnamed.ShareUtils;
 
 /**
  * Lists the saved combos from the presenter. A spinner shows until showCombos arrives, then either
@@ -64,7 +64,7 @@ public class MyComboSavedListFragment extends BaseFragment implements MyComboSav
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// The presenter is injected here, before onCreateView calls attachView on it.
-		getComponent().inject(this);
+		getAppComponent().inject(this);
 		context = getActivity();
 	}
 
@@ -171,12 +171,12 @@ public class MyComboSavedListFragment extends BaseFragment implements MyComboSav
 					} catch (Exception e) {
 						Log.e(e.getMessage());
 					}
-					ShareHelper.share(getActivity(), url);
+					ShareUtils.shareText(getActivity(), url);
 				}
 
 				@Override
 				public void showTicket(String comboName, String mainChoice, String firsSideChoice, String secondSideChoice,ArrayList<String> extras) {
-					MaterialDialog dialog = DialogFactory.showCustomViewDialog(context, R.layout.dialog_mycombo_ticket);
+					MaterialDialog dialog = DialogUtils.showCustomView(context, R.layout.dialog_mycombo_ticket);
 					fillTicketDialog(dialog, comboName, mainChoice, firsSideChoice, secondSideChoice,extras);
 				}
 			});

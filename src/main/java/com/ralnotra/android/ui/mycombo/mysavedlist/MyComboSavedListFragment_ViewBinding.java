@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's three view fields and wires the create button. The fragment keeps the
@@ -32,13 +32,13 @@ public class MyComboSavedListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListMyCombos = ViewFinder.findRequiredViewAsType(source, R.id.rvMyCombos, "field 'mListMyCombos'", RecyclerView.class);
-    target.mProgressView = ViewFinder.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", CircularProgressView.class);
-    target.mTvNotCombos = ViewFinder.findRequiredViewAsType(source, R.id.tvNotCombos, "field 'mTvNotCombos'", TextView.class);
+    target.mListMyCombos = Utils.findRequiredViewAsType(source, R.id.rvMyCombos, "field 'mListMyCombos'", RecyclerView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", CircularProgressView.class);
+    target.mTvNotCombos = Utils.findRequiredViewAsType(source, R.id.tvNotCombos, "field 'mTvNotCombos'", TextView.class);
     // rlCreate is required; a click on it calls createNew on the fragment.
-    view = ViewFinder.findRequiredView(source, R.id.rlCreate, "method 'createNew'");
+    view = Utils.findRequiredView(source, R.id.rlCreate, "method 'createNew'");
     createButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.createNew();

@@ -61,7 +61,7 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
         super.onAttach(activity);
         // Injection must come before any use of mPresenter, because onCreateView and onViewCreated
         // both call it.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
         readArguments();
     }
 
@@ -132,13 +132,13 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
     //endregion
 
     //region Bindings
-    @OnClick
+    @OnClick(R.id.btGoToConfigurator)
     public void goToConfigMyCombo() {
         MyComboPricesFragment fragment = MyComboPricesFragment.newInstance(false);
         ((MyComboMainActivity) getActivity()).showFragment(fragment, R.id.mycombo_main_frame, true, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tvGoToMyCombo)
     public void goToMyComboList() {
         MyComboSavedListFragment fragment = MyComboSavedListFragment.newInstance();
         ((MyComboMainActivity) getActivity()).showFragment(fragment, R.id.mycombo_main_frame, true, true);
@@ -147,7 +147,7 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
 
     //region Private methods
     private void startProgress() {
-        mProgressView.a();
+        mProgressView.startAnimation();
     }
     //endregion
 

@@ -11,8 +11,8 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ralnotra.android.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the progress view, pager and indicator fields, plus two click targets, into
@@ -33,21 +33,21 @@ public class MyComboNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressView = ViewFinder.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", CircularProgressView.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
-    target.mCirclePageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'mCirclePageIndicator'", CirclePageIndicator.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", CircularProgressView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.mCirclePageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mCirclePageIndicator'", CirclePageIndicator.class);
     // The string is only the description used if btGoToConfigurator cannot be found.
-    view = ViewFinder.findRequiredView(source, R.id.btGoToConfigurator, "method 'goToConfigMyCombo'");
+    view = Utils.findRequiredView(source, R.id.btGoToConfigurator, "method 'goToConfigMyCombo'");
     viewGoToConfigurator = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToConfigMyCombo();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvGoToMyCombo, "method 'goToMyComboList'");
+    view = Utils.findRequiredView(source, R.id.tvGoToMyCombo, "method 'goToMyComboList'");
     viewGoToMyCombo = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToMyComboList();

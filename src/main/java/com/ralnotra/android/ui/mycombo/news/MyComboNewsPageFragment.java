@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.common.BaseFragment;
 
-import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 
 /**
  * A single page of the news pager. It shows the image found at the URL given to newInstance.
@@ -53,7 +53,7 @@ public class MyComboNewsPageFragment extends BaseFragment {
     }
 
     private void loadImage() {
-        ImageLoader.load(getActivity(), imageUrl, mImageViewNew, R.drawable.ic_mcdonalds_logo, R.drawable.ic_mcdonalds_logo, 100);
+        ImageUtils.loadImageWithPlaceholder(getActivity(), imageUrl, mImageViewNew, R.drawable.ic_mcdonalds_logo, R.drawable.ic_mcdonalds_logo, 100);
     }
     //endregion
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds image_new into mImageViewNew. unbind() nulls that field and may run only once.
@@ -21,7 +21,7 @@ public class MyComboNewsPageFragment_ViewBinding implements Unbinder {
   public MyComboNewsPageFragment_ViewBinding(MyComboNewsPageFragment target, View source) {
     this.target = target;
 
-    target.mImageViewNew = ViewFinder.findRequiredViewAsType(source, R.id.image_new, "field 'mImageViewNew'", ImageView.class);
+    target.mImageViewNew = Utils.findRequiredViewAsType(source, R.id.image_new, "field 'mImageViewNew'", ImageView.class);
   }
 
   @Override

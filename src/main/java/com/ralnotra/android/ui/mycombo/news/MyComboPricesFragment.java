@@ -96,7 +96,7 @@ public class MyComboPricesFragment extends BaseFragment {
     }
     //endregion
 
-    @OnClick
+    @OnClick(R.id.btComenzar)
     public void goToTutorial() {
         // Passing false keeps the tutorial open instead of skipping straight to the configurator.
         MyComboTutorialFragment fragment = MyComboTutorialFragment.newInstance(false);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btComenzar to goToTutorial. There are no view fields, so unbind() only detaches the
@@ -25,10 +25,10 @@ public class MyComboPricesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btComenzar, "method 'goToTutorial'");
+    view = Utils.findRequiredView(source, R.id.btComenzar, "method 'goToTutorial'");
     // Kept so unbind() can remove the click listener.
     viewComenzar = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToTutorial();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btMyCombo to MyComboPromotionFragment.goToConfigMyCombo. Nothing else is bound, so
@@ -25,10 +25,10 @@ public class MyComboPromotionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btMyCombo, "method 'goToConfigMyCombo'");
+    view = Utils.findRequiredView(source, R.id.btMyCombo, "method 'goToConfigMyCombo'");
     // Kept so unbind() can remove the click listener.
     viewMyCombo = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToConfigMyCombo();

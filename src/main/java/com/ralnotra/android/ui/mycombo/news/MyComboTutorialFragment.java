@@ -97,7 +97,7 @@ public class MyComboTutorialFragment extends BaseFragment {
     }
     //endregion
 
-    @OnClick
+    @OnClick(R.id.btComenzar)
     public void goToConfigMyCombo() {
         // Same destination as the automatic forward in onResume.
         MyComboConfiguratorFragment fragment = MyComboConfiguratorFragment.newInstance();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires btComenzar to goToConfigMyCombo. The prices binding uses the same id but sends it to
@@ -25,10 +25,10 @@ public class MyComboTutorialFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btComenzar, "method 'goToConfigMyCombo'");
+    view = Utils.findRequiredView(source, R.id.btComenzar, "method 'goToConfigMyCombo'");
     // Kept so unbind() can remove the click listener.
     viewComenzar = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToConfigMyCombo();

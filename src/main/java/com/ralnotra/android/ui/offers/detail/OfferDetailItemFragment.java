@@ -40,7 +40,7 @@ import unnamed.OfferRedeemView;
 import unnamed.OfferStyle;
 import unnamed.PriceFormatter;
 import unnamed.RestaurantOfferStyleFactory;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.TextHelper;
 
 /**
@@ -54,35 +54,35 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
     private static final String ARG_POSITION = "ARG_POSITION";
     private static final String ARG_TAB = "ARG_TAB";
 
-    @BindView
+    @BindView(R.id.offer_image)
     ImageView ivDetail;
-    @BindView
+    @BindView(R.id.offer_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvCheckOutCode)
     TextView tvCheckOutCode;
-    @BindView
+    @BindView(R.id.offer_code)
     ConstraintLayout offerCode;
-    @BindView
+    @BindView(R.id.offer_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.offer_legal)
     TextView tvLegal;
 
-    @BindView
+    @BindView(R.id.offer_redeem)
     Button btnRedeem;
-    @BindView
+    @BindView(R.id.btn_offer_do_it)
     Button btnDoIt;
-    @BindView
+    @BindView(R.id.offer_qr_button)
     Button btnQR;
 
-    @BindView
+    @BindView(R.id.textOfferType)
     TextView textOfferType;
 
-    @BindView
+    @BindView(R.id.containerSponsors)
     LinearLayout containerSponsors;
 
-    @BindView
+    @BindView(R.id.offer_qr_container)
     View containerQr;
-    @BindView
+    @BindView(R.id.offer_redeem_container)
     View containerRedeem;
     private OfferRedeemView redeemController;
     private OfferQrCodeView qrController;
@@ -96,12 +96,12 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
     public OfferDetailPresenter presenter;
     private MaterialDialog loadingDialog;
     private int position;
-    @BindView
+    @BindView(R.id.textUniqueExchange)
     TextView textUniqueExchange;
     private boolean isRedeemed = false;
-    @BindView
+    @BindView(R.id.textSeeMore)
     BaseTextView textSeeMore;
-    @BindView
+    @BindView(R.id.textForYou)
     TextView textForYou;
     private OnOfferActivatedListener listener;
     @Inject
@@ -195,11 +195,11 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
         // Loyalty levels 3 and 4 get their own QR button colors.
         if (offerData.isRedeemable() && getActivity() != null) {
             if (offerData.getLoyaltyId() == 3) {
-                btnQR.setTextColor(ResourceColors.getColor(getActivity(), R.color.white));
-                btnQR.setBackgroundColor(ResourceColors.getColor(getActivity(), R.color.black));
+                btnQR.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                btnQR.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black));
             } else if (offerData.getLoyaltyId() == 4) {
-                btnQR.setTextColor(ResourceColors.getColor(getActivity(), R.color.white));
-                btnQR.setBackgroundColor(ResourceColors.getColor(getActivity(), R.color.green_mcauto));
+                btnQR.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                btnQR.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.green_mcauto));
             }
         }
         return rootView;
@@ -220,7 +220,7 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
     }
 
 
-    @OnClick
+    @OnClick(R.id.textSeeMore)
     protected void onClickSeeMore() {
         // The current state is read from the link's own text, so the "see more" and "see less"
         // strings must differ.
@@ -713,5 +713,22 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
 
     public interface OnOfferActivatedListener {
         void onOfferActivated();
+    }
+
+    /**
+     * Offer pages show an image, no video: there is never playback for the pager to stop.
+     */
+    public boolean hasVideo() {
+        return false;
+    }
+
+    public boolean isPlaying() {
+        return hasVideo();
+    }
+
+    /**
+     * Nothing plays on an offer page, so there is nothing to pause.
+     */
+    public void pause() {
     }
 }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them again in unbind.
@@ -27,33 +27,33 @@ public class OfferDetailItemFragment_ViewBinding implements Unbinder {
   public OfferDetailItemFragment_ViewBinding(final OfferDetailItemFragment target, View source) {
     this.target = target;
 
-    target.ivDetail = ViewBinder.findTypedView(source, R.id.offer_image, "field 'ivDetail'", ImageView.class);
-    target.tvTitle = ViewBinder.findTypedView(source, R.id.offer_title, "field 'tvTitle'", TextView.class);
-    target.tvCheckOutCode = ViewBinder.findTypedView(source, R.id.tvCheckOutCode, "field 'tvCheckOutCode'", TextView.class);
-    target.offerCode = ViewBinder.findTypedView(source, R.id.offer_code, "field 'offerCode'", ConstraintLayout.class);
-    target.tvPrice = ViewBinder.findTypedView(source, R.id.offer_price, "field 'tvPrice'", TextView.class);
-    target.tvLegal = ViewBinder.findTypedView(source, R.id.offer_legal, "field 'tvLegal'", TextView.class);
-    target.btnRedeem = ViewBinder.findTypedView(source, R.id.offer_redeem, "field 'btnRedeem'", Button.class);
-    target.btnDoIt = ViewBinder.findTypedView(source, R.id.btn_offer_do_it, "field 'btnDoIt'", Button.class);
-    target.btnQR = ViewBinder.findTypedView(source, R.id.offer_qr_button, "field 'btnQR'", Button.class);
-    target.textOfferType = ViewBinder.findTypedView(source, R.id.textOfferType, "field 'textOfferType'", TextView.class);
-    target.containerSponsors = ViewBinder.findTypedView(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
-    target.containerQr = ViewBinder.findView(source, R.id.offer_qr_container, "field 'containerQr'");
-    target.containerRedeem = ViewBinder.findView(source, R.id.offer_redeem_container, "field 'containerRedeem'");
-    target.textUniqueExchange = ViewBinder.findTypedView(source, R.id.textUniqueExchange, "field 'textUniqueExchange'", TextView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.offer_image, "field 'ivDetail'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.offer_title, "field 'tvTitle'", TextView.class);
+    target.tvCheckOutCode = Utils.findRequiredViewAsType(source, R.id.tvCheckOutCode, "field 'tvCheckOutCode'", TextView.class);
+    target.offerCode = Utils.findRequiredViewAsType(source, R.id.offer_code, "field 'offerCode'", ConstraintLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.offer_price, "field 'tvPrice'", TextView.class);
+    target.tvLegal = Utils.findRequiredViewAsType(source, R.id.offer_legal, "field 'tvLegal'", TextView.class);
+    target.btnRedeem = Utils.findRequiredViewAsType(source, R.id.offer_redeem, "field 'btnRedeem'", Button.class);
+    target.btnDoIt = Utils.findRequiredViewAsType(source, R.id.btn_offer_do_it, "field 'btnDoIt'", Button.class);
+    target.btnQR = Utils.findRequiredViewAsType(source, R.id.offer_qr_button, "field 'btnQR'", Button.class);
+    target.textOfferType = Utils.findRequiredViewAsType(source, R.id.textOfferType, "field 'textOfferType'", TextView.class);
+    target.containerSponsors = Utils.findRequiredViewAsType(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
+    target.containerQr = Utils.findRequiredView(source, R.id.offer_qr_container, "field 'containerQr'");
+    target.containerRedeem = Utils.findRequiredView(source, R.id.offer_redeem_container, "field 'containerRedeem'");
+    target.textUniqueExchange = Utils.findRequiredViewAsType(source, R.id.textUniqueExchange, "field 'textUniqueExchange'", TextView.class);
     // The untyped lookup comes first so one view gets both the typed field and the click listener.
     // Debouncing keeps a quick double tap from expanding and collapsing at once.
-    View view = ViewBinder.findView(source, R.id.textSeeMore, "field 'textSeeMore' and method 'onClickSeeMore'");
-    target.textSeeMore = ViewBinder.castView(view, R.id.textSeeMore, "field 'textSeeMore'", BaseTextView.class);
+    View view = Utils.findRequiredView(source, R.id.textSeeMore, "field 'textSeeMore' and method 'onClickSeeMore'");
+    target.textSeeMore = Utils.castView(view, R.id.textSeeMore, "field 'textSeeMore'", BaseTextView.class);
     seeMoreView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSeeMore();
       }
     });
-    target.textForYou = ViewBinder.findTypedView(source, R.id.textForYou, "field 'textForYou'", TextView.class);
+    target.textForYou = Utils.findRequiredViewAsType(source, R.id.textForYou, "field 'textForYou'", TextView.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection must happen here, before onResume and onCreateView use presenter.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

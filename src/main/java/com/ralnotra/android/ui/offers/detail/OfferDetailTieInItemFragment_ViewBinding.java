@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OfferDetailTieInItemFragment_ViewBinding implements Unbinder {
   private OfferDetailTieInItemFragment target;
@@ -23,19 +23,19 @@ public class OfferDetailTieInItemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field annotated with @BindView is assigned here; a missing id in the inflated layout
-    // makes ViewFinder fail when the view is created.
-    target.background = ViewFinder.findView(source, R.id.background_tie, "field 'background'");
-    target.containerSubHeader = ViewFinder.findView(source, R.id.subHeader, "field 'containerSubHeader'");
-    target.tvDate = ViewFinder.findViewAsType(source, R.id.local_offer_date, "field 'tvDate'", TextView.class);
-    target.ivDetail = ViewFinder.findViewAsType(source, R.id.offer_image, "field 'ivDetail'", ImageView.class);
-    target.tvPrice = ViewFinder.findViewAsType(source, R.id.offer_price, "field 'tvPrice'", TextView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.offer_title, "field 'tvTitle'", TextView.class);
-    target.tvDescription = ViewFinder.findViewAsType(source, R.id.offer_description, "field 'tvDescription'", TextView.class);
-    target.containerSponsors = ViewFinder.findViewAsType(source, R.id.container_sponsors, "field 'containerSponsors'", LinearLayout.class);
-    target.btnQR = ViewFinder.findViewAsType(source, R.id.offer_qr_button, "field 'btnQR'", Button.class);
-    target.ivLogo = ViewFinder.findViewAsType(source, R.id.offer_restaurant_logo, "field 'ivLogo'", ImageView.class);
-    target.containerQr = ViewFinder.findView(source, R.id.offer_qr_container, "field 'containerQr'");
-    target.tvRestaurant = ViewFinder.findViewAsType(source, R.id.local_offer_restaurant, "field 'tvRestaurant'", BaseTextView.class);
+    // makes Utils fail when the view is created.
+    target.background = Utils.findRequiredView(source, R.id.background_tie, "field 'background'");
+    target.containerSubHeader = Utils.findRequiredView(source, R.id.subHeader, "field 'containerSubHeader'");
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.local_offer_date, "field 'tvDate'", TextView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.offer_image, "field 'ivDetail'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.offer_price, "field 'tvPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.offer_title, "field 'tvTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.offer_description, "field 'tvDescription'", TextView.class);
+    target.containerSponsors = Utils.findRequiredViewAsType(source, R.id.container_sponsors, "field 'containerSponsors'", LinearLayout.class);
+    target.btnQR = Utils.findRequiredViewAsType(source, R.id.offer_qr_button, "field 'btnQR'", Button.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.offer_restaurant_logo, "field 'ivLogo'", ImageView.class);
+    target.containerQr = Utils.findRequiredView(source, R.id.offer_qr_container, "field 'containerQr'");
+    target.tvRestaurant = Utils.findRequiredViewAsType(source, R.id.local_offer_restaurant, "field 'tvRestaurant'", BaseTextView.class);
   }
 
   @Override

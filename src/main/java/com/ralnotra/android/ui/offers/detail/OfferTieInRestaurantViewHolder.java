@@ -25,16 +25,16 @@ import unnamed.PriceFormatter;
  */
 public class OfferTieInRestaurantViewHolder extends OfferViewHolder<OfferData> {
 
-    @BindView
+    @BindView(R.id.ivOffer)
     ImageView ivOffer;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
 
-    @BindView
+    @BindView(R.id.containerSponsors)
     LinearLayout containerSponsors;
 
     private OfferData offerData;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view holder's fields by id from the item view. Every lookup is required, so a layout
@@ -22,10 +22,10 @@ public class OfferTieInRestaurantViewHolder_ViewBinding implements Unbinder {
                                                     View source) {
     this.target = target;
 
-    target.ivOffer = ViewBinder.findRequiredViewAsType(source, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.containerSponsors = ViewBinder.findRequiredViewAsType(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
-    target.tvPrice = ViewBinder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.ivOffer = Utils.findRequiredViewAsType(source, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.containerSponsors = Utils.findRequiredViewAsType(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.IntHolder;
 import unnamed.OfferPagerAdapter;
 import unnamed.TextHelper;
-import unnamed.bom;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one pager page per offer with tabs, and sends a promotion screen view to analytics for
@@ -48,10 +48,10 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
 
     private OfferPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.viewPager)
     LockableViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tabs)
     public TabLayout tabLayout;
 
     private Bundle trackingParams;
@@ -130,7 +130,7 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -188,7 +188,7 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
         viewPager.setCurrentItem(page);
     }
 
-    @bom(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntHolder position) {
         // Only a value of 0 rebuilds the adapter, and any other value is ignored. The rebuild
         // returns to the start page from the arguments, not to the page last viewed.

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.LockableViewPager;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * tabLayout is bound from R.id.tabs, an id that does not match the field name. Both lookups are
@@ -20,8 +20,8 @@ public class OffersDetailTabFragment_ViewBinding implements Unbinder {
   public OffersDetailTabFragment_ViewBinding(OffersDetailTabFragment target, View source) {
     this.target = target;
 
-    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", LockableViewPager.class);
-    target.tabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", LockableViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

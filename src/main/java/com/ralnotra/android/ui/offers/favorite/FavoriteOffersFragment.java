@@ -120,7 +120,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
         // bound fields.
         presenter.attachView(this);
 
-        swipeRefresher = new SwipeRefresher((SwipeRefreshLayout) ButterKnife.findById(view, R.id.swipeRefreshLayout));
+        swipeRefresher = new SwipeRefresher((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout));
         swipeRefresher.setOnRefreshListener(() -> reloadOffers());
         swipeRefresher.setup();
 

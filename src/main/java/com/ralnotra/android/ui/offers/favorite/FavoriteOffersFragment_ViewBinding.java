@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and wires the register button's click.
@@ -26,22 +26,22 @@ public class FavoriteOffersFragment_ViewBinding implements Unbinder {
   public FavoriteOffersFragment_ViewBinding(final FavoriteOffersFragment target, View source) {
     this.target = target;
 
-    target.rvOffers = ViewFinder.findRequiredViewAsType(source, R.id.rvOffers, "field 'rvOffers'", RecyclerView.class);
-    target.tvOffersError = ViewFinder.findRequiredViewAsType(source, R.id.tvOffersError, "field 'tvOffersError'", TextView.class);
-    target.containerEmptyFavorite = ViewFinder.findRequiredView(source, R.id.containerEmptyFavorite, "field 'containerEmptyFavorite'");
+    target.rvOffers = Utils.findRequiredViewAsType(source, R.id.rvOffers, "field 'rvOffers'", RecyclerView.class);
+    target.tvOffersError = Utils.findRequiredViewAsType(source, R.id.tvOffersError, "field 'tvOffersError'", TextView.class);
+    target.containerEmptyFavorite = Utils.findRequiredView(source, R.id.containerEmptyFavorite, "field 'containerEmptyFavorite'");
     // One lookup serves both the field and the click handler. The view is kept so unbind can
     // remove the listener.
-    View view = ViewFinder.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClickSearhRestaurant'");
-    target.btnRegister = ViewFinder.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClickSearhRestaurant'");
+    target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
     btnRegisterView = view;
     // The anonymous handler holds the fragment, which is why unbind must detach it.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickSearhRestaurant();
       }
     });
-    target.tvOffersEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tvOffersEmpty, "field 'tvOffersEmpty'", TextView.class);
+    target.tvOffersEmpty = Utils.findRequiredViewAsType(source, R.id.tvOffersEmpty, "field 'tvOffersEmpty'", TextView.class);
   }
 
   @Override

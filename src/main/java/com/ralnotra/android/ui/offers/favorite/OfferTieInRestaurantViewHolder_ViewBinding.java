@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's six view fields from the row layout; viewBackground is bound as a plain View.
@@ -24,12 +24,12 @@ public class OfferTieInRestaurantViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivOffer = ViewFinder.findRequiredViewAsType(source, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", BaseTextView.class);
-    target.containerSponsors = ViewFinder.findRequiredViewAsType(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", BaseTextView.class);
-    target.viewBackground = ViewFinder.findRequiredView(source, R.id.viewBackground, "field 'viewBackground'");
-    target.imageBadge = ViewFinder.findRequiredViewAsType(source, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
+    target.ivOffer = Utils.findRequiredViewAsType(source, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", BaseTextView.class);
+    target.containerSponsors = Utils.findRequiredViewAsType(source, R.id.containerSponsors, "field 'containerSponsors'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", BaseTextView.class);
+    target.viewBackground = Utils.findRequiredView(source, R.id.viewBackground, "field 'viewBackground'");
+    target.imageBadge = Utils.findRequiredViewAsType(source, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,10 +52,10 @@ import unnamed.OfferImageView;
 import unnamed.OfferNameClickListener;
 import unnamed.OfferRetryListener;
 import unnamed.OfferSection;
-import unnamed.OffersPresenter;
+import unnamed.MyMcDonaldsOffersPresenter;
 import unnamed.OffersView;
-import unnamed.PermissionRequester;
 import unnamed.SwipeRefreshHelper;
+import unnamed.UserProfileRepository;
 
 /**
  * Shows the user's offers as a carousel and a two-column grid, driven by OffersPresenter through
@@ -68,36 +69,36 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     private OfferCallback callback;
 
     @Inject
-    public OffersPresenter presenter;
+    public MyMcDonaldsOffersPresenter presenter;
 
     @Inject
     public AnalyticsTracker mcdTracker;
 
-    @BindView
+    @BindView(R.id.rvOffersGridLayout)
     RecyclerView rvOffersGridLayout;
 
-    @BindView
+    @BindView(R.id.viewPagerCarousel)
     ViewPager2 viewPagerCarousel;
 
-    @BindView
+    @BindView(R.id.layoutDotsCarousel)
     TabLayout dotsLayout;
 
-    @BindView
+    @BindView(R.id.layoutNoConnection)
     View layoutNoConnection;
 
-    @BindView
+    @BindView(R.id.textConnectionProblem)
     BaseTextView textConnectionProblem;
 
-    @BindView
+    @BindView(R.id.imageConnectionProblem)
     ImageView imageConnectionProblem;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeLayout;
 
-    @BindView
+    @BindView(R.id.btnRetry)
     AppCompatButton btnRetry;
 
-    @BindView
+    @BindView(R.id.imageplaceholder)
     ImageView imageplaceholder;
 
     private OfferGridAdapter offersAdapter;
@@ -443,7 +444,7 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     @Override
     public void showLocationPrompt() {
         // Request code 787 identifies this request in the activity's permission result.
-        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 787);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 787);
     }
 
     @Override
@@ -465,5 +466,61 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     protected void onClickRetry() {
         showOffers();
         refreshOffers();
+    }
+
+    @Override
+    public void onRetryClick() {
+        onClickRetry();
+    }
+
+    /**
+     * The trailing grid cell asks for the offers again.
+     */
+    @Override
+    public void onLoadMore() {
+        reloadOffers();
+    }
+
+    // What the presenter asks for, answered by this screen's own parts: the request id is this
+    // device's id, and each message reuses the dialog or state the screen has for it.
+    @Override
+    public String getRestaurantId() {
+        return getDeviceId();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return new UserProfileRepository().isLoggedIn();
+    }
+
+    @Override
+    public void showNoOffers() {
+        showConnectionError();
+    }
+
+    @Override
+    public void showRestaurantHeader(String sessionToken, String refreshToken) {
+        showEmptyOffers("", null);
+    }
+
+    @Override
+    public void showOffersHeader() {
+        // The carousel comes back with showOfferList when this load has carousel offers.
+        hideCarousel();
+    }
+
+    @Override
+    public void showNewBlackHeader() {
+        trackBlackOfferView();
+    }
+
+    @Override
+    public void showLockedOfferMessage() {
+        showOfferConsumed();
+    }
+
+    @Override
+    public void showRedeemOffer() {
+        showOffersNotActive();
     }
 }

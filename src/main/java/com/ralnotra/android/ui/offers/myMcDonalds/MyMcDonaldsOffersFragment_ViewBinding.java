@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offers fragment's views and the retry button's click handler. Every lookup is
@@ -31,27 +31,27 @@ public class MyMcDonaldsOffersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvOffersGridLayout = ViewBinder.findRequiredViewAsType(source, R.id.rvOffersGridLayout, "field 'rvOffersGridLayout'", RecyclerView.class);
-    target.viewPagerCarousel = ViewBinder.findRequiredViewAsType(source, R.id.viewPagerCarousel, "field 'viewPagerCarousel'", ViewPager2.class);
-    target.dotsLayout = ViewBinder.findRequiredViewAsType(source, R.id.layoutDotsCarousel, "field 'dotsLayout'", TabLayout.class);
-    target.layoutNoConnection = ViewBinder.findRequiredView(source, R.id.layoutNoConnection, "field 'layoutNoConnection'");
-    target.textConnectionProblem = ViewBinder.findRequiredViewAsType(source, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
-    target.imageConnectionProblem = ViewBinder.findRequiredViewAsType(source, R.id.imageConnectionProblem, "field 'imageConnectionProblem'", ImageView.class);
+    target.rvOffersGridLayout = Utils.findRequiredViewAsType(source, R.id.rvOffersGridLayout, "field 'rvOffersGridLayout'", RecyclerView.class);
+    target.viewPagerCarousel = Utils.findRequiredViewAsType(source, R.id.viewPagerCarousel, "field 'viewPagerCarousel'", ViewPager2.class);
+    target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.layoutDotsCarousel, "field 'dotsLayout'", TabLayout.class);
+    target.layoutNoConnection = Utils.findRequiredView(source, R.id.layoutNoConnection, "field 'layoutNoConnection'");
+    target.textConnectionProblem = Utils.findRequiredViewAsType(source, R.id.textConnectionProblem, "field 'textConnectionProblem'", BaseTextView.class);
+    target.imageConnectionProblem = Utils.findRequiredViewAsType(source, R.id.imageConnectionProblem, "field 'imageConnectionProblem'", ImageView.class);
     // The fragment also looks up R.id.swipeRefreshLayout itself, so both references point to the
     // same view.
-    target.swipeLayout = ViewBinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     // The retry view is looked up once and used for both the field and the click handler. It is
     // kept in viewRetry so that unbind can detach the handler.
-    view = ViewBinder.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onClickRetry'");
-    target.btnRetry = ViewBinder.castView(view, R.id.btnRetry, "field 'btnRetry'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onClickRetry'");
+    target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", AppCompatButton.class);
     viewRetry = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickRetry();
       }
     });
-    target.imageplaceholder = ViewBinder.findRequiredViewAsType(source, R.id.imageplaceholder, "field 'imageplaceholder'", ImageView.class);
+    target.imageplaceholder = Utils.findRequiredViewAsType(source, R.id.imageplaceholder, "field 'imageplaceholder'", ImageView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ import unnamed.PriceFormatter;
  */
 public class OfferBlackViewHolder extends OfferViewHolder<OfferData> {
 
-    @BindView
+    @BindView(R.id.imageOffer)
     ImageView imageOffer;
 
-    @BindView
+    @BindView(R.id.textBlackOfferTitle)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.textBlackOfferPrice)
     TextView textPrice;
 
     private OfferData offer;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view; the holder reference is kept only so unbind
@@ -19,9 +19,9 @@ public class OfferBlackViewHolder_ViewBinding implements Unbinder {
 
     public OfferBlackViewHolder_ViewBinding(OfferBlackViewHolder holder, View view) {
         this.holder = holder;
-        holder.textTitle = ViewBinder.findRequiredViewAsType(view, R.id.textBlackOfferTitle, "field 'textTitle'", TextView.class);
-        holder.textPrice = ViewBinder.findRequiredViewAsType(view, R.id.textBlackOfferPrice, "field 'textPrice'", TextView.class);
-        holder.imageOffer = ViewBinder.findRequiredViewAsType(view, R.id.imageOffer, "field 'imageOffer'", ImageView.class);
+        holder.textTitle = Utils.findRequiredViewAsType(view, R.id.textBlackOfferTitle, "field 'textTitle'", TextView.class);
+        holder.textPrice = Utils.findRequiredViewAsType(view, R.id.textBlackOfferPrice, "field 'textPrice'", TextView.class);
+        holder.imageOffer = Utils.findRequiredViewAsType(view, R.id.imageOffer, "field 'imageOffer'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import unnamed.OfferBaseView;
 import unnamed.OfferRetryListener;
 import unnamed.OfferStyle;
 import unnamed.OfferViewHolder;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.RestaurantOfferStyleFactory;
 
 /**
@@ -25,11 +25,11 @@ import unnamed.RestaurantOfferStyleFactory;
  */
 public class OfferEmptyRestaurantViewHolder extends OfferViewHolder<OfferData> {
 
-    @BindView
+    @BindView(R.id.locker)
     View locker;
-    @BindView
+    @BindView(R.id.tvLocker)
     TextView tvLocker;
-    @BindView
+    @BindView(R.id.container)
     View viewContainer;
 
     public OfferEmptyRestaurantViewHolder(Context context, View itemView, OfferBaseView listener) {
@@ -61,17 +61,17 @@ public class OfferEmptyRestaurantViewHolder extends OfferViewHolder<OfferData> {
     private void applyTierColors(int offerType) {
 
         // Both colors are resolved up front, so the switch only has to override them.
-        int cacheKey = ResourceColors.getColor(context, R.color.bronze_offer_location);
-        int itemViewColor = ResourceColors.getColor(context, R.color.bronze_offer_background);
+        int cacheKey = ContextCompat.getColor(context, R.color.bronze_offer_location);
+        int itemViewColor = ContextCompat.getColor(context, R.color.bronze_offer_background);
 
         switch (offerType) {
             case 1:
-                cacheKey = ResourceColors.getColor(context, R.color.silver_offer_location);
-                itemViewColor = ResourceColors.getColor(context, R.color.silver_offer_background);
+                cacheKey = ContextCompat.getColor(context, R.color.silver_offer_location);
+                itemViewColor = ContextCompat.getColor(context, R.color.silver_offer_background);
                 break;
             case 2:
-                cacheKey = ResourceColors.getColor(context, R.color.gold_offer_location);
-                itemViewColor = ResourceColors.getColor(context, R.color.gold_offer_background);
+                cacheKey = ContextCompat.getColor(context, R.color.gold_offer_location);
+                itemViewColor = ContextCompat.getColor(context, R.color.gold_offer_background);
                 break;
         }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills three view fields of an OfferEmptyRestaurantViewHolder; unbind clears them and may run
@@ -18,10 +18,10 @@ public class OfferEmptyRestaurantViewHolder_ViewBinding implements Unbinder {
 
     public OfferEmptyRestaurantViewHolder_ViewBinding(OfferEmptyRestaurantViewHolder holder, View view) {
         this.holder = holder;
-        holder.locker = ViewBinder.findRequiredView(view, R.id.locker, "field 'locker'");
-        holder.tvLocker = ViewBinder.findOptionalViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
+        holder.locker = Utils.findRequiredView(view, R.id.locker, "field 'locker'");
+        holder.tvLocker = Utils.findOptionalViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
         // viewContainer is read from R.id.container, so the field name and the id differ.
-        holder.viewContainer = ViewBinder.findRequiredView(view, R.id.container, "field 'viewContainer'");
+        holder.viewContainer = Utils.findRequiredView(view, R.id.container, "field 'viewContainer'");
     }
 
     @Override

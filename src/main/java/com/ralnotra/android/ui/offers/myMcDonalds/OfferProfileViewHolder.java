@@ -27,19 +27,19 @@ import unnamed.RestaurantOfferStyleFactory;
 public class OfferProfileViewHolder extends OfferViewHolder<OfferData> {
 
     private OfferData offer;
-    @BindView
+    @BindView(R.id.container)
     View container;
-    @BindView
+    @BindView(R.id.ivOffer)
     ImageView ivOffer;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.locker)
     View locker;
-    @BindView
+    @BindView(R.id.tvLocker)
     TextView tvLocker;
-    @BindView
+    @BindView(R.id.viewBackground)
     View viewBackground;
 
     public OfferProfileViewHolder(Context context, View itemView, OfferBaseView listener) {

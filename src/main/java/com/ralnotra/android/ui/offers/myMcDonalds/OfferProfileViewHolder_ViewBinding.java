@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills seven view fields of an OfferProfileViewHolder; ivOffer and tvTitle are optional lookups.
@@ -18,16 +18,16 @@ public class OfferProfileViewHolder_ViewBinding implements Unbinder {
 
     public OfferProfileViewHolder_ViewBinding(OfferProfileViewHolder holder, View view) {
         this.holder = holder;
-        holder.container = ViewBinder.findRequiredView(view, R.id.container, "field 'container'");
-        holder.viewBackground = ViewBinder.findRequiredView(view, R.id.viewBackground, "field 'viewBackground'");
-        holder.ivOffer = ViewBinder.findOptionalViewAsType(view, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
-        holder.tvPrice = ViewBinder.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        holder.tvTitle = ViewBinder.findOptionalViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        holder.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+        holder.viewBackground = Utils.findRequiredView(view, R.id.viewBackground, "field 'viewBackground'");
+        holder.ivOffer = Utils.findOptionalViewAsType(view, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
+        holder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        holder.tvTitle = Utils.findOptionalViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // A plain findViewById is used, so locker is null when the layout has no R.id.locker; the
         // holder null-checks it for that reason.
         holder.locker = view.findViewById(R.id.locker);
         // tvLocker is a required lookup, even though the holder null-checks it too.
-        holder.tvLocker = ViewBinder.findRequiredViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
+        holder.tvLocker = Utils.findRequiredViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ralnotra.android.R;
 import com.ralnotra.android.data.OfferData;
 
 import unnamed.ImageUtils;
@@ -23,21 +24,21 @@ import unnamed.RestaurantOfferStyleFactory;
  */
 public class OfferRestaurantViewHolder extends OfferViewHolder<OfferData> {
 
-    @BindView
+    @BindView(R.id.ivOffer)
     ImageView ivOffer;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.offer_special)
     ImageView ivSpecial;
-    @BindView
+    @BindView(R.id.offer_used)
     ImageView ivUsed;
-    @BindView
+    @BindView(R.id.locker)
     View locker;
-    @BindView
+    @BindView(R.id.tvLocker)
     TextView tvLocker;
 
     public OfferRestaurantViewHolder(Context context, View itemView, OfferBaseView listener) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills eight view fields of an OfferRestaurantViewHolder. Only locker is a required lookup; every
@@ -19,16 +19,16 @@ public class OfferRestaurantViewHolder_ViewBinding implements Unbinder {
 
     public OfferRestaurantViewHolder_ViewBinding(OfferRestaurantViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivOffer = ViewBinder.findOptionalViewAsType(view, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
-        holder.tvPrice = ViewBinder.findOptionalViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        holder.tvTitle = ViewBinder.findOptionalViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        holder.ivLogo = ViewBinder.findOptionalViewAsType(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        holder.ivOffer = Utils.findOptionalViewAsType(view, R.id.ivOffer, "field 'ivOffer'", ImageView.class);
+        holder.tvPrice = Utils.findOptionalViewAsType(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        holder.tvTitle = Utils.findOptionalViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        holder.ivLogo = Utils.findOptionalViewAsType(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
         // ivSpecial and ivUsed read from offer_special and offer_used, so field names and ids
         // differ.
-        holder.ivSpecial = ViewBinder.findOptionalViewAsType(view, R.id.offer_special, "field 'ivSpecial'", ImageView.class);
-        holder.ivUsed = ViewBinder.findOptionalViewAsType(view, R.id.offer_used, "field 'ivUsed'", ImageView.class);
-        holder.locker = ViewBinder.findRequiredView(view, R.id.locker, "field 'locker'");
-        holder.tvLocker = ViewBinder.findOptionalViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
+        holder.ivSpecial = Utils.findOptionalViewAsType(view, R.id.offer_special, "field 'ivSpecial'", ImageView.class);
+        holder.ivUsed = Utils.findOptionalViewAsType(view, R.id.offer_used, "field 'ivUsed'", ImageView.class);
+        holder.locker = Utils.findRequiredView(view, R.id.locker, "field 'locker'");
+        holder.tvLocker = Utils.findOptionalViewAsType(view, R.id.tvLocker, "field 'tvLocker'", TextView.class);
     }
 
     @Override

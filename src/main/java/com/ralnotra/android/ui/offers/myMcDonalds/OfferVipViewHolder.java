@@ -27,11 +27,11 @@ import unnamed.PriceFormatter;
 public class OfferVipViewHolder extends OfferViewHolder<OfferData> {
 
     private OfferData offer;
-    @BindView
+    @BindView(R.id.imageOfferVip)
     ImageView imageOffer;
-    @BindView
+    @BindView(R.id.textVipOfferPrice)
     TextView textPrice;
-    @BindView
+    @BindView(R.id.textVipOfferTitle)
     TextView textTitle;
 
     private AnalyticsTracker analytics;

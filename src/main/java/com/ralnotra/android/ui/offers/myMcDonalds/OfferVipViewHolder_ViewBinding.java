@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills three required view fields. The ids textVipOfferTitle, textVipOfferPrice and imageOfferVip
@@ -19,9 +19,9 @@ public class OfferVipViewHolder_ViewBinding implements Unbinder {
 
     public OfferVipViewHolder_ViewBinding(OfferVipViewHolder holder, View view) {
         this.holder = holder;
-        holder.textTitle = ViewBinder.findRequiredViewAsType(view, R.id.textVipOfferTitle, "field 'textTitle'", TextView.class);
-        holder.textPrice = ViewBinder.findRequiredViewAsType(view, R.id.textVipOfferPrice, "field 'textPrice'", TextView.class);
-        holder.imageOffer = ViewBinder.findRequiredViewAsType(view, R.id.imageOfferVip, "field 'imageOffer'", ImageView.class);
+        holder.textTitle = Utils.findRequiredViewAsType(view, R.id.textVipOfferTitle, "field 'textTitle'", TextView.class);
+        holder.textPrice = Utils.findRequiredViewAsType(view, R.id.textVipOfferPrice, "field 'textPrice'", TextView.class);
+        holder.imageOffer = Utils.findRequiredViewAsType(view, R.id.imageOfferVip, "field 'imageOffer'", ImageView.class);
     }
 
     @Override

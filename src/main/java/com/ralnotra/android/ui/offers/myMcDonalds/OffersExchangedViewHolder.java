@@ -21,11 +21,11 @@ import unnamed.OfferViewHolder;
  */
 public class OffersExchangedViewHolder extends OfferViewHolder<OfferData> {
 
-    @BindView
+    @BindView(R.id.imageBadge)
     ImageView imageBadge;
-    @BindView
+    @BindView(R.id.viewContainer)
     View viewContainer;
-    @BindView
+    @BindView(R.id.textRedeemed)
     TextView textRedeemed;
 
     public OffersExchangedViewHolder(Context context, View itemView, OfferBaseView listener) {

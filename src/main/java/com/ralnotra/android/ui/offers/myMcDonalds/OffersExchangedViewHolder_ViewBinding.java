@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * viewContainer is a required lookup; imageBadge and textRedeemed are optional and may be null.
@@ -18,9 +18,9 @@ public class OffersExchangedViewHolder_ViewBinding implements Unbinder {
 
     public OffersExchangedViewHolder_ViewBinding(OffersExchangedViewHolder holder, View view) {
         this.holder = holder;
-        holder.imageBadge = ViewBinder.findOptionalViewAsType(view, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
-        holder.viewContainer = ViewBinder.findRequiredView(view, R.id.viewContainer, "field 'viewContainer'");
-        holder.textRedeemed = ViewBinder.findOptionalViewAsType(view, R.id.textRedeemed, "field 'textRedeemed'", TextView.class);
+        holder.imageBadge = Utils.findOptionalViewAsType(view, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
+        holder.viewContainer = Utils.findRequiredView(view, R.id.viewContainer, "field 'viewContainer'");
+        holder.textRedeemed = Utils.findOptionalViewAsType(view, R.id.textRedeemed, "field 'textRedeemed'", TextView.class);
     }
 
     @Override

@@ -27,15 +27,15 @@ import unnamed.ComboNavigationHelper;
  * from the bound OfferData.
  */
 public class OffersHeaderViewHolder extends BaseViewHolder<OfferData> {
-    @BindView
+    @BindView(R.id.layoutContainer)
     View layoutContainer;
-    @BindView
+    @BindView(R.id.textLevel)
     TextViewArchSans textLevel;
-    @BindView
+    @BindView(R.id.textRemaining)
     TextViewArchSans textRemaining;
-    @BindView
+    @BindView(R.id.imageArrow)
     ImageView imageArrow;
-    @BindView
+    @BindView(R.id.imageBlock)
     ImageView imageBlock;
     private OfferData offerData;
 

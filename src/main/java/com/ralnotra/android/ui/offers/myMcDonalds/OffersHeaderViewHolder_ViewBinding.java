@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.TextViewArchSans;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five header views by id. Every lookup is required, so a missing id or a wrong view
@@ -23,11 +23,11 @@ public class OffersHeaderViewHolder_ViewBinding implements Unbinder {
     public OffersHeaderViewHolder_ViewBinding(OffersHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.layoutContainer = ViewFinder.findRequiredView(source, R.id.layoutContainer, "field 'layoutContainer'");
-        target.textLevel = ViewFinder.findRequiredViewAsType(source, R.id.textLevel, "field 'textLevel'", TextViewArchSans.class);
-        target.textRemaining = ViewFinder.findRequiredViewAsType(source, R.id.textRemaining, "field 'textRemaining'", TextViewArchSans.class);
-        target.imageArrow = ViewFinder.findRequiredViewAsType(source, R.id.imageArrow, "field 'imageArrow'", ImageView.class);
-        target.imageBlock = ViewFinder.findRequiredViewAsType(source, R.id.imageBlock, "field 'imageBlock'", ImageView.class);
+        target.layoutContainer = Utils.findRequiredView(source, R.id.layoutContainer, "field 'layoutContainer'");
+        target.textLevel = Utils.findRequiredViewAsType(source, R.id.textLevel, "field 'textLevel'", TextViewArchSans.class);
+        target.textRemaining = Utils.findRequiredViewAsType(source, R.id.textRemaining, "field 'textRemaining'", TextViewArchSans.class);
+        target.imageArrow = Utils.findRequiredViewAsType(source, R.id.imageArrow, "field 'imageArrow'", ImageView.class);
+        target.imageBlock = Utils.findRequiredViewAsType(source, R.id.imageBlock, "field 'imageBlock'", ImageView.class);
     }
 
     @Override

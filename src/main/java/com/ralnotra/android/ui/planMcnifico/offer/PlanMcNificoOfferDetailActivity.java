@@ -37,7 +37,7 @@ import unnamed.PlanMcNificoOfferDetailPresenter;
 import unnamed.PlanMcNificoOfferDetailView;
 import unnamed.PlanMcNificoOffersResult;
 import unnamed.SessionHolder;
-import unnamed.ne;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Detail screen for one offer. It shows an exchange step and, after an exchange, a QR step, each
@@ -49,13 +49,13 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
     @Inject public AnalyticsTracker mcdTracker;
     @Inject public PlanMcNificoOfferDetailPresenter presenter;
 
-    @BindView Toolbar mToolbar;
-    @BindView protected TextView mToolbarTitle;
-    @BindView CircularProgressView mProgressView;
-    @BindView ImageView background;
-    @BindView FrameLayout mFrameExchange;
-    @BindView FrameLayout mFrameQR;
-    @BindView BaseTextView txtLegal;
+    @BindView(R.id.toolbar) Toolbar mToolbar;
+    @BindView(R.id.toolbar_title_text) protected TextView mToolbarTitle;
+    @BindView(R.id.front_crazy_days_progress) CircularProgressView mProgressView;
+    @BindView(R.id.imageBackground) ImageView background;
+    @BindView(R.id.fragment_exchange) FrameLayout mFrameExchange;
+    @BindView(R.id.fragment_qr) FrameLayout mFrameQR;
+    @BindView(R.id.txt_legal_plan_mcnifico_detail) BaseTextView txtLegal;
 
 
     private PlanMcNificoOfferExchangeFragment exchangeFragment;
@@ -144,7 +144,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_legal_plan_mcnifico_detail)
     protected void onClickLegal(){
 
         // The event label depends on which frame is showing: the QR step or the offer step.
@@ -159,7 +159,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
 
     public void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,18 +199,18 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         mFrameExchange.setVisibility(View.VISIBLE);
         mFrameQR.setVisibility(View.GONE);
 
-        ne transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The extra enter animation applies only to offers that cost zero points; a null offer
         // gets none.
         if (offer != null && offer.getPointsCost() == 0) {
-            transaction.a(R.anim.slide_in_down, R.anim.slide_stay);
+            transaction.setCustomAnimations(R.anim.slide_in_down, R.anim.slide_stay);
         }
         // The field is overwritten on every call, so it always refers to the newest exchange
         // fragment.
         exchangeFragment = PlanMcNificoOfferExchangeFragment.newInstance(offer, isPending, isLastDay, withCalendar);
-        transaction.b(R.id.fragment_exchange, exchangeFragment);
-        transaction.b();
+        transaction.replace(R.id.fragment_exchange, exchangeFragment);
+        transaction.commit();
     }
 
 
@@ -277,7 +277,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
     @Override
     public void showLoading() {
         mProgressView.setVisibility(View.VISIBLE);
-        mProgressView.a();
+        mProgressView.startAnimation();
     }
 
     @Override
@@ -314,11 +314,11 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         mFrameQR.setVisibility(View.VISIBLE);
         mFrameExchange.setVisibility(View.GONE);
 
-        ne transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         qrFragment = PlanMcNificoOfferQrFragment.newInstance(offer, isPending,presenter.isTutorialShown());
-        transaction.b(R.id.fragment_qr, qrFragment);
+        transaction.replace(R.id.fragment_qr, qrFragment);
 
-        transaction.b();
+        transaction.commit();
         background.setImageResource(R.drawable.crazy_days_redeem_background);
 
     }

@@ -13,8 +13,8 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offer detail views and routes txtLegal clicks to onClickLegal. Each instance can be
@@ -30,23 +30,23 @@ public class PlanMcNificoOfferDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mFrameExchange = ViewBinder.findRequiredViewAsType(source, R.id.fragment_exchange, "field 'mFrameExchange'", FrameLayout.class);
-    target.mFrameQR = ViewBinder.findRequiredViewAsType(source, R.id.fragment_qr, "field 'mFrameQR'", FrameLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mFrameExchange = Utils.findRequiredViewAsType(source, R.id.fragment_exchange, "field 'mFrameExchange'", FrameLayout.class);
+    target.mFrameQR = Utils.findRequiredViewAsType(source, R.id.fragment_qr, "field 'mFrameQR'", FrameLayout.class);
     // txtLegal is both a bound field and the click target, so the view is looked up once and then
     // cast to BaseTextView.
-    view = ViewBinder.findRequiredView(source, R.id.txt_legal_plan_mcnifico_detail, "field 'txtLegal' and method 'onClickLegal'");
-    target.txtLegal = ViewBinder.castView(view, R.id.txt_legal_plan_mcnifico_detail, "field 'txtLegal'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_legal_plan_mcnifico_detail, "field 'txtLegal' and method 'onClickLegal'");
+    target.txtLegal = Utils.castView(view, R.id.txt_legal_plan_mcnifico_detail, "field 'txtLegal'", BaseTextView.class);
     txtLegalView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickLegal();
       }
     });
-    target.mProgressView = ViewBinder.findRequiredViewAsType(source, R.id.front_crazy_days_progress, "field 'mProgressView'", CircularProgressView.class);
-    target.background = ViewBinder.findRequiredViewAsType(source, R.id.imageBackground, "field 'background'", ImageView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.front_crazy_days_progress, "field 'mProgressView'", CircularProgressView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'background'", ImageView.class);
   }
 
   @Override

@@ -27,17 +27,17 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ProductDetailPagerAdapter;
-import unnamed.SceneTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 public class ProductDetailActivity extends NavigableActivity {
   @Inject
   public AnalyticsTracker mcdTracker;
 
-  @BindView Toolbar toolbar;
-  @BindView protected TextView mToolbarTitle;
-  @BindView CustomViewPager viewPager;
-  @BindView public TabLayout tabLayout;
-  @BindView View mFrameAnimation;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.toolbar_title_text) protected TextView mToolbarTitle;
+  @BindView(R.id.item_pager) CustomViewPager viewPager;
+  @BindView(R.id.tabs) public TabLayout tabLayout;
+  @BindView(R.id.imageLayout) View mFrameAnimation;
 
   private ProductDetailPagerAdapter pagerAdapter;
 
@@ -60,7 +60,7 @@ public class ProductDetailActivity extends NavigableActivity {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       intent.putExtra("PRODUCTS_ENABLE_ANIMATION", true);
-      activity.startActivity(intent, SceneTransitionOptions.makeSceneTransitionAnimation(activity, productImageView, "profile").toBundle());
+      activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, productImageView, "profile").toBundle());
     } else {
       intent.putExtra("PRODUCTS_ENABLE_ANIMATION", false);
       activity.startActivity(intent);
@@ -134,9 +134,9 @@ public class ProductDetailActivity extends NavigableActivity {
 
   public void setupToolbar(String title) {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setTitle("");
 
     mToolbarTitle.setText(title);
 

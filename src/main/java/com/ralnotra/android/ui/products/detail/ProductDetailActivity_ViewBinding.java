@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomViewPager;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ProductDetailActivity_ViewBinding implements Unbinder {
   private ProductDetailActivity target;
@@ -19,12 +19,12 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
   public ProductDetailActivity_ViewBinding(ProductDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // This is bound as a plain View from imageLayout, because only its visibility is changed.
-    target.mFrameAnimation = ViewBinder.findRequiredView(source, R.id.imageLayout, "field 'mFrameAnimation'");
-    target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.item_pager, "field 'viewPager'", CustomViewPager.class);
-    target.tabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.mFrameAnimation = Utils.findRequiredView(source, R.id.imageLayout, "field 'mFrameAnimation'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.item_pager, "field 'viewPager'", CustomViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views without click listeners, so unbind only has fields to clear.
@@ -19,10 +19,10 @@ public class ImportanProductFragment_ViewBinding implements Unbinder {
   public ImportanProductFragment_ViewBinding(ImportanProductFragment target, View source) {
     this.target = target;
 
-    target.mImage = ViewBinder.findRequiredViewAsType(source, R.id.product_important_image, "field 'mImage'", ImageView.class);
-    target.mNameText = ViewBinder.findRequiredViewAsType(source, R.id.product_important_name_text, "field 'mNameText'", TextView.class);
-    target.mDesText = ViewBinder.findRequiredViewAsType(source, R.id.product_important_des_text, "field 'mDesText'", TextView.class);
-    target.mIWantButton = ViewBinder.findRequiredViewAsType(source, R.id.product_important_iwant_text, "field 'mIWantButton'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.product_important_image, "field 'mImage'", ImageView.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.product_important_name_text, "field 'mNameText'", TextView.class);
+    target.mDesText = Utils.findRequiredViewAsType(source, R.id.product_important_des_text, "field 'mDesText'", TextView.class);
+    target.mIWantButton = Utils.findRequiredViewAsType(source, R.id.product_important_iwant_text, "field 'mIWantButton'", TextView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import unnamed.ProductsView2;
  */
 public class ProductSelectorFragment extends BaseFragment implements ProductsView2 {
 
-    @BindView
+    @BindView(R.id.item_list)
     RecyclerView mItemList;
 
     @Inject

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the fragment only so unbind can clear mItemList. Unbind may run once; a second call throws
@@ -20,7 +20,7 @@ public class ProductSelectorFragment_ViewBinding implements Unbinder {
   public ProductSelectorFragment_ViewBinding(ProductSelectorFragment target, View source) {
     this.target = target;
 
-    target.mItemList = ViewBinder.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", RecyclerView.class);
+    target.mItemList = Utils.findRequiredViewAsType(source, R.id.item_list, "field 'mItemList'", RecyclerView.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ import unnamed.AnalyticsTracker;
  * created.
  */
 public class BenefitActivity extends NavigableActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**

@@ -18,9 +18,9 @@ import com.ralnotra.android.widget.textview.TextViewArchSans;
  * Shows two HTML texts, each formatted with a dimension value.
  */
 public class BenefitsFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tvSignUp)
     TextViewArchSans tvSignUp;
-    @BindView
+    @BindView(R.id.tvBenefitLevel)
     TextViewArchSans tvBenefitLevel;
 
     private Unbinder unbinder;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.TextViewArchSans;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two benefit text views by id. Both are required, so a missing or wrongly typed view
@@ -22,8 +22,8 @@ public class BenefitsFragment_ViewBinding implements Unbinder {
     public BenefitsFragment_ViewBinding(BenefitsFragment target, View source) {
         this.target = target;
 
-        target.tvSignUp = ViewFinder.findRequiredViewAsType(source, R.id.tvSignUp, "field 'tvSignUp'", TextViewArchSans.class);
-        target.tvBenefitLevel = ViewFinder.findRequiredViewAsType(source, R.id.tvBenefitLevel, "field 'tvBenefitLevel'", TextViewArchSans.class);
+        target.tvSignUp = Utils.findRequiredViewAsType(source, R.id.tvSignUp, "field 'tvSignUp'", TextViewArchSans.class);
+        target.tvBenefitLevel = Utils.findRequiredViewAsType(source, R.id.tvBenefitLevel, "field 'tvBenefitLevel'", TextViewArchSans.class);
     }
 
     @Override

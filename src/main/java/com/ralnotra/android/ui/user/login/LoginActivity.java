@@ -50,7 +50,7 @@ import unnamed.DialogUtils;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
 import unnamed.OneTrustHelper;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.TextHelper;
 
 /**
@@ -191,7 +191,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
         // Set before the login call, so onLoginSuccess sends the user to MyDataActivity instead of
         // home.
         termsAccepted = true;
-        presenter.loginAcceptingTerms(loginData);
+        presenter.acceptTerms(loginData);
         dialog.dismiss();
     }
 
@@ -230,7 +230,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
             public void updateDrawState(TextPaint ds) {
                 // Overriding without calling super sets the link colour to green and drops the
                 // default underline.
-                ds.setColor(ResourceColors.getColor(activity, R.color.green_mcdonalds));
+                ds.setColor(ContextCompat.getColor(activity, R.color.green_mcdonalds));
             }
         };
 
@@ -242,7 +242,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceColors.getColor(activity, R.color.green_mcdonalds));
+                ds.setColor(ContextCompat.getColor(activity, R.color.green_mcdonalds));
             }
         };
 
@@ -254,7 +254,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceColors.getColor(activity, R.color.green_mcdonalds));
+                ds.setColor(ContextCompat.getColor(activity, R.color.green_mcdonalds));
             }
         };
 
@@ -380,9 +380,9 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.btnLogin)
     void onLoginClick() {
-        presenter.validateCredentials(tilEmail.getValue(), tilPassword.getValue());
+        presenter.validateFields(tilEmail.getValue(), tilPassword.getValue());
     }
 
     @Override
@@ -399,7 +399,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
                 "login");
     }
 
-    @OnClick
+    @OnClick(R.id.btnLoginFacebook)
     void onConnectWithFBClick() {
         // The SDK is initialized on first use here, before any Facebook object is created.
         if (!FacebookSdk.isInitialized()) {
@@ -415,7 +415,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
                 "login_social");
     }
 
-    @OnClick
+    @OnClick(R.id.btnForgotPassword)
     void onClickForgotPassword() {
         // Kept in a field so showForgotPasswordSuccess can dismiss this dialog. onInput is called
         // from its input callback.
@@ -429,7 +429,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.btnCookiesConfiguration)
     void onClickCookiesCofiguration() {
         oneTrustManager.openPreferenceCenterFull(this);
         this.showUpdateProfileLoading();
@@ -439,7 +439,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
         loadingDialog = DialogUtils.showCustomView(this, R.layout.dialog_update_profile_loading);
     }
 
-    @OnClick
+    @OnClick(R.id.btnRegister)
     void onClickRegister() {
         // Request code 1 is matched in onActivityResult, where RESULT_OK closes this screen as
         // well.
@@ -449,7 +449,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
                 "registro");
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     void onClickClose() {
         finish();
     }

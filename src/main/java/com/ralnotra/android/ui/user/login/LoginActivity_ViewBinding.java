@@ -8,8 +8,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the login layout to LoginActivity's fields and click methods. Each click-bound view is
@@ -36,57 +36,57 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // The two input layouts have no click method, so they get only field assignments and no kept
     // view reference.
-    target.tilEmail = ViewBinder.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
-    target.tilPassword = ViewBinder.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.btnForgotPassword, "field 'btnForgotPassword' and method 'onClickForgotPassword'");
-    target.btnForgotPassword = ViewBinder.castView(view, R.id.btnForgotPassword, "field 'btnForgotPassword'", BaseTextView.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnForgotPassword, "field 'btnForgotPassword' and method 'onClickForgotPassword'");
+    target.btnForgotPassword = Utils.castView(view, R.id.btnForgotPassword, "field 'btnForgotPassword'", BaseTextView.class);
     forgotPasswordView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickForgotPassword();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnCookiesConfiguration, "field 'btnCookiesConfiguration' and method 'onClickCookiesCofiguration'");
-    target.btnCookiesConfiguration = ViewBinder.castView(view, R.id.btnCookiesConfiguration, "field 'btnCookiesConfiguration'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCookiesConfiguration, "field 'btnCookiesConfiguration' and method 'onClickCookiesCofiguration'");
+    target.btnCookiesConfiguration = Utils.castView(view, R.id.btnCookiesConfiguration, "field 'btnCookiesConfiguration'", BaseTextView.class);
     cookiesView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickCookiesCofiguration();
       }
     });
     // The login, Facebook, register and close buttons are bound only to methods. The activity has
     // no field for them.
-    view = ViewBinder.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
     loginButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onLoginClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnLoginFacebook, "method 'onConnectWithFBClick'");
+    view = Utils.findRequiredView(source, R.id.btnLoginFacebook, "method 'onConnectWithFBClick'");
     facebookButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onConnectWithFBClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnRegister, "method 'onClickRegister'");
+    view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onClickRegister'");
     registerButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickRegister();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnClose, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onClickClose'");
     closeButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClickClose();
       }
     });

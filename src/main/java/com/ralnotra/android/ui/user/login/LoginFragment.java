@@ -52,8 +52,8 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.DialogFactory;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.ContextStringReader;
 import unnamed.FormValidator;
 import unnamed.LoginPresenter;
@@ -66,13 +66,13 @@ import unnamed.LoginView;
 public class LoginFragment extends BaseFragment implements
         LoginView, FacebookCallback<LoginResult>, CustomDialog.InputListener {
 
-    @BindView CustomTextInputLayout tilEmail;
-    @BindView CustomTextInputLayout tilPassword;
-    @BindView TextView tvVersion;
+    @BindView(R.id.tilEmail) CustomTextInputLayout tilEmail;
+    @BindView(R.id.tilPassword) CustomTextInputLayout tilPassword;
+    @BindView(R.id.tvVersion) TextView tvVersion;
 
     @Inject public LoginPresenter presenter;
-    @Inject public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
-    @Inject public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    @Inject public IntegerPreference favoriteRestaurantSitePreference;
+    @Inject public AnalyticsTracker fireBaseAnalyticsManager;
 
     private MaterialDialog loadingDialog;
     private Bundle pageViewBundle;
@@ -103,7 +103,7 @@ public class LoginFragment extends BaseFragment implements
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection runs before onViewCreated touches the presenter, the preference or analytics.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class LoginFragment extends BaseFragment implements
         // profile. Continue only closes the dialog.
         MaterialDialog tacDialog = DialogFactory.showCustomView(getActivity(), R.layout.dialog_terms_and_conditions);
         View view = tacDialog.getCustomView();
-        Button acceptButton = ButterKnife.findById(view, R.id.btn_accept);
-        Button continueButton = ButterKnife.findById(view, R.id.btn_continue);
-        TextView tvAcceptTerms = ButterKnife.findById(view, R.id.tvAcceptTerms);
+        Button acceptButton = view.findViewById(R.id.btn_accept);
+        Button continueButton = view.findViewById(R.id.btn_continue);
+        TextView tvAcceptTerms = view.findViewById(R.id.tvAcceptTerms);
 
         setupLegalLinks(tvAcceptTerms);
 
@@ -382,7 +382,7 @@ public class LoginFragment extends BaseFragment implements
         }
     }
 
-    @OnClick void onLoginClick() {
+    @OnClick(R.id.btnLogin) void onLoginClick() {
         FormValidator formValidator = new FormValidator();
         formValidator.add(tilEmail);
         formValidator.add(tilPassword);
@@ -408,7 +408,7 @@ public class LoginFragment extends BaseFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnLoginFacebook)
     void onConnectWithFBClick() {
         // The SDK is initialized lazily on the first Facebook click.
         if (!FacebookSdk.isInitialized()) {
@@ -426,7 +426,7 @@ public class LoginFragment extends BaseFragment implements
                 "login_social", "cta");
     }
 
-    @OnClick
+    @OnClick(R.id.btnForgotPassword)
     void onClickForgotPassword() {
         CustomDialog
                 .create(getActivity())

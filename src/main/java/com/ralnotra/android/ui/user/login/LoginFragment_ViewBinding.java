@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginFragment's fields and click handlers to the inflated layout. unbind undoes this and
@@ -34,28 +34,28 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilEmail = ViewFinder.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
-    target.tilPassword = ViewFinder.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
-    target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
     btnLoginView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnLoginFacebook, "method 'onConnectWithFBClick'");
+    view = Utils.findRequiredView(source, R.id.btnLoginFacebook, "method 'onConnectWithFBClick'");
     btnLoginFacebookView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConnectWithFBClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnForgotPassword, "method 'onClickForgotPassword'");
+    view = Utils.findRequiredView(source, R.id.btnForgotPassword, "method 'onClickForgotPassword'");
     btnForgotPasswordView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickForgotPassword();

@@ -27,8 +27,8 @@ import com.ralnotra.android.widget.textview.BaseTextView;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.MyMcDonaldsPresenter;
 import unnamed.MyMcDonaldsView;
 
@@ -41,10 +41,10 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
     private Bundle analyticsBundle;
 
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
 
     @Inject
-    public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
+    public IntegerPreference favoriteRestaurantSitePreference;
 
     @BindView(R.id.textLegalInformation)
     TextView textLegalInformation;
@@ -87,7 +87,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
 
     @Override
     public void injectDependencies() {
-        getApplicationComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @OnClick(R.id.tvBenefit)

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * MyMcdonalds activity view binding class
@@ -37,11 +37,11 @@ public class MyMcDonaldsActivity_ViewBinding implements Unbinder {
 
         // The description string names the field and method that need this view, and it appears in
         // the error thrown when the view is missing.
-        view = ViewFinder.findRequiredView(source, R.id.tvBenefit, "field 'customTextView' and method 'onClickBenefits'");
-        target.customTextView = ViewFinder.castView(view, R.id.tvBenefit, "field 'customTextView'", BaseTextView.class);
+        view = Utils.findRequiredView(source, R.id.tvBenefit, "field 'customTextView' and method 'onClickBenefits'");
+        target.customTextView = Utils.castView(view, R.id.tvBenefit, "field 'customTextView'", BaseTextView.class);
         benefitView = view;
         // The same view is stored in customTextView and wired to onClickBenefits.
-        benefitView.setOnClickListener(new ClickHandler() {
+        benefitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickBenefits();
@@ -49,29 +49,29 @@ public class MyMcDonaldsActivity_ViewBinding implements Unbinder {
         });
 
 
-        target.textLegalInformation = ViewFinder.findRequiredViewAsType(source, R.id.textLegalInformation, "field 'textLegalInformation'", TextView.class);
+        target.textLegalInformation = Utils.findRequiredViewAsType(source, R.id.textLegalInformation, "field 'textLegalInformation'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.btnRegister, "method 'clickRegister'");
+        view = Utils.findRequiredView(source, R.id.btnRegister, "method 'clickRegister'");
         registerButton = view;
-        registerButton.setOnClickListener(new ClickHandler() {
+        registerButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.clickRegister();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'onClickLogin'");
+        view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onClickLogin'");
         loginButton = view;
-        loginButton.setOnClickListener(new ClickHandler() {
+        loginButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickLogin();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.ivClose, "method 'onClickClose'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickClose'");
         closeButton = view;
-        closeButton.setOnClickListener(new ClickHandler() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickClose();

@@ -29,7 +29,7 @@ import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.user.WebViewActivity;
 import com.ralnotra.android.ui.user.widgets.kids.KidsLayout;
 import com.ralnotra.android.widget.CustomTextInputLayout;
-import com.ralnotra.android.widget.RestauranteSelectorLayout;
+import com.ralnotra.android.widget.CustomExpandable;
 import com.ralnotra.android.widget.textview.BaseTextView;
 import com.daltetra.mcmsdk.controllers.Tracker;
 
@@ -54,7 +54,7 @@ import unnamed.TooltipPresenter;
  * form, collects it back into profileData and shows the presenter's results.
  */
 public class MyDataActivity extends NavigableActivity implements MyDataView,
-    BirthdatePickerDialog.OnDateSelectedListener, RestauranteSelectorLayout.SelectionListener {
+    BirthdatePickerDialog.OnDateSelectedListener, CustomExpandable.ExpandableCallback {
 
   public static final String TAG = "MyDataActivity";
 
@@ -70,7 +70,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   @BindView(R.id.mydata_accept_email_switch) protected SwitchCompat mSwitchMail;
   @BindView(R.id.mydata_accept_email_text) protected BaseTextView mAcceptEmailText;
   @BindView(R.id.mydata_legal_text) protected BaseTextView mLegalText;
-  @BindView(R.id.ceFavRestaurant) protected RestauranteSelectorLayout ceFavRestaurant;
+  @BindView(R.id.ceFavRestaurant) protected CustomExpandable ceFavRestaurant;
   @BindView(R.id.toolbar_title_text) protected TextView toolbarTitle;
   @BindView(R.id.toolbar) protected Toolbar toolbar;
   @BindView(R.id.kidsLayout) protected KidsLayout kidsLayout;
@@ -110,8 +110,8 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     etBirthday.setClickIcon(this::showBirthdayTooltip);
     etBirthday.setClickLayout(() -> showBirthdayPicker());
     // onResume calls this as well, so on first launch presenter.resume runs twice.
-    presenter.resume();
-    presenter.loadUserData();
+    presenter.start();
+    presenter.loadProfile();
     trackScreen();
   }
 
@@ -122,9 +122,9 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   public void setupToolbar(String title) {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(true);
-      getSupportActionBar().a(true);
-      getSupportActionBar().a("");
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle("");
     }
     toolbarTitle.setText(title);
     // Toolbar back goes through onBackPressed, so it follows the same presenter decision as the
@@ -156,7 +156,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   @Override
   public void onResume() {
     super.onResume();
-    presenter.resume();
+    presenter.start();
   }
 
   @Override
@@ -181,7 +181,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   @Override
   public void onPause() {
     super.onPause();
-    presenter.pause();
+    presenter.stop();
   }
 
   /**
@@ -205,15 +205,15 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   }
 
   private void onTermsClick() {
-    presenter.onTermsClicked();
+    presenter.loadTermsText();
   }
 
   private void onPrivacyClick() {
-    presenter.onPrivacyClicked();
+    presenter.loadPrivacyText();
   }
 
   private void onLegalCookiesClick() {
-    presenter.onCookiesClicked();
+    presenter.loadCookiesText();
   }
 
   private void showBirthdayPicker() {
@@ -222,15 +222,15 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     dialog.show(getSupportFragmentManager(), BirthdatePickerDialog.TAG);
   }
 
-  @OnClick
+  @OnClick(R.id.mydata_save_button)
   public void onClickSaveData() {
     // Only name and birthday are sent for validation; phone, switch, restaurant and kids are not
     // checked here.
-    presenter.validateData(etName.getValue(), etBirthday.getValue());
+    presenter.validateFields(etName.getValue(), etBirthday.getValue());
   }
 
   private void openCookieSettings() {
-    oneTrustManager.showPreferenceCenter(this);
+    oneTrustManager.openPreferenceCenter(this);
     // The dialog stays up until onActivityResult dismisses it.
     showLoadingDialog();
   }
@@ -267,7 +267,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
    */
   private void collectFormData() {
     profileData.setName(etName.getValue());
-    profileData.setBirthday(!etBirthday.isValueEmpty() ? DateUtils.toMonthYearKey(etBirthday.getValue()) : null);
+    profileData.setBirthday(!etBirthday.isEmpty2() ? DateUtils.toMonthYearKey(etBirthday.getValue()) : null);
     profileData.setAcceptEmail(mSwitchMail.isChecked());
     profileData.setPhone(etPhone.getValue());
     List<UserProfileRestaurantData> restaurants = new ArrayList<>();
@@ -361,7 +361,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
       }
 
       if (data.getName() != null) {
-        ceFavRestaurant.showRestaurant(0, data.getName());
+        ceFavRestaurant.addRestaurantLayout(0, data.getName());
       }
     }
   }
@@ -373,28 +373,28 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     }
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.mydata_accept_email_switch)
   void onAcceptEmailSwitch(boolean isChecked) {
     String on = isChecked ? "on" : "off";
     // Sends "com comerciales on" or "com comerciales off".
     mcdTracker.trackEvent("user", "ver_datos", String.format("com comerciales %s", on));
   }
 
-  @Override public void onAddRequested() {
+  @Override public void onDismissed() {
     LocatorActivity.startForRegister(this);
   }
 
   /**
    * The index is ignored; changing and adding both open the locator the same way.
    */
-  @Override public void onRestaurantChosen(int index) {
+  @Override public void onSelected(int index) {
     mcdTracker.trackEvent("user", "ver_datos", "rest_cambiar");
     LocatorActivity.startForRegister(this);
   }
 
   @Override
   public void onSelect(int year, int month) {
-    if (DateUtils.isOldEnough(year, month)) {
+    if (DateUtils.isAtLeast15(year, month)) {
       // The picker's month is passed on minus one, e.g. March as 3 goes to formatMonthYear as 2.
       etBirthday.setValue(DateUtils.formatMonthYear(year, month - 1));
     } else {
@@ -418,13 +418,13 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
   }
 
   private void scrollToTop() {
-    scrollView.c(0,0);
+    scrollView.smoothScrollTo(0,0);
   }
 
   @Override public void onSaveChanges() {
     // Form values overwrite profileData in place before it is handed to the presenter.
     collectFormData();
-    presenter.saveProfile(profileData);
+    presenter.updateProfile(profileData);
     mcdTracker.trackEvent("user", "ver_datos", "guardar_cambios");
   }
 
@@ -445,7 +445,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
 
   @Override
   public void onBackPressed() {
-    presenter.onBackRequested();
+    presenter.showUpdateResult();
   }
 
 }

@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.user.widgets.kids.KidsLayout;
 import com.ralnotra.android.widget.CustomTextInputLayout;
-import com.ralnotra.android.widget.RestauranteSelectorLayout;
+import com.ralnotra.android.widget.CustomExpandable;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires MyDataActivity's fields and its two listeners to the inflated layout, and undoes it in
@@ -38,14 +38,14 @@ public class MyDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = ViewBinder.findViewAsType(source, R.id.tilName, "field 'etName'", CustomTextInputLayout.class);
-    target.etEmail = ViewBinder.findViewAsType(source, R.id.tilEmail, "field 'etEmail'", CustomTextInputLayout.class);
-    target.etBirthday = ViewBinder.findViewAsType(source, R.id.tilBirthday, "field 'etBirthday'", CustomTextInputLayout.class);
-    target.etPhone = ViewBinder.findViewAsType(source, R.id.tilPhone, "field 'etPhone'", CustomTextInputLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'etName'", CustomTextInputLayout.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'etEmail'", CustomTextInputLayout.class);
+    target.etBirthday = Utils.findRequiredViewAsType(source, R.id.tilBirthday, "field 'etBirthday'", CustomTextInputLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.tilPhone, "field 'etPhone'", CustomTextInputLayout.class);
     // The switch is looked up as a plain view first because the same view both fills the field and
     // gets the listener.
-    view = ViewBinder.findRequiredView(source, R.id.mydata_accept_email_switch, "field 'mSwitchMail' and method 'onAcceptEmailSwitch'");
-    target.mSwitchMail = ViewBinder.castView(view, R.id.mydata_accept_email_switch, "field 'mSwitchMail'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.mydata_accept_email_switch, "field 'mSwitchMail' and method 'onAcceptEmailSwitch'");
+    target.mSwitchMail = Utils.castView(view, R.id.mydata_accept_email_switch, "field 'mSwitchMail'", SwitchCompat.class);
     mailSwitchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -53,21 +53,21 @@ public class MyDataActivity_ViewBinding implements Unbinder {
         target.onAcceptEmailSwitch(isChecked);
       }
     });
-    target.mAcceptEmailText = ViewBinder.findViewAsType(source, R.id.mydata_accept_email_text, "field 'mAcceptEmailText'", BaseTextView.class);
-    target.mLegalText = ViewBinder.findViewAsType(source, R.id.mydata_legal_text, "field 'mLegalText'", BaseTextView.class);
-    target.ceFavRestaurant = ViewBinder.findViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", RestauranteSelectorLayout.class);
-    target.toolbarTitle = ViewBinder.findViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = ViewBinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.kidsLayout = ViewBinder.findViewAsType(source, R.id.kidsLayout, "field 'kidsLayout'", KidsLayout.class);
-    target.textToolbarRight = ViewBinder.findViewAsType(source, R.id.toolbar_right_option, "field 'textToolbarRight'", AppCompatTextView.class);
-    target.scrollView = ViewBinder.findViewAsType(source, R.id.container_my_profile, "field 'scrollView'", NestedScrollView.class);
+    target.mAcceptEmailText = Utils.findRequiredViewAsType(source, R.id.mydata_accept_email_text, "field 'mAcceptEmailText'", BaseTextView.class);
+    target.mLegalText = Utils.findRequiredViewAsType(source, R.id.mydata_legal_text, "field 'mLegalText'", BaseTextView.class);
+    target.ceFavRestaurant = Utils.findRequiredViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", CustomExpandable.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.kidsLayout = Utils.findRequiredViewAsType(source, R.id.kidsLayout, "field 'kidsLayout'", KidsLayout.class);
+    target.textToolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right_option, "field 'textToolbarRight'", AppCompatTextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.container_my_profile, "field 'scrollView'", NestedScrollView.class);
     // The save button has no field in the activity; this reference is the only handle to it.
-    view = ViewBinder.findRequiredView(source, R.id.mydata_save_button, "method 'onClickSaveData'");
+    view = Utils.findRequiredView(source, R.id.mydata_save_button, "method 'onClickSaveData'");
     saveButtonView = view;
     // Save clicks reach the activity only through onDebouncedClick, never plain onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickSaveData();
       }
     });

@@ -37,8 +37,8 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.ImageCropper;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileTheme;
@@ -72,9 +72,9 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
     private Bundle analyticsBundle;
 
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
     @Inject
-    public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
+    public IntegerPreference favoriteRestaurantSitePreference;
 
     @Inject
     public ProfilePresenter mProfilePresenter;
@@ -102,7 +102,7 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
 
     @Override
     public void injectDependencies() {
-        getApplicationComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     private void setupViews() {

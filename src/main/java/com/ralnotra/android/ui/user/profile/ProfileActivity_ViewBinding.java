@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Profile activity view binding class
@@ -31,15 +31,15 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws, quoting the description string, if the view is missing or has the
         // wrong type.
-        target.mToolbarUserData = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarUserData'", Toolbar.class);
+        target.mToolbarUserData = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarUserData'", Toolbar.class);
 
-        target.mTvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvUserName'", TextView.class);
+        target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvUserName'", TextView.class);
 
-        target.mAppBar = ViewFinder.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
 
-        target.clParent = ViewFinder.findRequiredViewAsType(source, R.id.clParent, "field 'clParent'", CoordinatorLayout.class);
+        target.clParent = Utils.findRequiredViewAsType(source, R.id.clParent, "field 'clParent'", CoordinatorLayout.class);
 
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.userAvatarFrame, "field 'avatar'", FrameLayout.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.userAvatarFrame, "field 'avatar'", FrameLayout.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import unnamed.RegisterPresenter;
 import unnamed.RegisterView;
 import unnamed.TooltipPresenter;
 import unnamed.UserProfileRepository;
-import unnamed.UserRegisterData;
+import unnamed.RegisterFormData;
 
 /**
  * Registration screen: collects the form, forwards it to the presenter, and takes the Facebook
@@ -168,9 +168,9 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             // The action bar's own title is blanked so that only toolbarTitle shows the text.
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
         this.toolbarTitle.setText(toolbarTitle);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -235,21 +235,22 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
         getAppComponent().inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btnRegisterFacebook)
     void onConnectWithFBClick() {
         facebookLogin.login(this);
         mcdTracker.trackEvent2("user", "mybrand", "registro_social");
     }
 
-    @OnClick
+    @OnClick(R.id.btnRegister)
     void onClickRegister() {
         // No validation happens here; the presenter reports problems through the show...Error
         // callbacks. An empty birthday is sent as null rather than converted.
-        UserRegisterData userData = new UserRegisterData(
+        RegisterFormData userData = new RegisterFormData(
                 tilEmail.getValue(),
                 tilName.getValue(),
                 tilPassword.getValue(),
-                tilBirthday.getValue() != null ? DateUtils.toMonthYearKey(tilBirthday.getValue()) : null);
+                tilBirthday.getValue() != null ? DateUtils.toMonthYearKey(tilBirthday.getValue()) : null,
+                checkAcceptTerms.isChecked(), switchAcceptEmail.isChecked());
         RegisterExtras extras = new RegisterExtras(
                 tilPhone.getLongValue(),
                 switchAcceptEmail.isChecked());
@@ -257,7 +258,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
         presenter.register(userData, extras);
     }
 
-    @OnClick
+    @OnClick({R.id.checkAcceptPrivacy, R.id.checkAcceptTerms})
     void onAcceptCheckState() {
         // Bound to clicks on both checkboxes, so the button is re-evaluated whichever one changes.
         // Registration stays disabled until both are ticked.
@@ -267,42 +268,42 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     @Override
     public void showServerError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.connection_server_error)
+                .setDescriptionRes(R.string.connection_server_error)
                 .show();
     }
 
     @Override
     public void showPhoneAlreadyUsedError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.user_register_phone_already_used_error)
+                .setDescriptionRes(R.string.user_register_phone_already_used_error)
                 .show();
     }
 
     @Override
     public void showEmailAlreadyUsedError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.register_emailused_error)
+                .setDescriptionRes(R.string.register_emailused_error)
                 .show();
     }
 
     @Override
     public void showEmailError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.error_email)
+                .setDescriptionRes(R.string.error_email)
                 .show();
     }
 
     @Override
     public void showMandatoryFieldsError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.error_validate_mandatory_fields)
+                .setDescriptionRes(R.string.error_validate_mandatory_fields)
                 .show();
     }
 
     @Override
     public void showPasswordError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.error_validate_password)
+                .setDescriptionRes(R.string.error_validate_password)
                 .show();
     }
 
@@ -332,7 +333,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     public void showFacebookNoEmailError() {
         CustomDialog.builder(this)
                 .setPositiveTextRes(R.string.register_title)
-                .setIconRes(R.string.error_login_fb_no_email)
+                .setDescriptionRes(R.string.error_login_fb_no_email)
                 .show();
     }
 
@@ -344,7 +345,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     @Override
     public void showInvalidAgeError() {
         CustomDialog.builder(this)
-                .setIconRes(R.string.register_invalidage_error)
+                .setDescriptionRes(R.string.register_invalidage_error)
                 .show();
     }
 
@@ -383,7 +384,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     public void showFacebookSuccessDialog() {
         CustomDialog.builder(this)
                 .setPositiveTextRes(R.string.register_with_fb_ok_title)
-                .setIconRes(R.string.register_with_fb_ok_info)
+                .setDescriptionRes(R.string.register_with_fb_ok_info)
                 .setTitleRes(R.string.register_with_fb_ok_button)
                 .show();
     }
@@ -392,7 +393,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     public void showConnectionError() {
         CustomDialog.builder(this)
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.error_server_connection)
+                .setDescriptionRes(R.string.error_server_connection)
                 .show();
     }
 

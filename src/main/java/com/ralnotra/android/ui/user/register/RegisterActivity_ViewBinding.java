@@ -15,8 +15,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's views and click handlers to the layout in source, and undoes both in
@@ -41,60 +41,60 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
-    target.textAcceptEmail = ViewBinder.findRequiredViewAsType(source, R.id.mydata_accept_email_text, "field 'textAcceptEmail'", BaseTextView.class);
-    target.switchAcceptEmail = ViewBinder.findRequiredViewAsType(source, R.id.mydata_accept_email_switch, "field 'switchAcceptEmail'", SwitchCompat.class);
-    target.tilEmail = ViewBinder.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
-    target.tilName = ViewBinder.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", CustomTextInputLayout.class);
-    target.tilBirthday = ViewBinder.findRequiredViewAsType(source, R.id.tilBirthday, "field 'tilBirthday'", CustomTextInputLayout.class);
-    target.tilPassword = ViewBinder.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
-    target.tilPhone = ViewBinder.findRequiredViewAsType(source, R.id.tilPhone, "field 'tilPhone'", CustomTextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
+    target.textAcceptEmail = Utils.findRequiredViewAsType(source, R.id.mydata_accept_email_text, "field 'textAcceptEmail'", BaseTextView.class);
+    target.switchAcceptEmail = Utils.findRequiredViewAsType(source, R.id.mydata_accept_email_switch, "field 'switchAcceptEmail'", SwitchCompat.class);
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", CustomTextInputLayout.class);
+    target.tilName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", CustomTextInputLayout.class);
+    target.tilBirthday = Utils.findRequiredViewAsType(source, R.id.tilBirthday, "field 'tilBirthday'", CustomTextInputLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", CustomTextInputLayout.class);
+    target.tilPhone = Utils.findRequiredViewAsType(source, R.id.tilPhone, "field 'tilPhone'", CustomTextInputLayout.class);
     // The lookup string names both the field and the handler bound to this view.
-    view = ViewBinder.findRequiredView(source, R.id.checkAcceptTerms, "field 'checkAcceptTerms' and method 'onAcceptCheckState'");
-    target.checkAcceptTerms = ViewBinder.castView(view, R.id.checkAcceptTerms, "field 'checkAcceptTerms'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkAcceptTerms, "field 'checkAcceptTerms' and method 'onAcceptCheckState'");
+    target.checkAcceptTerms = Utils.castView(view, R.id.checkAcceptTerms, "field 'checkAcceptTerms'", AppCompatCheckBox.class);
     viewCheckAcceptTerms = view;
     // The listener captures target, so the view holds a reference to the activity until unbind
     // removes the listener.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAcceptCheckState();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.checkAcceptPrivacy, "field 'checkAcceptPrivacy' and method 'onAcceptCheckState'");
-    target.checkAcceptPrivacy = ViewBinder.castView(view, R.id.checkAcceptPrivacy, "field 'checkAcceptPrivacy'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkAcceptPrivacy, "field 'checkAcceptPrivacy' and method 'onAcceptCheckState'");
+    target.checkAcceptPrivacy = Utils.castView(view, R.id.checkAcceptPrivacy, "field 'checkAcceptPrivacy'", AppCompatCheckBox.class);
     viewCheckAcceptPrivacy = view;
     // Both checkboxes share onAcceptCheckState, which recomputes the register button from both
     // states.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAcceptCheckState();
       }
     });
-    target.textAcceptTerms = ViewBinder.findRequiredViewAsType(source, R.id.textAcceptTerms, "field 'textAcceptTerms'", BaseTextView.class);
-    target.textAcceptPrivacy = ViewBinder.findRequiredViewAsType(source, R.id.textAcceptPrivacy, "field 'textAcceptPrivacy'", BaseTextView.class);
-    target.textCookies = ViewBinder.findRequiredViewAsType(source, R.id.textCookies, "field 'textCookies'", BaseTextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClickRegister'");
-    target.btnRegister = ViewBinder.castView(view, R.id.btnRegister, "field 'btnRegister'", AppCompatButton.class);
+    target.textAcceptTerms = Utils.findRequiredViewAsType(source, R.id.textAcceptTerms, "field 'textAcceptTerms'", BaseTextView.class);
+    target.textAcceptPrivacy = Utils.findRequiredViewAsType(source, R.id.textAcceptPrivacy, "field 'textAcceptPrivacy'", BaseTextView.class);
+    target.textCookies = Utils.findRequiredViewAsType(source, R.id.textCookies, "field 'textCookies'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClickRegister'");
+    target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", AppCompatButton.class);
     viewBtnRegister = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickRegister();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnRegisterFacebook, "field 'btnRegisterFacebook' and method 'onConnectWithFBClick'");
-    target.btnRegisterFacebook = ViewBinder.castView(view, R.id.btnRegisterFacebook, "field 'btnRegisterFacebook'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnRegisterFacebook, "field 'btnRegisterFacebook' and method 'onConnectWithFBClick'");
+    target.btnRegisterFacebook = Utils.castView(view, R.id.btnRegisterFacebook, "field 'btnRegisterFacebook'", AppCompatButton.class);
     viewBtnRegisterFacebook = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onConnectWithFBClick();
       }
     });
-    target.textFacebook = ViewBinder.findRequiredViewAsType(source, R.id.textFacebook, "field 'textFacebook'", AppCompatTextView.class);
+    target.textFacebook = Utils.findRequiredViewAsType(source, R.id.textFacebook, "field 'textFacebook'", AppCompatTextView.class);
   }
 
   @Override

@@ -105,7 +105,7 @@ public class RegisterFragment extends BaseFragment implements PageNamed {
      * Wired to btnRegisterFacebook by RegisterFragment_ViewBinding. The listener is called even
      * without an Activity; only the logging needs one.
      */
-    @OnClick
+    @OnClick(R.id.btnRegisterFacebook)
     void onConnectWithFBClick() {
         listener.onFacebookConnect();
         if(getActivity()!=null){

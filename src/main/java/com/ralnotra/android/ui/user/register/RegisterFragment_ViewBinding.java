@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view once when the fragment is bound. A missing id fails here, and the
@@ -26,10 +26,10 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilEmail = ViewFinder.findRequiredTypedView(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayoutArchSans.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnRegisterFacebook, "method 'onConnectWithFBClick'");
+    target.tilEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayoutArchSans.class);
+    view = Utils.findRequiredView(source, R.id.btnRegisterFacebook, "method 'onConnectWithFBClick'");
     viewBtnRegisterFacebook = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onConnectWithFBClick();

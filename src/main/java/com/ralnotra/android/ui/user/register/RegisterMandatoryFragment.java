@@ -278,7 +278,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
      * A current value presets the picker. It is read as year, then month, split on '-': "1990-05"
      * gives year 1990 and month 5. A value with no '-' or with non-numeric parts throws.
      */
-    @OnClick
+    @OnClick(R.id.tilBirthday)
     public void onClickBirthday() {
         BirthdayPickerDialog dialog;
         if (tilBirthday.isValueEmpty()) {
@@ -316,7 +316,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
      * Before Lollipop, the Activity is found by unwrapping the Context, and the tooltip is shown
      * only if one is found. The tooltip is kept so dismissTooltip can close it.
      */
-    @OnClick
+    @OnClick(R.id.imageInfoDate)
     public void onClickInfoDate() {
         Activity activity;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -13,8 +13,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterMandatoryFragment's views. Every listener here just forwards to the matching
@@ -39,15 +39,15 @@ public class RegisterMandatoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilName = ViewFinder.findRequiredTypedView(source, R.id.tilName, "field 'tilName'", TextInputLayoutArchSans.class);
-    target.tilPassword = ViewFinder.findRequiredTypedView(source, R.id.tilPassword, "field 'tilPassword'", TextInputLayoutArchSans.class);
-    target.tvTermsConditions = ViewFinder.findRequiredTypedView(source, R.id.tvTermsConditions, "field 'tvTermsConditions'", BaseTextView.class);
-    target.tvPrivacity = ViewFinder.findRequiredTypedView(source, R.id.tvPrivacity, "field 'tvPrivacity'", BaseTextView.class);
-    target.tvCookiesPolicy = ViewFinder.findRequiredTypedView(source, R.id.tvCookiesPolicy, "field 'tvCookiesPolicy'", BaseTextView.class);
+    target.tilName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", TextInputLayoutArchSans.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", TextInputLayoutArchSans.class);
+    target.tvTermsConditions = Utils.findRequiredViewAsType(source, R.id.tvTermsConditions, "field 'tvTermsConditions'", BaseTextView.class);
+    target.tvPrivacity = Utils.findRequiredViewAsType(source, R.id.tvPrivacity, "field 'tvPrivacity'", BaseTextView.class);
+    target.tvCookiesPolicy = Utils.findRequiredViewAsType(source, R.id.tvCookiesPolicy, "field 'tvCookiesPolicy'", BaseTextView.class);
     // Each view is found once by id, and that same view becomes both the field and the listener's
     // owner. Field and callback therefore always refer to one widget.
-    view = ViewFinder.findRequiredView(source, R.id.swTermsConditions, "field 'swTermsConditions' and method 'onChangeSw'");
-    target.swTermsConditions = ViewFinder.findTypedView(view, R.id.swTermsConditions, "field 'swTermsConditions'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.swTermsConditions, "field 'swTermsConditions' and method 'onChangeSw'");
+    target.swTermsConditions = Utils.castView(view, R.id.swTermsConditions, "field 'swTermsConditions'", Switch.class);
     viewSwTermsConditions = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -55,8 +55,8 @@ public class RegisterMandatoryFragment_ViewBinding implements Unbinder {
         target.onChangeSw(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.swPrivacity, "field 'swPrivacity' and method 'onChangeSw'");
-    target.swPrivacity = ViewFinder.findTypedView(view, R.id.swPrivacity, "field 'swPrivacity'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.swPrivacity, "field 'swPrivacity' and method 'onChangeSw'");
+    target.swPrivacity = Utils.castView(view, R.id.swPrivacity, "field 'swPrivacity'", Switch.class);
     viewSwPrivacity = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -64,8 +64,8 @@ public class RegisterMandatoryFragment_ViewBinding implements Unbinder {
         target.onChangeSw(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.swCookiesPolicy, "field 'swCookiesPolicy' and method 'onChangeSw'");
-    target.swCookiesPolicy = ViewFinder.findTypedView(view, R.id.swCookiesPolicy, "field 'swCookiesPolicy'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.swCookiesPolicy, "field 'swCookiesPolicy' and method 'onChangeSw'");
+    target.swCookiesPolicy = Utils.castView(view, R.id.swCookiesPolicy, "field 'swCookiesPolicy'", Switch.class);
     viewSwCookiesPolicy = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -74,19 +74,19 @@ public class RegisterMandatoryFragment_ViewBinding implements Unbinder {
       }
     });
     // The whole birthday field is clickable and opens the picker through onClickBirthday.
-    view = ViewFinder.findRequiredView(source, R.id.tilBirthday, "field 'tilBirthday' and method 'onClickBirthday'");
-    target.tilBirthday = ViewFinder.findTypedView(view, R.id.tilBirthday, "field 'tilBirthday'", TextInputLayoutArchSans.class);
+    view = Utils.findRequiredView(source, R.id.tilBirthday, "field 'tilBirthday' and method 'onClickBirthday'");
+    target.tilBirthday = Utils.castView(view, R.id.tilBirthday, "field 'tilBirthday'", TextInputLayoutArchSans.class);
     viewTilBirthday = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBirthday();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageInfoDate, "field 'imageInfoDate' and method 'onClickInfoDate'");
-    target.imageInfoDate = ViewFinder.findTypedView(view, R.id.imageInfoDate, "field 'imageInfoDate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageInfoDate, "field 'imageInfoDate' and method 'onClickInfoDate'");
+    target.imageInfoDate = Utils.castView(view, R.id.imageInfoDate, "field 'imageInfoDate'", ImageView.class);
     viewImageInfoDate = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickInfoDate();

@@ -97,7 +97,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
     /**
      * The request code is fixed at 1.
      */
-    @OnClick
+    @OnClick(R.id.tilFavoriteRestaurant)
     public void onFavoriteRestaurant() {
         listener.onFavoriteRestaurantSelected(1);
     }
@@ -106,7 +106,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
      * Skipping reports through onOptionalDataSubmitted with an empty model, after logging the
      * skip.
      */
-    @OnClick
+    @OnClick(R.id.btnSkip)
     public void onClickSkip() {
         if (getActivity() != null) {
             AnalyticsLogger.logEvent(getActivity(), "registro",

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and clicks. Each instance binds one view tree, and unbind may run
@@ -33,22 +33,22 @@ public class RegisterOptionalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilMovil = ViewFinder.findRequiredViewAsType(source, R.id.tilMovil, "field 'tilMovil'", TextInputLayoutArchSans.class);
+    target.tilMovil = Utils.findRequiredViewAsType(source, R.id.tilMovil, "field 'tilMovil'", TextInputLayoutArchSans.class);
     // The favorite-restaurant field is both a bound field and a click target, so it is found once
     // and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.tilFavoriteRestaurant, "field 'tilFavoriteRestaurant' and method 'onFavoriteRestaurant'");
-    target.tilFavoriteRestaurant = ViewFinder.castView(view, R.id.tilFavoriteRestaurant, "field 'tilFavoriteRestaurant'", TextInputLayoutArchSans.class);
+    view = Utils.findRequiredView(source, R.id.tilFavoriteRestaurant, "field 'tilFavoriteRestaurant' and method 'onFavoriteRestaurant'");
+    target.tilFavoriteRestaurant = Utils.castView(view, R.id.tilFavoriteRestaurant, "field 'tilFavoriteRestaurant'", TextInputLayoutArchSans.class);
     viewTilFavoriteRestaurant = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onFavoriteRestaurant();
       }
     });
-    target.swTermsConditions = ViewFinder.findRequiredViewAsType(source, R.id.swTermsConditions, "field 'swTermsConditions'", Switch.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnSkip, "method 'onClickSkip'");
+    target.swTermsConditions = Utils.findRequiredViewAsType(source, R.id.swTermsConditions, "field 'swTermsConditions'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.btnSkip, "method 'onClickSkip'");
     viewBtnSkip = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickSkip();

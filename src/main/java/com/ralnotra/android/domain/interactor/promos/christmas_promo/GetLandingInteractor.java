@@ -14,9 +14,9 @@ import unnamed.BusRegistry;
 import unnamed.DataResponse;
 import unnamed.ResultEvent;
 import unnamed.StringIndexResult;
-import unnamed.blc;
-import unnamed.bld;
-import unnamed.blh;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class GetLandingInteractor extends BusInteractor {
 
@@ -45,10 +45,10 @@ public class GetLandingInteractor extends BusInteractor {
         try {
             DataResponse dataResponse = null;
 
-            blh requestFile = blh.create(blc.b("multipart/form-data"), filePhoto);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filePhoto);
 
-            bld.b body =
-                    bld.b.a("photo", filePhoto.getName(), requestFile);
+            MultipartBody.Part body =
+                    MultipartBody.Part.createFormData("photo", filePhoto.getName(), requestFile);
 
             Response<DataResponse> response = null;
             response = mApiService.getLangingPromo(body).execute();

@@ -27,19 +27,19 @@ public class CrmViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     TextView itemTextView;
 
-    @BindView
+    @BindView(R.id.priceTextView)
     TextView priceTextView;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @BindView
+    @BindView(R.id.ribbonTextView)
     TextView ribbonTextView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // NO_POSITION means the holder is not tied to an adapter item, so the click is dropped.
         // Otherwise offer is read, so bindCrmOffer must have run first.
@@ -61,7 +61,7 @@ public class CrmViewHolder extends RecyclerView.ViewHolder {
         priceTextView.setText(PriceFormatter.formatGridPrice(offer.getAltPriceFormatted(), context));
         Picasso.with(context)
                 .load(offer.getImageUrl())
-                .a(R.drawable.ic_mcdonalds_logo)
+                .placeholder(R.drawable.ic_mcdonalds_logo)
                 .into(itemImageView);
         // The ribbon is written only when the offer has a message. Otherwise it is left untouched.
         if (offer.hasMessage()) {

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CrmViewHolder's views from source and routes container clicks to onContainerClicked
- * through a DebouncedClickListener.
+ * through a DebouncingOnClickListener.
  */
 public class CrmViewHolder_ViewBinding implements Unbinder {
   private CrmViewHolder target;
@@ -26,13 +26,13 @@ public class CrmViewHolder_ViewBinding implements Unbinder {
     View view;
     // Each lookup is a required one, so the layout is expected to contain all these ids with these
     // view types.
-    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
-    target.priceTextView = ViewBinder.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
-    target.itemImageView = ViewBinder.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
-    target.ribbonTextView = ViewBinder.findRequiredViewAsType(source, R.id.ribbonTextView, "field 'ribbonTextView'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
+    target.itemImageView = Utils.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
+    target.ribbonTextView = Utils.findRequiredViewAsType(source, R.id.ribbonTextView, "field 'ribbonTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

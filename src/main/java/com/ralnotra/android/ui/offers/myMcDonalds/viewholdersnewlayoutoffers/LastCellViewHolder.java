@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
 import unnamed.OfferGridAdapter;
@@ -18,10 +19,10 @@ import unnamed.OfferGridAdapter;
 public class LastCellViewHolder extends RecyclerView.ViewHolder {
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     BaseTextView itemTextView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // There is no null check here, so the holder must be built with a non-null listener.
         clickListener.onLoadMore();

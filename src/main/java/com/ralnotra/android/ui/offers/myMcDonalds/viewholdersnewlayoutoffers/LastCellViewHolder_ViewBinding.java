@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds itemTextView as a BaseTextView and wires the container to onContainerClicked through a
- * DebouncedClickListener.
+ * DebouncingOnClickListener.
  */
 public class LastCellViewHolder_ViewBinding implements Unbinder {
   private LastCellViewHolder target;
@@ -23,10 +23,10 @@ public class LastCellViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", BaseTextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralnotra.android.R;
 import com.ralnotra.android.data.OfferData;
 
 import unnamed.OfferGridAdapter;
@@ -18,10 +19,10 @@ public class LocalBlockViewHolder extends RecyclerView.ViewHolder {
     private OfferData offer;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // Clicks are ignored while clickListener is null or while the holder has no adapter
         // position.

@@ -22,16 +22,16 @@ public class LocalNivelBlockViewHolder extends RecyclerView.ViewHolder {
     private OfferData offer;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     TextView itemTextView;
 
-    @BindView
+    @BindView(R.id.locationImageView)
     ImageView locationImageView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         if(clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             clickListener.onOfferImageClicked(getAdapterPosition(), itemImageView, offer.getOfferId());

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two image views, the text view and the debounced container click for
@@ -25,12 +25,12 @@ public class LocalNivelBlockViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The types given here must match the layout's views for these ids.
-    target.itemImageView = ViewBinder.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
-    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
-    target.locationImageView = ViewBinder.findRequiredViewAsType(source, R.id.locationImageView, "field 'locationImageView'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    target.itemImageView = Utils.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+    target.locationImageView = Utils.findRequiredViewAsType(source, R.id.locationImageView, "field 'locationImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

@@ -27,25 +27,25 @@ public class LocalViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     TextView itemTextView;
 
-    @BindView
+    @BindView(R.id.imagePadlock)
     ImageView imagePadlock;
 
-    @BindView
+    @BindView(R.id.priceTextView)
     TextView priceTextView;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @BindView
+    @BindView(R.id.ribbonTextView)
     TextView ribbonTextView;
 
-    @BindView
+    @BindView(R.id.viewShadow)
     View viewShadow;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // Clicks are dropped when there is no listener or no adapter position. offer is read, so
         // bindLocalOffer must have run first.
@@ -69,7 +69,7 @@ public class LocalViewHolder extends RecyclerView.ViewHolder {
         ribbonTextView.setText(offer.getRestaurantName());
         Picasso.with(context)
                 .load(offer.getImageUrl())
-                .a(R.drawable.ic_mcdonalds_logo)
+                .placeholder(R.drawable.ic_mcdonalds_logo)
                 .into(itemImageView);
         // Both branches set visibility, so a recycled holder never keeps the padlock and shadow
         // from an earlier locked offer.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views and the debounced container click for LocalViewHolder.
@@ -24,15 +24,15 @@ public class LocalViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // viewShadow is a plain View, so no type argument is passed.
-    target.viewShadow = ViewBinder.findRequiredView(source, R.id.viewShadow, "field 'viewShadow'");
-    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
-    target.priceTextView = ViewBinder.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
-    target.itemImageView = ViewBinder.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
-    target.ribbonTextView = ViewBinder.findRequiredViewAsType(source, R.id.ribbonTextView, "field 'ribbonTextView'", TextView.class);
-    target.imagePadlock = ViewBinder.findRequiredViewAsType(source, R.id.imagePadlock, "field 'imagePadlock'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    target.viewShadow = Utils.findRequiredView(source, R.id.viewShadow, "field 'viewShadow'");
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
+    target.itemImageView = Utils.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
+    target.ribbonTextView = Utils.findRequiredViewAsType(source, R.id.ribbonTextView, "field 'ribbonTextView'", TextView.class);
+    target.imagePadlock = Utils.findRequiredViewAsType(source, R.id.imagePadlock, "field 'imagePadlock'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

@@ -26,16 +26,16 @@ public class NacionalBlockViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     TextView itemTextView;
 
-    @BindView
+    @BindView(R.id.priceTextView)
     TextView priceTextView;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // Clicks are skipped without a listener or at NO_POSITION. Otherwise offer must already be
         // set by bindNacionalBlockOffer.
@@ -59,7 +59,7 @@ public class NacionalBlockViewHolder extends RecyclerView.ViewHolder {
         priceTextView.setText(PriceFormatter.formatGridPrice(offer.getAltPriceFormatted(), context));
         Picasso.with(context)
                 .load(offer.getImageUrl())
-                .a(R.drawable.ic_mcdonalds_logo)
+                .placeholder(R.drawable.ic_mcdonalds_logo)
                 .into(itemImageView);
     }
 }

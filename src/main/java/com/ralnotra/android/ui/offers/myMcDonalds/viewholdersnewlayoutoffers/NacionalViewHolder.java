@@ -26,16 +26,16 @@ public class NacionalViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private OfferGridAdapter.OfferGridListener clickListener;
 
-    @BindView
+    @BindView(R.id.itemTextView)
     TextView itemTextView;
 
-    @BindView
+    @BindView(R.id.priceTextView)
     TextView priceTextView;
 
-    @BindView
+    @BindView(R.id.itemImageView)
     ImageView itemImageView;
 
-    @OnClick
+    @OnClick(R.id.containerContraintLayout)
     void onContainerClicked(){
         // Ignored without a listener or when the holder has no adapter position. bindNacionalOffer
         // must run before any click.
@@ -58,7 +58,7 @@ public class NacionalViewHolder extends RecyclerView.ViewHolder {
         priceTextView.setText(PriceFormatter.formatGridPrice(offer.getAltPriceFormatted(), context));
         Picasso.with(context)
                 .load(offer.getImageUrl())
-                .a(R.drawable.ic_mcdonalds_logo)
+                .placeholder(R.drawable.ic_mcdonalds_logo)
                 .into(itemImageView);
     }
 }

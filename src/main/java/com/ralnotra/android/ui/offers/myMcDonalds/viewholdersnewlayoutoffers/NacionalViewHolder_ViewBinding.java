@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and the debounced container click for NacionalViewHolder.
@@ -23,12 +23,12 @@ public class NacionalViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemTextView = ViewBinder.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
-    target.priceTextView = ViewBinder.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
-    target.itemImageView = ViewBinder.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.priceTextView, "field 'priceTextView'", TextView.class);
+    target.itemImageView = Utils.findRequiredViewAsType(source, R.id.itemImageView, "field 'itemImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerContraintLayout, "method 'onContainerClicked'");
     containerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerClicked();

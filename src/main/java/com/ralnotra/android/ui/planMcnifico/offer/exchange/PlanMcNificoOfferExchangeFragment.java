@@ -43,25 +43,25 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
 
     private static int resultDelayMillis = 3000; // 3 seconds
     private static int gameDurationMillis = 8000; // 8 seconds
-    @BindView ConstraintLayout containerRedeemed;
-    @BindView ConstraintLayout rootView;
-    @BindView View linearIncludeOffer;
-    @BindView View linearIncludeCalendar;
-    @BindView View containerLastDay;
-    @BindView RelativeLayout containerOffer;
-    @BindView ImageView imgOffer;
-    @BindView TextView txtPrice, txtName;
-    @BindView ViewGroup sceneRoot;
-    @BindView View layoutAnimation2;
-    @BindView View layoutAnimation3;
-    @BindView View btnExchange;
-    @BindView TextView timer;
-    @BindView TextView totalFlowers;
-    @BindView BaseTextView congratulationsText2;
-    @BindView RelativeLayout gameContainer;
-    @BindView
+    @BindView(R.id.container_redeemed) ConstraintLayout containerRedeemed;
+    @BindView(R.id.rootView) ConstraintLayout rootView;
+    @BindView(R.id.linear_include_offer) View linearIncludeOffer;
+    @BindView(R.id.linear_include_calendar) View linearIncludeCalendar;
+    @BindView(R.id.container_last_day) View containerLastDay;
+    @BindView(R.id.container_offer) RelativeLayout containerOffer;
+    @BindView(R.id.img_offer) ImageView imgOffer;
+    @BindView(R.id.txt_price) TextView txtPrice, txtName;
+    @BindView(R.id.scene_root) ViewGroup sceneRoot;
+    @BindView(R.id.layout_animation_marzo_2) View layoutAnimation2;
+    @BindView(R.id.layout_animation_marzo_3) View layoutAnimation3;
+    @BindView(R.id.btn_exchange) View btnExchange;
+    @BindView(R.id.timer) TextView timer;
+    @BindView(R.id.total_flowers) TextView totalFlowers;
+    @BindView(R.id.congratulations_text2) BaseTextView congratulationsText2;
+    @BindView(R.id.gameContainer) RelativeLayout gameContainer;
+    @BindView(R.id.txt_redeem)
     BaseTextView textRedeem;
-    @BindView BaseTextView textIntro;
+    @BindView(R.id.textIntro) BaseTextView textIntro;
     int screenWidth;
     int screenHeight;
     private PlanMcNificoOfferData offerData;
@@ -454,12 +454,12 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
                 .show();
     }
 
-    @OnClick void onClickExchangeOffer() {
+    @OnClick(R.id.btn_exchange) void onClickExchangeOffer() {
         mcdTracker.trackEvent2("diaslocos", "oferta", "activar");
         presenter.showBalance();
     }
 
-    @OnClick void showMessageLegalText() {
+    @OnClick(R.id.img_info) void showMessageLegalText() {
         if (getActivity() != null) {
             mcdTracker.trackEvent2("diaslocos", "oferta", "informacion");
 
@@ -498,7 +498,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
      * Opens Home with a deep-link extra and closes this screen. The event is tracked after finish
      * is requested.
      */
-    @OnClick
+    @OnClick(R.id.txt_last_day_additional)
     void onClickQuieroVerlas() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), HomeActivity.class);
@@ -616,12 +616,12 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
         trackAction("postmecanica");
     }
 
-    @OnClick void onClickStart() {
+    @OnClick(R.id.button_start) void onClickStart() {
         mcdTracker.trackEvent2("diaslocos", "premecanica", "comenzar");
         onStartGame();
     }
 
-    @OnClick void onClickSeeOffer() {
+    @OnClick(R.id.go_to_offer) void onClickSeeOffer() {
         mcdTracker.trackEvent2("diaslocos", "postmecanica", "veroferta");
         // Cancelling first stops the 3 s timer from calling showOffer a second time.
         resultTimer.cancel();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects each view id in the layout to a fragment field or click method, and undoes both in
@@ -36,62 +36,62 @@ public class PlanMcNificoOfferExchangeFragment_ViewBinding implements Unbinder {
         // until unbind clears them.
         this.target = target;
 
-        target.containerRedeemed = ViewBinder.findRequiredViewAsType(source, R.id.container_redeemed, "field 'containerRedeemed'", ConstraintLayout.class);
-        target.rootView = ViewBinder.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
-        target.linearIncludeOffer = ViewBinder.findRequiredView(source, R.id.linear_include_offer, "field 'linearIncludeOffer'");
-        target.linearIncludeCalendar = ViewBinder.findRequiredView(source, R.id.linear_include_calendar, "field 'linearIncludeCalendar'");
-        target.containerLastDay = ViewBinder.findRequiredView(source, R.id.container_last_day, "field 'containerLastDay'");
-        target.containerOffer = ViewBinder.findRequiredViewAsType(source, R.id.container_offer, "field 'containerOffer'", RelativeLayout.class);
-        target.imgOffer = ViewBinder.findRequiredViewAsType(source, R.id.img_offer, "field 'imgOffer'", ImageView.class);
-        target.txtPrice = ViewBinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-        target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.sceneRoot = ViewBinder.findRequiredViewAsType(source, R.id.scene_root, "field 'sceneRoot'", ViewGroup.class);
-        target.layoutAnimation2 = ViewBinder.findRequiredView(source, R.id.layout_animation_marzo_2, "field 'layoutAnimation2'");
-        target.layoutAnimation3 = ViewBinder.findRequiredView(source, R.id.layout_animation_marzo_3, "field 'layoutAnimation3'");
+        target.containerRedeemed = Utils.findRequiredViewAsType(source, R.id.container_redeemed, "field 'containerRedeemed'", ConstraintLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+        target.linearIncludeOffer = Utils.findRequiredView(source, R.id.linear_include_offer, "field 'linearIncludeOffer'");
+        target.linearIncludeCalendar = Utils.findRequiredView(source, R.id.linear_include_calendar, "field 'linearIncludeCalendar'");
+        target.containerLastDay = Utils.findRequiredView(source, R.id.container_last_day, "field 'containerLastDay'");
+        target.containerOffer = Utils.findRequiredViewAsType(source, R.id.container_offer, "field 'containerOffer'", RelativeLayout.class);
+        target.imgOffer = Utils.findRequiredViewAsType(source, R.id.img_offer, "field 'imgOffer'", ImageView.class);
+        target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.scene_root, "field 'sceneRoot'", ViewGroup.class);
+        target.layoutAnimation2 = Utils.findRequiredView(source, R.id.layout_animation_marzo_2, "field 'layoutAnimation2'");
+        target.layoutAnimation3 = Utils.findRequiredView(source, R.id.layout_animation_marzo_3, "field 'layoutAnimation3'");
         View view;
-        view = ViewBinder.findRequiredView(source, R.id.btn_exchange, "field 'btnExchange' and method 'onClickExchangeOffer'");
+        view = Utils.findRequiredView(source, R.id.btn_exchange, "field 'btnExchange' and method 'onClickExchangeOffer'");
         target.btnExchange = view;
         btnExchangeView = view;
-        // Taps go through DebouncedClickListener, whose doClick forwards to the fragment method.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Taps go through DebouncingOnClickListener, whose doClick forwards to the fragment method.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickExchangeOffer();
             }
         });
-        target.timer = ViewBinder.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
-        target.totalFlowers = ViewBinder.findRequiredViewAsType(source, R.id.total_flowers, "field 'totalFlowers'", TextView.class);
-        target.congratulationsText2 = ViewBinder.findRequiredViewAsType(source, R.id.congratulations_text2, "field 'congratulationsText2'", BaseTextView.class);
-        target.gameContainer = ViewBinder.findRequiredViewAsType(source, R.id.gameContainer, "field 'gameContainer'", RelativeLayout.class);
-        target.textRedeem = ViewBinder.findRequiredViewAsType(source, R.id.txt_redeem, "field 'textRedeem'", BaseTextView.class);
-        target.textIntro = ViewBinder.findRequiredViewAsType(source, R.id.textIntro, "field 'textIntro'", BaseTextView.class);
-        view = ViewBinder.findRequiredView(source, R.id.img_info, "method 'showMessageLegalText'");
+        target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+        target.totalFlowers = Utils.findRequiredViewAsType(source, R.id.total_flowers, "field 'totalFlowers'", TextView.class);
+        target.congratulationsText2 = Utils.findRequiredViewAsType(source, R.id.congratulations_text2, "field 'congratulationsText2'", BaseTextView.class);
+        target.gameContainer = Utils.findRequiredViewAsType(source, R.id.gameContainer, "field 'gameContainer'", RelativeLayout.class);
+        target.textRedeem = Utils.findRequiredViewAsType(source, R.id.txt_redeem, "field 'textRedeem'", BaseTextView.class);
+        target.textIntro = Utils.findRequiredViewAsType(source, R.id.textIntro, "field 'textIntro'", BaseTextView.class);
+        view = Utils.findRequiredView(source, R.id.img_info, "method 'showMessageLegalText'");
         imgInfoView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.showMessageLegalText();
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.txt_last_day_additional, "method 'onClickQuieroVerlas'");
+        view = Utils.findRequiredView(source, R.id.txt_last_day_additional, "method 'onClickQuieroVerlas'");
         txtLastDayAdditionalView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickQuieroVerlas();
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.button_start, "method 'onClickStart'");
+        view = Utils.findRequiredView(source, R.id.button_start, "method 'onClickStart'");
         buttonStartView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickStart();
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.go_to_offer, "method 'onClickSeeOffer'");
+        view = Utils.findRequiredView(source, R.id.go_to_offer, "method 'onClickSeeOffer'");
         goToOfferView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickSeeOffer();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven fields the fragment's view callbacks write to. They stay null until this
@@ -20,13 +20,13 @@ public class PlanMcNificoOfferQrFragment_ViewBinding implements Unbinder {
   public PlanMcNificoOfferQrFragment_ViewBinding(PlanMcNificoOfferQrFragment target, View source) {
     this.target = target;
 
-    target.txtCountDown = ViewBinder.findRequiredViewAsType(source, R.id.txt_count_down, "field 'txtCountDown'", TextView.class);
-    target.imgQr = ViewBinder.findRequiredViewAsType(source, R.id.img_qr, "field 'imgQr'", ImageView.class);
-    target.txtCode = ViewBinder.findRequiredViewAsType(source, R.id.txt_code, "field 'txtCode'", TextView.class);
-    target.txtQrCode = ViewBinder.findRequiredViewAsType(source, R.id.txt_qr_code, "field 'txtQrCode'", TextView.class);
-    target.txtPrice = ViewBinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-    target.txtName = ViewBinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtLegal = ViewBinder.findRequiredViewAsType(source, R.id.txt_legal_text, "field 'txtLegal'", TextView.class);
+    target.txtCountDown = Utils.findRequiredViewAsType(source, R.id.txt_count_down, "field 'txtCountDown'", TextView.class);
+    target.imgQr = Utils.findRequiredViewAsType(source, R.id.img_qr, "field 'imgQr'", ImageView.class);
+    target.txtCode = Utils.findRequiredViewAsType(source, R.id.txt_code, "field 'txtCode'", TextView.class);
+    target.txtQrCode = Utils.findRequiredViewAsType(source, R.id.txt_qr_code, "field 'txtQrCode'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtLegal = Utils.findRequiredViewAsType(source, R.id.txt_legal_text, "field 'txtLegal'", TextView.class);
   }
 
   @Override

@@ -62,15 +62,15 @@ public class InfoNutritionalActivity extends NavigableActivity {
 
         setupToolbar(toolbarTitle);
 
-        loadFragment(fragment, R.id.nutritional_frame, false);
+        replaceFragment(fragment, R.id.nutritional_frame, false);
     }
 
     public void setupToolbar(String title) {
         setSupportActionBar(mToolbarNutritional);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The built-in title is blanked so that only mToolbarTitle shows text.
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         mToolbarTitle.setText(title);
         // Navigation taps go through onBackPressed so they get the same exit animation as the back
         // key.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar views of InfoNutritionalActivity by id and nulls them again on unbind.
@@ -20,8 +20,8 @@ public class InfoNutritionalActivity_ViewBinding implements Unbinder {
   public InfoNutritionalActivity_ViewBinding(InfoNutritionalActivity target, View source) {
     this.target = target;
 
-    target.mToolbarNutritional = ViewBinder.findRequiredView(source, R.id.toolbar, "field 'mToolbarNutritional'", Toolbar.class);
-    target.mToolbarTitle = ViewBinder.findRequiredView(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarNutritional = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarNutritional'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

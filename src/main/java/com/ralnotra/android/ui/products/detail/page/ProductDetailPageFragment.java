@@ -182,7 +182,7 @@ public class ProductDetailPageFragment extends ComponentFragment implements Nutr
 
         // Requires a ToolbarTitleView ancestor. The result is used without a null check.
         ToolbarTitleView toolbarTitleView = findParent(ToolbarTitleView.class);
-        toolbarTitleView.setTitle2(productData.getName());
+        toolbarTitleView.setToolbarTitle(productData.getName());
 
         bindProduct(productData);
     }
@@ -190,7 +190,7 @@ public class ProductDetailPageFragment extends ComponentFragment implements Nutr
     private void trackProductView(ProductData productData) {
         if (getActivity() != null) {
             ToolbarTitleView toolbarTitleView = findParent(ToolbarTitleView.class);
-            toolbarTitleView.setTitle2(productData.getName());
+            toolbarTitleView.setToolbarTitle(productData.getName());
         }
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and click handlers. Usable once: unbind clears everything and a
@@ -28,29 +28,29 @@ public class ProductDetailPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.product_nutritional_button, "field 'btnNutritional' and method 'onNutrionalClick'");
+    view = Utils.findRequiredView(source, R.id.product_nutritional_button, "field 'btnNutritional' and method 'onNutrionalClick'");
     target.btnNutritional = view;
     // The view is kept so unbind can remove its listener after the target's fields are nulled.
     viewNutritional = view;
     // Clicks are forwarded through doClick to the fragment's handler.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNutrionalClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.product_alergic_button, "field 'btnAllergens' and method 'onAllergensClick'");
+    view = Utils.findRequiredView(source, R.id.product_alergic_button, "field 'btnAllergens' and method 'onAllergensClick'");
     target.btnAllergens = view;
     viewAllergens = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAllergensClick();
       }
     });
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.product_name, "field 'tvName'", TextView.class);
-    target.ivImage = ViewBinder.findRequiredViewAsType(source, R.id.product_image, "field 'ivImage'", ImageView.class);
-    target.tvDescription = ViewBinder.findRequiredViewAsType(source, R.id.product_description, "field 'tvDescription'", BaseTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'tvName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'ivImage'", ImageView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.product_description, "field 'tvDescription'", BaseTextView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class HomeAvatarFragment extends BaseFragment implements AvatarView {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection has to happen here, before onViewCreated calls presenter.attachView.
-        getFragmentComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeAvatarFragment_ViewBinding implements Unbinder {
     private HomeAvatarFragment target;
@@ -22,17 +22,17 @@ public class HomeAvatarFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ivCircle, "field 'ivCircle' and method 'clickAvatarPhoto'");
-        target.ivCircle = ViewFinder.castView(view, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivCircle, "field 'ivCircle' and method 'clickAvatarPhoto'");
+        target.ivCircle = Utils.castView(view, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
         // Kept so unbind can remove the click listener from the same view.
         ivCircleView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickAvatarPhoto();
             }
         });
-        target.ivAction = ViewFinder.findRequiredViewAsType(source, R.id.ivAction, "field 'ivAction'", ImageView.class);
+        target.ivAction = Utils.findRequiredViewAsType(source, R.id.ivAction, "field 'ivAction'", ImageView.class);
     }
 
     @Override

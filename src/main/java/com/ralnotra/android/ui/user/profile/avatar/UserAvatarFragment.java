@@ -73,7 +73,7 @@ public class UserAvatarFragment extends BaseFragment implements AvatarView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        getFragmentComponent().inject(this);
+        getAppComponent().inject(this);
         try {
             callback = (UserAvatarFragmentListener) context;
         } catch (final ClassCastException e) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.ArcProgress;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views. Clicks on both arcProgress and ivCircle go to clickAvatarPhoto.
@@ -28,27 +28,27 @@ public class UserAvatarFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.arcProgress, "field 'arcProgress' and method 'clickAvatarPhoto'");
-        target.arcProgress = ViewFinder.castView(view, R.id.arcProgress, "field 'arcProgress'", ArcProgress.class);
+        view = Utils.findRequiredView(source, R.id.arcProgress, "field 'arcProgress' and method 'clickAvatarPhoto'");
+        target.arcProgress = Utils.castView(view, R.id.arcProgress, "field 'arcProgress'", ArcProgress.class);
         // Kept so unbind can clear this view's click listener.
         arcProgressView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickAvatarPhoto();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ivCircle, "field 'ivCircle' and method 'clickAvatarPhoto'");
-        target.ivCircle = ViewFinder.castView(view, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivCircle, "field 'ivCircle' and method 'clickAvatarPhoto'");
+        target.ivCircle = Utils.castView(view, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
         // Kept for the same reason as arcProgressView.
         ivCircleView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickAvatarPhoto();
             }
         });
-        target.ivAction = ViewFinder.findRequiredViewAsType(source, R.id.ivAction, "field 'ivAction'", ImageView.class);
+        target.ivAction = Utils.findRequiredViewAsType(source, R.id.ivAction, "field 'ivAction'", ImageView.class);
     }
 
     @Override

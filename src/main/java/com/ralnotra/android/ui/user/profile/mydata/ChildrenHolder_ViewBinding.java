@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views and attaches a text watcher to inputName that forwards each change to
@@ -35,15 +35,15 @@ public class ChildrenHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.inputName, "field 'inputName' and method 'onNameChanged'");
-        target.inputName = ViewFinder.castView(view, R.id.inputName, "field 'inputName'", CustomEditText.class);
+        view = Utils.findRequiredView(source, R.id.inputName, "field 'inputName' and method 'onNameChanged'");
+        target.inputName = Utils.castView(view, R.id.inputName, "field 'inputName'", CustomEditText.class);
         inputNameView = view;
         inputNameTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // castParam converts the CharSequence into the Editable that onNameChanged
                 // declares. The other two watcher callbacks do nothing.
-                target.onNameChanged(ViewFinder.castParam(s, "onTextChanged", 0, "onNameChanged", 0, Editable.class));
+                target.onNameChanged(Utils.castParam(s, "onTextChanged", 0, "onNameChanged", 0, Editable.class));
             }
 
             @Override
@@ -55,10 +55,10 @@ public class ChildrenHolder_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(inputNameTextWatcher);
-        target.inputDate = ViewFinder.findRequiredViewAsType(source, R.id.inputDate, "field 'inputDate'", CustomEditText.class);
-        target.imageKid = ViewFinder.findRequiredViewAsType(source, R.id.imageKid, "field 'imageKid'", ImageView.class);
-        target.imageDelete = ViewFinder.findRequiredViewAsType(source, R.id.imageDelete, "field 'imageDelete'", ImageView.class);
-        target.layoutKid = ViewFinder.findRequiredViewAsType(source, R.id.layoutKid, "field 'layoutKid'", LinearLayout.class);
+        target.inputDate = Utils.findRequiredViewAsType(source, R.id.inputDate, "field 'inputDate'", CustomEditText.class);
+        target.imageKid = Utils.findRequiredViewAsType(source, R.id.imageKid, "field 'imageKid'", ImageView.class);
+        target.imageDelete = Utils.findRequiredViewAsType(source, R.id.imageDelete, "field 'imageDelete'", ImageView.class);
+        target.layoutKid = Utils.findRequiredViewAsType(source, R.id.layoutKid, "field 'layoutKid'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only binds fields. The button listener is set in initView, so unbind leaves it attached.
@@ -22,8 +22,8 @@ public class FavouriteRestaurantLayoutAdd_ViewBinding implements Unbinder {
     public FavouriteRestaurantLayoutAdd_ViewBinding(FavouriteRestaurantLayoutAdd target, View source) {
         this.target = target;
 
-        target.tvAddText = ViewFinder.findRequiredViewAsType(source, R.id.tvAddText, "field 'tvAddText'", TextView.class);
-        target.btnChange = ViewFinder.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
+        target.tvAddText = Utils.findRequiredViewAsType(source, R.id.tvAddText, "field 'tvAddText'", TextView.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
     }
 
     @Override

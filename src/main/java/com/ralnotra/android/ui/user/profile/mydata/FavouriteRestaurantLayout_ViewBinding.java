@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only binds fields. The change button's listener is set in initView and is not touched by unbind.
@@ -22,9 +22,9 @@ public class FavouriteRestaurantLayout_ViewBinding implements Unbinder {
     public FavouriteRestaurantLayout_ViewBinding(FavouriteRestaurantLayout target, View source) {
         this.target = target;
 
-        target.tvRestaurant = ViewFinder.findRequiredViewAsType(source, R.id.tvRestaurant, "field 'tvRestaurant'", TextView.class);
-        target.tvNotification = ViewFinder.findRequiredViewAsType(source, R.id.tvNotification, "field 'tvNotification'", TextView.class);
-        target.btnChange = ViewFinder.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
+        target.tvRestaurant = Utils.findRequiredViewAsType(source, R.id.tvRestaurant, "field 'tvRestaurant'", TextView.class);
+        target.tvNotification = Utils.findRequiredViewAsType(source, R.id.tvNotification, "field 'tvNotification'", TextView.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
     }
 
     @Override

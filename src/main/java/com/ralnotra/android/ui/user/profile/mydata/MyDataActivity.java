@@ -41,8 +41,8 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AvatarAppBarBehavior;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.ImageCropper;
 import unnamed.MyDataPresenter;
 import unnamed.MyDataView;
@@ -71,9 +71,9 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     @Inject
     public MyDataPresenter presenter;
     @Inject
-    public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
+    public IntegerPreference favoriteRestaurantSitePreference;
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -110,7 +110,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
 
     @Override
     public void injectDependencies() {
-        getApplicationComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of MyDataActivity from the given root view. A missing or wrongly typed view
@@ -26,11 +26,11 @@ public class MyDataActivity_ViewBinding implements Unbinder {
     public MyDataActivity_ViewBinding(MyDataActivity activity, View view) {
         this.activity = activity;
 
-        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        activity.appBar = ViewFinder.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        activity.clParent = ViewFinder.findRequiredViewAsType(view, R.id.clParent, "field 'clParent'", CoordinatorLayout.class);
-        activity.avatar = ViewFinder.findRequiredViewAsType(view, R.id.userAvatarFrame, "field 'avatar'", FrameLayout.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activity.appBar = Utils.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        activity.clParent = Utils.findRequiredViewAsType(view, R.id.clParent, "field 'clParent'", CoordinatorLayout.class);
+        activity.avatar = Utils.findRequiredViewAsType(view, R.id.userAvatarFrame, "field 'avatar'", FrameLayout.class);
     }
 
     /**

@@ -49,8 +49,8 @@ import unnamed.AnalyticsLogger;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayRules;
 import unnamed.DialogFactory;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.KidsAdapter;
 import unnamed.MyDataPresenter;
 import unnamed.MyDataView;
@@ -103,10 +103,10 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     public MyDataPresenter presenter;
 
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
 
     @Inject
-    public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
+    public IntegerPreference favoriteRestaurantSitePreference;
 
     /**
      * The OTP flags travel as arguments so they survive fragment recreation; onCreate reads them
@@ -133,7 +133,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     }
 
     private void injectDependencies() {
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     private void attachCallback(Context context) {
@@ -487,7 +487,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
                 favoriteRestaurants.put(0, restaurantData.getId());
             }
             if (restaurantData.getName() != null)
-                ceFavRestaurant.setValue(0, restaurantData.getName());
+                ceFavRestaurant.addRestaurantLayout(0, restaurantData.getName());
         }
     }
 

@@ -19,8 +19,8 @@ import com.ralnotra.android.widget.CustomEditText;
 import com.ralnotra.android.widget.CustomExpandable;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields and listeners to the inflated layout; unbind reverses every step.
@@ -51,23 +51,23 @@ public class MyDataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.tilName, "field 'etName'", CustomEditText.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.tilEmail, "field 'etEmail'", CustomEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'etName'", CustomEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.tilEmail, "field 'etEmail'", CustomEditText.class);
     // Views that carry both a field and a handler are looked up once and then cast. That way the
     // listener goes on the same view, which is kept so unbind can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.tilBirthday, "field 'etBirthday' and method 'onClickBirthday'");
-    target.etBirthday = ViewFinder.castView(view, R.id.tilBirthday, "field 'etBirthday'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.tilBirthday, "field 'etBirthday' and method 'onClickBirthday'");
+    target.etBirthday = Utils.castView(view, R.id.tilBirthday, "field 'etBirthday'", CustomEditText.class);
     viewBirthday = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBirthday();
       }
     });
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.mydata_phone_edittext, "field 'etPhone'", CustomEditText.class);
-    target.mEtCodeSMS = ViewFinder.findRequiredViewAsType(source, R.id.mydata_code_edittext, "field 'mEtCodeSMS'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mydata_accept_email_switch, "field 'mSwitchMail' and method 'onAcceptEmailSwitch'");
-    target.mSwitchMail = ViewFinder.castView(view, R.id.mydata_accept_email_switch, "field 'mSwitchMail'", SwitchCompat.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.mydata_phone_edittext, "field 'etPhone'", CustomEditText.class);
+    target.mEtCodeSMS = Utils.findRequiredViewAsType(source, R.id.mydata_code_edittext, "field 'mEtCodeSMS'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mydata_accept_email_switch, "field 'mSwitchMail' and method 'onAcceptEmailSwitch'");
+    target.mSwitchMail = Utils.castView(view, R.id.mydata_accept_email_switch, "field 'mSwitchMail'", SwitchCompat.class);
     viewAcceptEmailSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -75,70 +75,70 @@ public class MyDataFragment_ViewBinding implements Unbinder {
         target.onAcceptEmailSwitch(p1);
       }
     });
-    target.mAcceptEmailText = ViewFinder.findRequiredViewAsType(source, R.id.mydata_accept_email_text, "field 'mAcceptEmailText'", BaseTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mydata_legal_text, "field 'mLegalText' and method 'onClickLegalTerms'");
-    target.mLegalText = ViewFinder.castView(view, R.id.mydata_legal_text, "field 'mLegalText'", BaseTextView.class);
+    target.mAcceptEmailText = Utils.findRequiredViewAsType(source, R.id.mydata_accept_email_text, "field 'mAcceptEmailText'", BaseTextView.class);
+    view = Utils.findRequiredView(source, R.id.mydata_legal_text, "field 'mLegalText' and method 'onClickLegalTerms'");
+    target.mLegalText = Utils.castView(view, R.id.mydata_legal_text, "field 'mLegalText'", BaseTextView.class);
     viewLegalText = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickLegalTerms();
       }
     });
-    target.textMyChilds = ViewFinder.findRequiredViewAsType(source, R.id.textMyChilds, "field 'textMyChilds'", BaseTextView.class);
-    target.ceFavRestaurant = ViewFinder.findRequiredViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", CustomExpandable.class);
-    target.mContainerOtp = ViewFinder.findRequiredViewAsType(source, R.id.containerOtp, "field 'mContainerOtp'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.mydata_code_request_text, "field 'mTvRequestCode' and method 'onClickSendSMS'");
-    target.mTvRequestCode = ViewFinder.castView(view, R.id.mydata_code_request_text, "field 'mTvRequestCode'", TextView.class);
+    target.textMyChilds = Utils.findRequiredViewAsType(source, R.id.textMyChilds, "field 'textMyChilds'", BaseTextView.class);
+    target.ceFavRestaurant = Utils.findRequiredViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", CustomExpandable.class);
+    target.mContainerOtp = Utils.findRequiredViewAsType(source, R.id.containerOtp, "field 'mContainerOtp'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.mydata_code_request_text, "field 'mTvRequestCode' and method 'onClickSendSMS'");
+    target.mTvRequestCode = Utils.castView(view, R.id.mydata_code_request_text, "field 'mTvRequestCode'", TextView.class);
     viewRequestCode = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSendSMS();
       }
     });
-    target.mDividerOtp = ViewFinder.findRequiredView(source, R.id.dividerOtp, "field 'mDividerOtp'");
-    view = ViewFinder.findRequiredView(source, R.id.mydata_validate_code_button, "field 'btnValidateOtp' and method 'onClickValidate'");
-    target.btnValidateOtp = ViewFinder.castView(view, R.id.mydata_validate_code_button, "field 'btnValidateOtp'", TextView.class);
+    target.mDividerOtp = Utils.findRequiredView(source, R.id.dividerOtp, "field 'mDividerOtp'");
+    view = Utils.findRequiredView(source, R.id.mydata_validate_code_button, "field 'btnValidateOtp' and method 'onClickValidate'");
+    target.btnValidateOtp = Utils.castView(view, R.id.mydata_validate_code_button, "field 'btnValidateOtp'", TextView.class);
     viewValidateCode = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickValidate();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageInfoDateProfile, "field 'imageInfoDateProfile' and method 'onClickInfo'");
-    target.imageInfoDateProfile = ViewFinder.castView(view, R.id.imageInfoDateProfile, "field 'imageInfoDateProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageInfoDateProfile, "field 'imageInfoDateProfile' and method 'onClickInfo'");
+    target.imageInfoDateProfile = Utils.castView(view, R.id.imageInfoDateProfile, "field 'imageInfoDateProfile'", ImageView.class);
     viewInfoDateProfile = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickInfo();
       }
     });
-    target.layoutParent = ViewFinder.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", LinearLayout.class);
-    target.rvChildren = ViewFinder.findRequiredViewAsType(source, R.id.rvChildren, "field 'rvChildren'", RecyclerView.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", LinearLayout.class);
+    target.rvChildren = Utils.findRequiredViewAsType(source, R.id.rvChildren, "field 'rvChildren'", RecyclerView.class);
     // The close session, save and add-kid views have no field, only a click handler, so only the
     // view reference is kept.
-    view = ViewFinder.findRequiredView(source, R.id.mydata_close_session_button, "method 'onClickLogout'");
+    view = Utils.findRequiredView(source, R.id.mydata_close_session_button, "method 'onClickLogout'");
     viewCloseSession = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickLogout();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mydata_save_button, "method 'onClickSaveData'");
+    view = Utils.findRequiredView(source, R.id.mydata_save_button, "method 'onClickSaveData'");
     viewSave = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSaveData();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageAddKid, "method 'onClickAddKid'");
+    view = Utils.findRequiredView(source, R.id.imageAddKid, "method 'onClickAddKid'");
     viewAddKid = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickAddKid();

@@ -24,7 +24,7 @@ import com.ralnotra.android.widget.textview.TextViewArchSansBold;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.MyMcdData;
 import unnamed.MyMcdPresenter;
 import unnamed.MyMcdView;
@@ -40,7 +40,7 @@ public class MyMcdFragment extends BaseFragment implements MyMcdView, CustomDial
     public MyMcdPresenter myMcdPresenter;
 
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
 
     @BindView(R.id.txtUserName)
     TextView txtUserName;
@@ -79,7 +79,7 @@ public class MyMcdFragment extends BaseFragment implements MyMcdView, CustomDial
 
         // Injection runs before the cast, so the presenter and analytics fields are set before any
         // view callback uses them.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
 
         try {
             // The cast is required. A host that does not implement Navigator fails here at attach
@@ -154,22 +154,22 @@ public class MyMcdFragment extends BaseFragment implements MyMcdView, CustomDial
 
     }
 
-    @OnClick
+    @OnClick(R.id.btnScan)
     public void onClickScan( ) {
         navigator.openScan( );
     }
 
-    @OnClick
+    @OnClick(R.id.btnBenefits)
     public void onClickBenefits( ) {
         navigator.openBenefits( );
     }
 
-    @OnClick
+    @OnClick(R.id.btnMyTickets)
     public void onClickMyTickets( ) {
         navigator.openMyTickets();
     }
 
-    @OnClick
+    @OnClick(R.id.imageMcautoProfile)
     public void onClickMcAuto(){
         // Track the McAuto entry before opening its web page
         if (FacebookSdk.getApplicationContext() != null) {

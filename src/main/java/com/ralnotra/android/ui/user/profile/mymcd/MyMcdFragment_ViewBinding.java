@@ -12,8 +12,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.TextViewArchSans;
 import com.ralnotra.android.widget.textview.TextViewArchSansBold;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires the click handlers for McAuto, scan, benefits and tickets.
@@ -35,42 +35,42 @@ public class MyMcdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtUserName = ViewFinder.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtLevel = ViewFinder.findRequiredViewAsType(source, R.id.txtLevel, "field 'txtLevel'", TextViewArchSansBold.class);
-    target.txtUpLevel = ViewFinder.findRequiredViewAsType(source, R.id.txtUpLevel, "field 'txtUpLevel'", TextViewArchSans.class);
-    target.txtLevelDescription = ViewFinder.findRequiredViewAsType(source, R.id.txtLevelDescription, "field 'txtLevelDescription'", TextViewArchSans.class);
-    target.txtReminder = ViewFinder.findRequiredViewAsType(source, R.id.txtReminder, "field 'txtReminder'", TextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtLevel = Utils.findRequiredViewAsType(source, R.id.txtLevel, "field 'txtLevel'", TextViewArchSansBold.class);
+    target.txtUpLevel = Utils.findRequiredViewAsType(source, R.id.txtUpLevel, "field 'txtUpLevel'", TextViewArchSans.class);
+    target.txtLevelDescription = Utils.findRequiredViewAsType(source, R.id.txtLevelDescription, "field 'txtLevelDescription'", TextViewArchSans.class);
+    target.txtReminder = Utils.findRequiredViewAsType(source, R.id.txtReminder, "field 'txtReminder'", TextView.class);
     // imageMcautoProfile is both a field and a click target. It is looked up once, then cast, and
     // the same view gets the listener.
-    view = ViewFinder.findRequiredView(source, R.id.imageMcautoProfile, "field 'imageMcautoProfile' and method 'onClickMcAuto'");
-    target.imageMcautoProfile = ViewFinder.castView(view, R.id.imageMcautoProfile, "field 'imageMcautoProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageMcautoProfile, "field 'imageMcautoProfile' and method 'onClickMcAuto'");
+    target.imageMcautoProfile = Utils.castView(view, R.id.imageMcautoProfile, "field 'imageMcautoProfile'", ImageView.class);
     // Each clickable view is kept so unbind can detach its listener.
     viewMcAuto = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMcAuto();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnScan, "method 'onClickScan'");
+    view = Utils.findRequiredView(source, R.id.btnScan, "method 'onClickScan'");
     viewScan = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickScan();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnBenefits, "method 'onClickBenefits'");
+    view = Utils.findRequiredView(source, R.id.btnBenefits, "method 'onClickBenefits'");
     viewBenefits = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBenefits();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMyTickets, "method 'onClickMyTickets'");
+    view = Utils.findRequiredView(source, R.id.btnMyTickets, "method 'onClickMyTickets'");
     viewMyTickets = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMyTickets();

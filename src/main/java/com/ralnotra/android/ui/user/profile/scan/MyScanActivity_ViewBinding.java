@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and title for MyScanActivity. There are no click handlers, so unbind only
@@ -23,9 +23,9 @@ public class MyScanActivity_ViewBinding implements Unbinder {
   public MyScanActivity_ViewBinding(MyScanActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The tvUserName field is bound to the view with id tvTitle.
-    target.tvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvUserName'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvUserName'", TextView.class);
   }
 
   @Override

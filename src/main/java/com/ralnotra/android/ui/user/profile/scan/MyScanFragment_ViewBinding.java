@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and tab strip that MyScanFragment.setupTabs uses. There are no click handlers,
@@ -23,8 +23,8 @@ public class MyScanFragment_ViewBinding implements Unbinder {
   public MyScanFragment_ViewBinding(MyScanFragment target, View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerScan, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabsScan, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerScan, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabsScan, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

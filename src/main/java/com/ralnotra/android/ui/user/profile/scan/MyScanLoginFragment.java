@@ -57,14 +57,14 @@ public class MyScanLoginFragment extends BaseFragment {
         AnalyticsLogger.logScreen(getActivity(), "ScanLogin");
     }
 
-    @OnClick
+    @OnClick(R.id.btnRegister)
     public void onClickResgister( ) {
         // Each click logs its analytics event before handing off to the host.
         AnalyticsLogger.logEvent(getActivity(), "scan", "login", "registrarse");
         listener.onRegister( );
     }
 
-    @OnClick
+    @OnClick(R.id.btnLogin)
     public void onClickLogin( ) {
         AnalyticsLogger.logEvent(getActivity(), "scan", "login", "iniciar sesion");
         listener.onLogin( );

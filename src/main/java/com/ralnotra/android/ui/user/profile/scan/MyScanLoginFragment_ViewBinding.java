@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the register and login buttons. There are no field bindings, only click handlers.
@@ -26,18 +26,18 @@ public class MyScanLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnRegister, "method 'onClickResgister'");
+    view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onClickResgister'");
     // Button references are kept only so unbind can detach the listeners.
     viewRegister = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickResgister();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'onClickLogin'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onClickLogin'");
     viewLogin = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickLogin();

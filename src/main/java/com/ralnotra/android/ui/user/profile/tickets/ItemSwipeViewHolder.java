@@ -10,7 +10,7 @@ import unnamed.SwipeListener;
 
 public class ItemSwipeViewHolder extends MyTicketsHolder {
 
-    @BindView
+    @BindView(R.id.btnDelete)
     View btnDelete;
     private SwipeListener deleteListener;
 
@@ -19,7 +19,7 @@ public class ItemSwipeViewHolder extends MyTicketsHolder {
         this.deleteListener = deleteListener;
     }
 
-    @OnClick
+    @OnClick(R.id.btnDelete)
     public void onClickDelete() {
         // Can pass RecyclerView.NO_POSITION (-1) when the row is not bound; onDeleteRequested
         // ignores that value.

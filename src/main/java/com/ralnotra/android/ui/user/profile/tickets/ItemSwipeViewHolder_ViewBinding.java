@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ItemSwipeViewHolder_ViewBinding extends MyTicketsHolder_ViewBinding {
 
@@ -23,10 +23,10 @@ public class ItemSwipeViewHolder_ViewBinding extends MyTicketsHolder_ViewBinding
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onClickDelete'");
+        view = Utils.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onClickDelete'");
         target.btnDelete = view;
         btnDeleteView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickDelete();

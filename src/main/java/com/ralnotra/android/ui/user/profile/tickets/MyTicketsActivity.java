@@ -21,13 +21,13 @@ import unnamed.AnalyticsTracker;
 
 public class MyTicketsActivity extends NavigableActivity implements MyTicketsFragment.Callback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     /**

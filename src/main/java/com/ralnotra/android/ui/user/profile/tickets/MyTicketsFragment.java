@@ -43,16 +43,16 @@ import unnamed.TicketsView;
  */
 public class MyTicketsFragment extends BaseFragment implements TicketsView, TicketsAdapter.Listener, CustomDialog.OnNegativeClickListener, CustomDialog.OnPositiveClickListener {
 
-    @BindView
+    @BindView(R.id.rvTickets)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(R.id.txtTotalTickets)
     BaseTextView txtTotalTickets;
 
-    @BindView
+    @BindView(R.id.txtTotalTicketsInfo)
     BaseTextView txtTotalTicketsInfo;
 
     @Inject
@@ -113,7 +113,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
         View view = inflater.inflate(R.layout.my_tickets, container, false);
         ButterKnife.bind(this, view);
         presenter.attachView(this);
-        swipeRefreshHelper = new SwipeRefreshHelper((SwipeRefreshLayout) ButterKnife.findById(view, R.id.swipeRefreshLayout));
+        swipeRefreshHelper = new SwipeRefreshHelper((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout));
         swipeRefreshHelper.setOnRefreshListener(() -> onRefresh());
         return view;
     }
@@ -131,7 +131,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection runs here, before onCreateView uses presenter.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
         attachCallback(context);
     }
 

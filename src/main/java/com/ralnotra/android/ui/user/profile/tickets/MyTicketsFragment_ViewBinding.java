@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTicketsFragment_ViewBinding implements Unbinder {
 
@@ -21,12 +21,12 @@ public class MyTicketsFragment_ViewBinding implements Unbinder {
     public MyTicketsFragment_ViewBinding(MyTicketsFragment target, View source) {
         this.target = target;
 
-        target.txtTotalTickets = ViewFinder.findRequiredViewAsType(source, R.id.txtTotalTickets, "field 'txtTotalTickets'", BaseTextView.class);
-        target.txtTotalTicketsInfo = ViewFinder.findRequiredViewAsType(source, R.id.txtTotalTicketsInfo, "field 'txtTotalTicketsInfo'", BaseTextView.class);
+        target.txtTotalTickets = Utils.findRequiredViewAsType(source, R.id.txtTotalTickets, "field 'txtTotalTickets'", BaseTextView.class);
+        target.txtTotalTicketsInfo = Utils.findRequiredViewAsType(source, R.id.txtTotalTicketsInfo, "field 'txtTotalTicketsInfo'", BaseTextView.class);
         // The list is bound from R.id.rvTickets, not from an id matching the field name.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rvTickets, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvTickets, "field 'recyclerView'", RecyclerView.class);
         // All four views are required; binding fails if the layout lacks any of them.
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     }
 
     @Override

@@ -25,22 +25,22 @@ import unnamed.TicketsAdapter;
  */
 public class MyTicketsHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SwipeItem {
 
-    @BindView
+    @BindView(R.id.ivTicketStatus)
     ImageView imgSatus;
 
-    @BindView
+    @BindView(R.id.tvTicket)
     BaseTextView tvTicket;
 
-    @BindView
+    @BindView(R.id.tvTicketDatetime)
     BaseTextView tvTicketDatetime;
 
-    @BindView
+    @BindView(R.id.notificationStatus)
     View notificationStatus;
 
-    @BindView
+    @BindView(R.id.llActionContainer)
     View llActionContainer;
 
-    @BindView
+    @BindView(R.id.ticketItem)
     View parent;
 
     private TicketsAdapter.Listener listener;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTicketsHolder_ViewBinding implements Unbinder {
 
@@ -22,16 +22,16 @@ public class MyTicketsHolder_ViewBinding implements Unbinder {
 
         View view;
         // parent comes from R.id.ticketItem; its translation is what moves the row.
-        view = ViewFinder.findRequiredView(source, R.id.ticketItem, "field 'parent'");
+        view = Utils.findRequiredView(source, R.id.ticketItem, "field 'parent'");
         target.parent = view;
         // imgSatus is bound from R.id.ivTicketStatus.
-        target.imgSatus = ViewFinder.findRequiredViewAsType(source, R.id.ivTicketStatus, "field 'imgSatus'", ImageView.class);
-        target.tvTicket = ViewFinder.findRequiredViewAsType(source, R.id.tvTicket, "field 'tvTicket'", BaseTextView.class);
-        target.tvTicketDatetime = ViewFinder.findRequiredViewAsType(source, R.id.tvTicketDatetime, "field 'tvTicketDatetime'", BaseTextView.class);
-        target.notificationStatus = ViewFinder.findRequiredView(source, R.id.notificationStatus, "field 'notificationStatus'");
+        target.imgSatus = Utils.findRequiredViewAsType(source, R.id.ivTicketStatus, "field 'imgSatus'", ImageView.class);
+        target.tvTicket = Utils.findRequiredViewAsType(source, R.id.tvTicket, "field 'tvTicket'", BaseTextView.class);
+        target.tvTicketDatetime = Utils.findRequiredViewAsType(source, R.id.tvTicketDatetime, "field 'tvTicketDatetime'", BaseTextView.class);
+        target.notificationStatus = Utils.findRequiredView(source, R.id.notificationStatus, "field 'notificationStatus'");
         // All six views are required, so a row layout missing any of these ids fails as soon as
         // the holder is built.
-        target.llActionContainer = ViewFinder.findRequiredView(source, R.id.llActionContainer, "field 'llActionContainer'");
+        target.llActionContainer = Utils.findRequiredView(source, R.id.llActionContainer, "field 'llActionContainer'");
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.ralnotra.android.ui.components.CustomDialog;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.user.widgets.kids.KidsLayout;
-import com.ralnotra.android.widget.RestauranteSelectorLayout;
+import com.ralnotra.android.widget.CustomExpandable;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
 import javax.inject.Inject;
@@ -33,30 +33,30 @@ import unnamed.RegisterOptionalView;
  * Optional step shown after registration for picking a favourite restaurant and entering kids.
  * Skip, back and the end of the flow all lead to home through onUserTextClicked.
  */
-public class RegisterOptionalActivity extends NavigableActivity implements RegisterOptionalView, RestauranteSelectorLayout.SelectionListener {
+public class RegisterOptionalActivity extends NavigableActivity implements RegisterOptionalView, CustomExpandable.ExpandableCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title_text)
     TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.toolbar_right_option)
     TextView toolbarRightOption;
 
-    @BindView
-    RestauranteSelectorLayout ceFavRestaurant;
+    @BindView(R.id.ceFavRestaurant)
+    CustomExpandable ceFavRestaurant;
 
-    @BindView
+    @BindView(R.id.kidsLayout)
     KidsLayout kidsLayout;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.scrollView)
     View scrollView;
 
-    @BindView
+    @BindView(R.id.textDescription)
     BaseTextView textDescription;
 
     @Inject
@@ -99,7 +99,7 @@ public class RegisterOptionalActivity extends NavigableActivity implements Regis
     private void setupToolbar(String title) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
 
         toolbarTitle.setText(title);
@@ -126,7 +126,7 @@ public class RegisterOptionalActivity extends NavigableActivity implements Regis
             RestaurantData restaurant = (RestaurantData) data.getParcelableExtra("EXTRA_RESTAURANT");
             if (restaurant!=null) {
                 // The selector always gets position 0, so it shows a single restaurant slot.
-                ceFavRestaurant.showRestaurant(0,restaurant.getName());
+                ceFavRestaurant.addRestaurantLayout(0,restaurant.getName());
                 presenter.setRestaurant(restaurant);
             }
         }
@@ -146,13 +146,13 @@ public class RegisterOptionalActivity extends NavigableActivity implements Regis
     }
 
 
-    @OnClick
+    @OnClick(R.id.toolbar_right_option)
     protected void onClickSkip(){
         mcdTracker.trackEvent2("user", "myexamplebrand", "registro_restaurante_omitir");
         onUserTextClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btnSave)
     protected void onClickSave(){
         presenter.saveProfile(kidsLayout.getNumChildren(),
                 kidsLayout.getKidsList());
@@ -190,12 +190,12 @@ public class RegisterOptionalActivity extends NavigableActivity implements Regis
 
     @Override
     public void showRestaurant(RestaurantData restaurant) {
-        ceFavRestaurant.showRestaurant(0,restaurant.getName());
+        ceFavRestaurant.addRestaurantLayout(0,restaurant.getName());
         presenter.setRestaurant(restaurant);
     }
 
     @Override
-    public void onAddRequested() {
+    public void onDismissed() {
         // Adding and choosing send the same event but open the locator through different entry
         // points.
         trackRestaurantStep();
@@ -203,7 +203,7 @@ public class RegisterOptionalActivity extends NavigableActivity implements Regis
     }
 
     @Override
-    public void onRestaurantChosen(int position) {
+    public void onSelected(int position) {
         trackRestaurantStep();
         LocatorActivity.startForResult(this);
     }

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.user.widgets.kids.KidsLayout;
-import com.ralnotra.android.widget.RestauranteSelectorLayout;
+import com.ralnotra.android.widget.CustomExpandable;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and clicks to its layout. Every lookup is required, so a layout
@@ -30,29 +30,29 @@ public class RegisterOptionalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'toolbarTitle'", TextView.class);
         // The view is looked up once and then cast, so the field and the skip listener refer to
         // the same view. It is also kept here so unbind can detach the listener.
-        view = ViewBinder.findRequiredView(source, R.id.toolbar_right_option, "field 'toolbarRightOption' and method 'onClickSkip'");
-        target.toolbarRightOption = ViewBinder.castView(view, R.id.toolbar_right_option, "field 'toolbarRightOption'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_right_option, "field 'toolbarRightOption' and method 'onClickSkip'");
+        target.toolbarRightOption = Utils.castView(view, R.id.toolbar_right_option, "field 'toolbarRightOption'", TextView.class);
         toolbarRightOptionView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickSkip();
             }
         });
-        target.ceFavRestaurant = ViewBinder.findRequiredViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", RestauranteSelectorLayout.class);
-        target.kidsLayout = ViewBinder.findRequiredViewAsType(source, R.id.kidsLayout, "field 'kidsLayout'", KidsLayout.class);
-        target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.scrollView = ViewBinder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
-        target.textDescription = ViewBinder.findRequiredViewAsType(source, R.id.textDescription, "field 'textDescription'", BaseTextView.class);
+        target.ceFavRestaurant = Utils.findRequiredViewAsType(source, R.id.ceFavRestaurant, "field 'ceFavRestaurant'", CustomExpandable.class);
+        target.kidsLayout = Utils.findRequiredViewAsType(source, R.id.kidsLayout, "field 'kidsLayout'", KidsLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.scrollView = Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+        target.textDescription = Utils.findRequiredViewAsType(source, R.id.textDescription, "field 'textDescription'", BaseTextView.class);
         // btnSave has no field on the activity. This reference exists only so its click listener
         // can be cleared in unbind.
-        view = ViewBinder.findRequiredView(source, R.id.btnSave, "method 'onClickSave'");
+        view = Utils.findRequiredView(source, R.id.btnSave, "method 'onClickSave'");
         btnSaveView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickSave();

@@ -30,13 +30,13 @@ import unnamed.PageNamed;
  */
 public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPickerDialog.Listener, PageNamed {
 
-    @BindView
+    @BindView(R.id.inputKidBirhtday)
     CustomEditText inputKidBirhtday;
 
-    @BindView
+    @BindView(R.id.inputKidName)
     CustomEditText inputKidName;
 
-    @BindView
+    @BindView(R.id.radioGroupAvatar)
     RadioGroup radioGroupAvatar;
 
     private KidDataListener listener;
@@ -109,7 +109,7 @@ public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPic
         }
     }
 
-    @OnClick
+    @OnClick(R.id.inputKidBirhtday)
     public void onClickDate() {
         BirthdayPickerDialog picker;
         if (inputKidBirhtday.isEmpty()) {
@@ -134,7 +134,7 @@ public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPic
         inputKidBirhtday.setText(date);
     }
 
-    @OnClick
+    @OnClick(R.id.textRegisterKidsYes)
     public void onClickRegister() {
         // listener is null only if onAttach has not run.
         if (listener != null) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomEditText;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the kids form. The birthday field opens the date picker on click, and the yes text submits
@@ -32,21 +32,21 @@ public class RegisterAddKidsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.inputKidBirhtday, "field 'inputKidBirhtday' and method 'onClickDate'");
-    target.inputKidBirhtday = ViewFinder.castView(view, R.id.inputKidBirhtday, "field 'inputKidBirhtday'", CustomEditText.class);
+    view = Utils.findRequiredView(source, R.id.inputKidBirhtday, "field 'inputKidBirhtday' and method 'onClickDate'");
+    target.inputKidBirhtday = Utils.castView(view, R.id.inputKidBirhtday, "field 'inputKidBirhtday'", CustomEditText.class);
     viewInputKidBirhtday = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDate();
       }
     });
-    target.inputKidName = ViewFinder.findRequiredViewAsType(source, R.id.inputKidName, "field 'inputKidName'", CustomEditText.class);
-    target.radioGroupAvatar = ViewFinder.findRequiredViewAsType(source, R.id.radioGroupAvatar, "field 'radioGroupAvatar'", RadioGroup.class);
+    target.inputKidName = Utils.findRequiredViewAsType(source, R.id.inputKidName, "field 'inputKidName'", CustomEditText.class);
+    target.radioGroupAvatar = Utils.findRequiredViewAsType(source, R.id.radioGroupAvatar, "field 'radioGroupAvatar'", RadioGroup.class);
     // textRegisterKidsYes is bound only for its click; the fragment has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.textRegisterKidsYes, "method 'onClickRegister'");
+    view = Utils.findRequiredView(source, R.id.textRegisterKidsYes, "method 'onClickRegister'");
     viewTextRegisterKidsYes = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickRegister();

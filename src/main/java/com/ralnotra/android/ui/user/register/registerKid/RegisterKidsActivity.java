@@ -19,7 +19,7 @@ import com.ralnotra.android.ui.components.CustomDialog;
 
 import javax.inject.Inject;
 
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsLogger;
 import unnamed.RegisterKidsPresenter;
 import unnamed.RegisterKidsView;
@@ -35,15 +35,15 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
     public RegisterKidsPresenter presenter;
 
     @Inject
-    public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    public AnalyticsTracker fireBaseAnalyticsManager;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.textTitle)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.progressBar)
     CircularProgressView progressBar;
 
     private RegisterAddKidsFragment addKidsFragment;
@@ -75,7 +75,7 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
 
     @Override
     public void goToNextStep() {
-        getActivityComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     /**

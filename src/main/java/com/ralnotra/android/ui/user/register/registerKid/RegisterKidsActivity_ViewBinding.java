@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.ralnotra.android.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, title and progress views. There are no click listeners, so unbind only nulls
@@ -24,9 +24,9 @@ public class RegisterKidsActivity_ViewBinding implements Unbinder {
   public RegisterKidsActivity_ViewBinding(RegisterKidsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", CircularProgressView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", CircularProgressView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons share one onClick, which tells them apart by view id.
@@ -30,17 +30,17 @@ public class RegisterWelcomeKidsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnSkip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSkip, "method 'onClick'");
     viewBtnSkip = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.textRegisterKidsYes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textRegisterKidsYes, "method 'onClick'");
     viewTextRegisterKidsYes = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -17,10 +17,10 @@ import com.ralnotra.android.R;
  */
 public class FavouriteRestaurantLayout extends RelativeLayout implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btnChange)
     protected Button btnChange;
 
-    @BindView
+    @BindView(R.id.tvRestaurant)
     protected TextView tvRestaurant;
 
 

@@ -17,10 +17,10 @@ import com.ralnotra.android.R;
  */
 public class FavouriteRestaurantLayoutAdd extends LinearLayout implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btnChange)
     protected Button btnChange;
 
-    @BindView
+    @BindView(R.id.tvAddText)
     protected TextView tvAddText;
 
     private AddRestaurantListener listener;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two fields. The click listener is set by the layout itself in setupView.
@@ -19,8 +19,8 @@ public class FavouriteRestaurantLayoutAdd_ViewBinding implements Unbinder {
     public FavouriteRestaurantLayoutAdd_ViewBinding(FavouriteRestaurantLayoutAdd target, View source) {
         this.target = target;
 
-        target.tvAddText = ViewBinder.findRequiredViewAsType(source, R.id.tvAddText, "field 'tvAddText'", TextView.class);
-        target.btnChange = ViewBinder.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
+        target.tvAddText = Utils.findRequiredViewAsType(source, R.id.tvAddText, "field 'tvAddText'", TextView.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two fields. The layout sets its own click listener in setupView.
@@ -19,8 +19,8 @@ public class FavouriteRestaurantLayout_ViewBinding implements Unbinder {
     public FavouriteRestaurantLayout_ViewBinding(FavouriteRestaurantLayout target, View source) {
         this.target = target;
 
-        target.tvRestaurant = ViewBinder.findRequiredViewAsType(source, R.id.tvRestaurant, "field 'tvRestaurant'", TextView.class);
-        target.btnChange = ViewBinder.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
+        target.tvRestaurant = Utils.findRequiredViewAsType(source, R.id.tvRestaurant, "field 'tvRestaurant'", TextView.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", Button.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ralnotra.android.widget.CustomTextInputLayout;
 
 import unnamed.BirthdatePickerDialog;
 import unnamed.DateUtils;
-import unnamed.na;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Row holder for one child's name and birth month. Edits are written straight into the bound
@@ -23,13 +23,13 @@ import unnamed.na;
  */
 public class KidHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tilName)
     protected CustomTextInputLayout inputName;
 
-    @BindView
+    @BindView(R.id.tilBirthday)
     protected CustomTextInputLayout inputDate;
 
-    @BindView
+    @BindView(R.id.textClean)
     protected TextView textClean;
 
     private KidData kidData;
@@ -41,7 +41,7 @@ public class KidHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bind(KidData kidData, na fragmentManager, AlertListener listener) {
+    public void bind(KidData kidData, FragmentManager fragmentManager, AlertListener listener) {
         this.alertListener = listener;
         // kidData is set before the inputs are filled. Any change callback fired while filling
         // then writes to the new item, not to the one this recycled row showed before.
@@ -73,7 +73,7 @@ public class KidHolder extends RecyclerView.ViewHolder {
      * The tag holds the birth month as a key. The field shows it formatted and, with editing
      * disabled, can change only through the picker.
      */
-    private void bindBirthday(String value, na fragmentManager) {
+    private void bindBirthday(String value, FragmentManager fragmentManager) {
         if (value != null) {
             inputDate.setValue(DateUtils.formatMonthYearKey(value));
         }
@@ -81,11 +81,11 @@ public class KidHolder extends RecyclerView.ViewHolder {
         inputDate.setClickLayout(() -> onBirthdayClick(fragmentManager));
     }
 
-    private void onBirthdayClick(na fragmentManager) {
+    private void onBirthdayClick(FragmentManager fragmentManager) {
         showDatePicker(fragmentManager);
     }
 
-    private void showDatePicker(na fragmentManager) {
+    private void showDatePicker(FragmentManager fragmentManager) {
         BirthdatePickerDialog birthdatePickerDialog = BirthdatePickerDialog.fromDateString(inputDate.getValue());
         birthdatePickerDialog.setOnDateSelectedListener(this::onDateSet);
         birthdatePickerDialog.show(fragmentManager, BirthdatePickerDialog.TAG);
@@ -112,7 +112,7 @@ public class KidHolder extends RecyclerView.ViewHolder {
      * Clears both fields and the model before notifying. Without a RemoveListener the row stays,
      * but empty.
      */
-    @OnClick
+    @OnClick(R.id.textClean)
     void onClickClean() {
         inputName.clearValue();
         inputDate.clearValue();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
-import unnamed.wu;
-import unnamed.wv;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds KidHolder's views and routes taps on textClean to onClickClean.
@@ -23,15 +23,15 @@ public class KidHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.inputName = wv.b(source, R.id.tilName, "field 'inputName'", CustomTextInputLayout.class);
-    target.inputDate = wv.b(source, R.id.tilBirthday, "field 'inputDate'", CustomTextInputLayout.class);
-    view = wv.a(source, R.id.textClean, "field 'textClean' and method 'onClickClean'");
-    target.textClean = wv.c(view, R.id.textClean, "field 'textClean'", TextView.class);
+    target.inputName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'inputName'", CustomTextInputLayout.class);
+    target.inputDate = Utils.findRequiredViewAsType(source, R.id.tilBirthday, "field 'inputDate'", CustomTextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.textClean, "field 'textClean' and method 'onClickClean'");
+    target.textClean = Utils.castView(view, R.id.textClean, "field 'textClean'", TextView.class);
     // Kept so unbind can detach the click listener.
     viewTextClean = view;
-    view.setOnClickListener(new wu() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickClean();
       }
     });

@@ -137,7 +137,7 @@ public class KidsLayout extends LinearLayout {
                 updateChildCountText();
             }
         });
-        adapter.setOnKidClickListener(new KidHolder.RemoveListener() {
+        adapter.setKidClickListener(new KidHolder.RemoveListener() {
             @Override
             public void onKidRemoved(KidData kidData) {
                 // remove(Object) drops the first element equal to kidData.

@@ -92,10 +92,10 @@ public class AllergensFragment extends BaseFragment implements AllergensView {
     @Override
     public void showAllergens(List<AllergenData> allergenDataList) {
         // A null or blank allergen string hides the whole allergen section.
-        if (product.getAllergens() != null && product.getAllergens().trim().length() != 0) {
+        if (product.getAllergenics() != null && product.getAllergenics().trim().length() != 0) {
             // Each entry must be a bare integer id. parseInt throws NumberFormatException on
             // anything else, including surrounding spaces.
-            String allergenItemText[] = product.getAllergens().split(",");
+            String allergenItemText[] = product.getAllergenics().split(",");
             // The table is cleared first so a repeated call does not add duplicate rows.
             mAllergensTableView.removeAllViews();
             // each row holds two allergens

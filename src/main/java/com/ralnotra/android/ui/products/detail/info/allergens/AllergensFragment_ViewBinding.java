@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, section and table views of AllergensFragment and nulls them on unbind.
@@ -19,9 +19,9 @@ public class AllergensFragment_ViewBinding implements Unbinder {
   public AllergensFragment_ViewBinding(AllergensFragment target, View source) {
     this.target = target;
 
-    target.mProductName = ViewBinder.findRequiredView(source, R.id.product_name, "field 'mProductName'", TextView.class);
-    target.mAllergensLayout = ViewBinder.findRequiredView(source, R.id.allergensLayout, "field 'mAllergensLayout'", LinearLayout.class);
-    target.mAllergensTableView = ViewBinder.findRequiredView(source, R.id.nutritional_detail_allergens_table, "field 'mAllergensTableView'", LinearLayout.class);
+    target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
+    target.mAllergensLayout = Utils.findRequiredViewAsType(source, R.id.allergensLayout, "field 'mAllergensLayout'", LinearLayout.class);
+    target.mAllergensTableView = Utils.findRequiredViewAsType(source, R.id.nutritional_detail_allergens_table, "field 'mAllergensTableView'", LinearLayout.class);
   }
 
   @Override

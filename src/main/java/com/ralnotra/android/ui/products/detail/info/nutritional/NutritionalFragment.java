@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import unnamed.NutritionValue;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a product's nutrition table and a bar chart of fats, saturated fats, sugars and salt.
@@ -147,13 +147,13 @@ public class NutritionalFragment extends BaseFragment {
             String xValue = xValues[i];
             float yValue = 0;
             if (xValue.equals(getString(R.string.fats))) {
-                yValue = nutritionalData.getFats();
+                yValue = nutritionalData.getGrasasPorc();
             } else if (xValue.equals(getString(R.string.sat_fats))) {
-                yValue = nutritionalData.getSaturatedFats();
+                yValue = nutritionalData.getGrasasSatPorc();
             } else if (xValue.equals(getString(R.string.sugars))) {
-                yValue = nutritionalData.getSugars();
+                yValue = nutritionalData.getAzucarPorc();
             } else if (xValue.equals(getString(R.string.salt))) {
-                yValue = nutritionalData.getSalt();
+                yValue = nutritionalData.getSalPorc();
             }
 
             // Zero values are left out, so the chart can have fewer than four bars.
@@ -171,10 +171,10 @@ public class NutritionalFragment extends BaseFragment {
 
         // There is one colour for each possible bar, and all four are the same.
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(ResourceColors.getColor(getContext(), R.color.chart_green_light));
-        colors.add(ResourceColors.getColor(getContext(), R.color.chart_green_light));
-        colors.add(ResourceColors.getColor(getContext(), R.color.chart_green_light));
-        colors.add(ResourceColors.getColor(getContext(), R.color.chart_green_light));
+        colors.add(ContextCompat.getColor(getContext(), R.color.chart_green_light));
+        colors.add(ContextCompat.getColor(getContext(), R.color.chart_green_light));
+        colors.add(ContextCompat.getColor(getContext(), R.color.chart_green_light));
+        colors.add(ContextCompat.getColor(getContext(), R.color.chart_green_light));
 
         set1.setColors(colors);
 
@@ -185,7 +185,7 @@ public class NutritionalFragment extends BaseFragment {
         PercentFormatter formatter = new PercentFormatter(decimalFormat);
         data.setValueFormatter(formatter);
         data.setValueTextSize(11f);
-        data.setValueTextColor(ResourceColors.getColor(getContext(), R.color.green_mcdonalds));
+        data.setValueTextColor(ContextCompat.getColor(getContext(), R.color.green_mcdonalds));
 
         mChart.setData(data);
         // Passing null clears any highlighted bar.
@@ -210,9 +210,9 @@ public class NutritionalFragment extends BaseFragment {
         NutritionalHolderTableCalories NutritionalHolderTableCalories = new NutritionalHolderTableCalories(headerViewCal, nutritionValue1, nutritionValue2);
         // The calories row takes both energy values. Its unit column is scaled by product weight,
         // while its product column shows the raw values.
-        NutritionalHolderTableCalories.setUnitValues(nutritionalData.getWeight(), nutritionalData.getValue(nutritionalComponentCal1), nutritionalData.getValue(nutritionalComponentCal2));
-        NutritionalHolderTableCalories.setProductValues(nutritionalData.getValue(nutritionalComponentCal1), nutritionalData.getValue(nutritionalComponentCal2));
-        NutritionalHolderTableCalories.setPercentValues(nutritionalData.getPercent(nutritionalComponentCal1), nutritionalData.getPercent(nutritionalComponentCal2));
+        NutritionalHolderTableCalories.setUnitValues(nutritionalData.getPesoTotalProd(), nutritionalData.getKcalValue(nutritionalComponentCal1), nutritionalData.getKcalValue(nutritionalComponentCal2));
+        NutritionalHolderTableCalories.setProductValues(nutritionalData.getKcalValue(nutritionalComponentCal1), nutritionalData.getKcalValue(nutritionalComponentCal2));
+        NutritionalHolderTableCalories.setPercentValues(nutritionalData.getPercentValue(nutritionalComponentCal1), nutritionalData.getPercentValue(nutritionalComponentCal2));
 
         NutritionalComponent nutritionalComponent;
         for (int i = 0; i < NutritionalComponent.values().length; i++) {
@@ -224,9 +224,9 @@ public class NutritionalFragment extends BaseFragment {
 
                 NutritionValue nutritionValue = NutritionValue.forComponent(nutritionalComponent);
                 NutritionalHolderTable holderTable = new NutritionalHolderTable(nutritionalRow, nutritionValue);
-                holderTable.setUnitValue(nutritionalData.getWeight(), nutritionalData.getValue(nutritionalComponent));
-                holderTable.setProductValue(nutritionalData.getValue(nutritionalComponent));
-                holderTable.setPercentValue(nutritionalData.getPercent(nutritionalComponent));
+                holderTable.setUnitValue(nutritionalData.getPesoTotalProd(), nutritionalData.getKcalValue(nutritionalComponent));
+                holderTable.setProductValue(nutritionalData.getKcalValue(nutritionalComponent));
+                holderTable.setPercentValue(nutritionalData.getPercentValue(nutritionalComponent));
             }
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, chart layout, chart and table views of NutritionalFragment and nulls them on
@@ -21,10 +21,10 @@ public class NutritionalFragment_ViewBinding implements Unbinder {
   public NutritionalFragment_ViewBinding(NutritionalFragment target, View source) {
     this.target = target;
 
-    target.mProductName = ViewBinder.findRequiredView(source, R.id.product_name, "field 'mProductName'", TextView.class);
-    target.mChartLayout = ViewBinder.findRequiredView(source, R.id.chartLayout, "field 'mChartLayout'", LinearLayout.class);
-    target.mChart = ViewBinder.findRequiredView(source, R.id.chart, "field 'mChart'", BarChart.class);
-    target.mNutritionalTableView = ViewBinder.findRequiredView(source, R.id.nutritional_detail_table, "field 'mNutritionalTableView'", LinearLayout.class);
+    target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
+    target.mChartLayout = Utils.findRequiredViewAsType(source, R.id.chartLayout, "field 'mChartLayout'", LinearLayout.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", BarChart.class);
+    target.mNutritionalTableView = Utils.findRequiredViewAsType(source, R.id.nutritional_detail_table, "field 'mNutritionalTableView'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the three first columns and the three second columns of
@@ -20,13 +20,13 @@ public class NutritionalHolderTableCalories_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = ViewBinder.findRequiredView(source, R.id.colum1, "field 'title'", TextView.class);
-    target.unit = ViewBinder.findRequiredView(source, R.id.colum2, "field 'unit'", TextView.class);
-    target.product = ViewBinder.findRequiredView(source, R.id.colum3, "field 'product'", TextView.class);
-    target.percent = ViewBinder.findRequiredView(source, R.id.colum4, "field 'percent'", TextView.class);
-    target.unitKcal = ViewBinder.findRequiredView(source, R.id.colum22, "field 'unitKcal'", TextView.class);
-    target.productKcal = ViewBinder.findRequiredView(source, R.id.colum23, "field 'productKcal'", TextView.class);
-    target.percentKcal = ViewBinder.findRequiredView(source, R.id.colum24, "field 'percentKcal'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.colum1, "field 'title'", TextView.class);
+    target.unit = Utils.findRequiredViewAsType(source, R.id.colum2, "field 'unit'", TextView.class);
+    target.product = Utils.findRequiredViewAsType(source, R.id.colum3, "field 'product'", TextView.class);
+    target.percent = Utils.findRequiredViewAsType(source, R.id.colum4, "field 'percent'", TextView.class);
+    target.unitKcal = Utils.findRequiredViewAsType(source, R.id.colum22, "field 'unitKcal'", TextView.class);
+    target.productKcal = Utils.findRequiredViewAsType(source, R.id.colum23, "field 'productKcal'", TextView.class);
+    target.percentKcal = Utils.findRequiredViewAsType(source, R.id.colum24, "field 'percentKcal'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four column views of NutritionalHolderTable and nulls them on unbind.
@@ -18,10 +18,10 @@ public class NutritionalHolderTable_ViewBinding implements Unbinder {
   public NutritionalHolderTable_ViewBinding(NutritionalHolderTable target, View source) {
     this.target = target;
 
-    target.title = ViewBinder.findRequiredView(source, R.id.colum1, "field 'title'", TextView.class);
-    target.unit = ViewBinder.findRequiredView(source, R.id.colum2, "field 'unit'", TextView.class);
-    target.product = ViewBinder.findRequiredView(source, R.id.colum3, "field 'product'", TextView.class);
-    target.percent = ViewBinder.findRequiredView(source, R.id.colum4, "field 'percent'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.colum1, "field 'title'", TextView.class);
+    target.unit = Utils.findRequiredViewAsType(source, R.id.colum2, "field 'unit'", TextView.class);
+    target.product = Utils.findRequiredViewAsType(source, R.id.colum3, "field 'product'", TextView.class);
+    target.percent = Utils.findRequiredViewAsType(source, R.id.colum4, "field 'percent'", TextView.class);
   }
 
   @Override

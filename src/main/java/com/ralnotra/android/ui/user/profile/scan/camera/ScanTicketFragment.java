@@ -37,8 +37,8 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.ScanConstants;
 import unnamed.ScanTicketPresenter;
 import unnamed.ScanTicketView;
@@ -52,8 +52,8 @@ import unnamed.TicketResult;
 public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
 
     @Inject public ScanTicketPresenter presenter;
-    @Inject public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
-    @Inject public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    @Inject public IntegerPreference favoriteRestaurantSitePreference;
+    @Inject public AnalyticsTracker fireBaseAnalyticsManager;
     private ProgressDialog progressDialog;
     private Uri imageUri;
     private Bundle analyticsBundle;
@@ -72,7 +72,7 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
         super.onAttach(context);
         // Injection happens in onAttach so that presenter and preferences are set before
         // onCreateView uses them.
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

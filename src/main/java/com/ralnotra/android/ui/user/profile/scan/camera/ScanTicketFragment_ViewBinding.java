@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two fields and the camera button click for ScanTicketFragment. unbind undoes all
@@ -27,12 +27,12 @@ public class ScanTicketFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtDescription = ViewFinder.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", BaseTextView.class);
-        target.imgScan = ViewFinder.findRequiredViewAsType(source, R.id.imgScanTutorial, "field 'imgScan'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnOpenCamera, "method 'onClickOpenCamera'");
+        target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", BaseTextView.class);
+        target.imgScan = Utils.findRequiredViewAsType(source, R.id.imgScanTutorial, "field 'imgScan'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnOpenCamera, "method 'onClickOpenCamera'");
         // The button is kept so unbind can remove its listener.
         btnOpenCameraView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickOpenCamera();

@@ -32,8 +32,8 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.FavoriteRestaurantPreference;
-import unnamed.FirebaseAnalyticsManager;
+import unnamed.IntegerPreference;
+import unnamed.AnalyticsTracker;
 import unnamed.FormularyTicketPresenter;
 import unnamed.FormularyTicketView;
 import unnamed.Ticket;
@@ -60,8 +60,8 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
     private String date;
     private ProgressDialog progressDialog;
     private Bundle analyticsBundle;
-    @Inject public FavoriteRestaurantPreference favoriteRestaurantSitePreference;
-    @Inject public FirebaseAnalyticsManager fireBaseAnalyticsManager;
+    @Inject public IntegerPreference favoriteRestaurantSitePreference;
+    @Inject public AnalyticsTracker fireBaseAnalyticsManager;
 
     public static Fragment newInstance() {
         return new FormularyTicketFragment();
@@ -70,7 +70,7 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ralnotra.android.R;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four input layouts, plus click handlers for date, hour and send.
@@ -29,30 +29,30 @@ public class FormularyTicketFragment_ViewBinding implements Unbinder {
         View view;
         // The date and hour layouts are both fields and click targets, so a tap opens a picker.
         // Each view is kept so unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tilTicketDate, "field 'tilTicketDate' and method 'clickDate'");
-        target.tilTicketDate = ViewFinder.castView(view, R.id.tilTicketDate, "field 'tilTicketDate'", CustomTextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.tilTicketDate, "field 'tilTicketDate' and method 'clickDate'");
+        target.tilTicketDate = Utils.castView(view, R.id.tilTicketDate, "field 'tilTicketDate'", CustomTextInputLayout.class);
         tilTicketDateView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.clickDate();
             }
         });
-        target.tilTicketNumber = ViewFinder.findRequiredViewAsType(source, R.id.tilTicketNumber, "field 'tilTicketNumber'", CustomTextInputLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tilTicketHour, "field 'tilTicketHour' and method 'clickHour'");
-        target.tilTicketHour = ViewFinder.castView(view, R.id.tilTicketHour, "field 'tilTicketHour'", CustomTextInputLayout.class);
+        target.tilTicketNumber = Utils.findRequiredViewAsType(source, R.id.tilTicketNumber, "field 'tilTicketNumber'", CustomTextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.tilTicketHour, "field 'tilTicketHour' and method 'clickHour'");
+        target.tilTicketHour = Utils.castView(view, R.id.tilTicketHour, "field 'tilTicketHour'", CustomTextInputLayout.class);
         tilTicketHourView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.clickHour();
             }
         });
-        target.tilTicketPrice = ViewFinder.findRequiredViewAsType(source, R.id.tilTicketPrice, "field 'tilTicketPrice'", CustomTextInputLayout.class);
+        target.tilTicketPrice = Utils.findRequiredViewAsType(source, R.id.tilTicketPrice, "field 'tilTicketPrice'", CustomTextInputLayout.class);
         // The send button is bound only for its click, and no fragment field holds it.
-        view = ViewFinder.findRequiredView(source, R.id.btnSend, "method 'clickSend'");
+        view = Utils.findRequiredView(source, R.id.btnSend, "method 'clickSend'");
         btnSendView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.clickSend();
