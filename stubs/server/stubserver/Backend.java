@@ -147,10 +147,15 @@ class Backend {
 
     // ---------------------------------------------------------------- users and session
 
+    /** The user of the first live session among the SESSION cookies sent. */
     private JsonObject user(Req req) {
-        String token = req.cookies.get(SESSION);
-        String email = token == null ? null : sessions.get(token);
-        return email == null ? null : users.get(email);
+        for (String token : req.cookieValues.getOrDefault(SESSION, List.of())) {
+            String email = sessions.get(token);
+            if (email != null) {
+                return users.get(email);
+            }
+        }
+        return null;
     }
 
     private Reply withUser(Req req, UserAction action) throws Exception {
@@ -227,8 +232,11 @@ class Backend {
     }
 
     private Reply logout(Req req) {
-        String token = req.cookies.get(SESSION);
-        if (token == null || sessions.remove(token) == null) {
+        boolean ended = false;
+        for (String token : req.cookieValues.getOrDefault(SESSION, List.of())) {
+            ended |= sessions.remove(token) != null;
+        }
+        if (!ended) {
             return Reply.error(401, NO_SESSION, "No session");
         }
         return ok().header("Set-Cookie", SESSION + "=; Path=/; Max-Age=0");
@@ -515,7 +523,7 @@ class Backend {
                 d.add("image", p.get("image"));
                 d.add("imageMenu", p.get("imageMenu"));
                 d.addProperty("nutritional", Math.round(p.getAsJsonObject("nutrition").get("kcal").getAsDouble()) + " kcal");
-                d.addProperty("allergenics", allergenNames(p.getAsJsonArray("allergens")));
+                d.addProperty("allergenics", joinIds(p.getAsJsonArray("allergens")));
                 products.add(d);
             }
         }
@@ -541,16 +549,13 @@ class Backend {
         return o;
     }
 
-    private String allergenNames(JsonArray ids) {
-        List<String> names = new ArrayList<>();
+    /** Allergen ids as the app reads them: "1,3,5". */
+    private static String joinIds(JsonArray ids) {
+        List<String> out = new ArrayList<>();
         for (JsonElement id : ids) {
-            for (JsonElement a : data.allergens) {
-                if (a.getAsJsonObject().get("id").equals(id)) {
-                    names.add(a.getAsJsonObject().get("name").getAsString());
-                }
-            }
+            out.add(id.getAsString());
         }
-        return String.join(", ", names);
+        return String.join(",", out);
     }
 
     /**
@@ -578,7 +583,7 @@ class Backend {
             nutrient(o, "sal", n, "salt", 6);
             nutrient(o, "azucar", n, "sugar", 90);
             nutrient(o, "fibra", n, "fibre", 25);
-            o.add("allergens", p.get("allergens"));
+            o.addProperty("allergens", joinIds(p.getAsJsonArray("allergens")));
             items.add(o);
         }
         JsonObject response = new JsonObject();
@@ -793,6 +798,11 @@ class Backend {
         if (device == null) {
             return Reply.error(400, INVALID_DATA, "deviceId required");
         }
+        return okWith("response", dailyList(device));
+    }
+
+    /** The current daily offers with the device's status (0 new, 2 redeemed). */
+    private JsonObject dailyList(String device) {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.offers) {
             JsonObject o = e.getAsJsonObject();
@@ -813,7 +823,7 @@ class Backend {
         }
         JsonObject response = new JsonObject();
         response.add("offersPromotion", list);
-        return okWith("response", response);
+        return response;
     }
 
     /** Status 2 = redeemed: a once-only daily offer takes it one time. */
@@ -908,17 +918,11 @@ class Backend {
         return ok();
     }
 
+    /** ContingencyPlanOfferResponse: {"code", "statusCode": 100, "offers": {"offersPromotion": [...]}}, the daily offers as a new device sees them. */
     private Reply contingencyDaily() {
-        JsonArray offers = new JsonArray();
-        for (JsonElement e : data.offers) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("daily").getAsBoolean() && current(o)) {
-                offers.add(offerEntry(o, ""));
-            }
-        }
         JsonObject body = base(OK, "OK");
         body.addProperty("statusCode", OK);
-        body.add("offers", offers);
+        body.add("offers", dailyList(""));
         return Reply.json(body);
     }
 

@@ -14,11 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The data files, read once at start. They are looked up in the folder named by the system
  * property "stub.data.dir", then on the class path under stubserver/data, then in
- * stubs/server/stubserver/data below the working folder or one of its parents.
+ * stubs/server/stubserver/data below the working folder, the folder of these classes, or one of
+ * their parents.
  */
 class Data {
 
@@ -64,10 +67,19 @@ class Data {
                 return parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         }
-        for (Path p = Paths.get("").toAbsolutePath(); p != null; p = p.getParent()) {
-            Path f = p.resolve("stubs/server/stubserver/data").resolve(name);
-            if (Files.isRegularFile(f)) {
-                return parse(Files.readString(f, StandardCharsets.UTF_8));
+        List<Path> starts = new ArrayList<>();
+        starts.add(Paths.get("").toAbsolutePath());
+        try {
+            starts.add(Paths.get(Data.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) {
+            // no code source: the working folder alone is searched
+        }
+        for (Path start : starts) {
+            for (Path p = start; p != null; p = p.getParent()) {
+                Path f = p.resolve("stubs/server/stubserver/data").resolve(name);
+                if (Files.isRegularFile(f)) {
+                    return parse(Files.readString(f, StandardCharsets.UTF_8));
+                }
             }
         }
         throw new IOException("data file not found: " + name);

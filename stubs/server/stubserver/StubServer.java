@@ -146,6 +146,8 @@ public class StubServer {
         Map<String, String> query = new LinkedHashMap<>();
         Map<String, String> form = new LinkedHashMap<>();
         Map<String, String> cookies = new LinkedHashMap<>();
+        /** Every value sent for each cookie name, in the order sent. */
+        Map<String, List<String>> cookieValues = new LinkedHashMap<>();
         List<Part> parts = new ArrayList<>();
         JsonObject json = new JsonObject();
         byte[] raw;
@@ -166,6 +168,7 @@ public class StubServer {
                         int eq = c.indexOf('=');
                         if (eq > 0) {
                             r.cookies.put(c.substring(0, eq).trim(), c.substring(eq + 1).trim());
+                            r.cookieValues.computeIfAbsent(c.substring(0, eq).trim(), k -> new ArrayList<>()).add(c.substring(eq + 1).trim());
                         }
                     }
                 }
@@ -186,9 +189,10 @@ public class StubServer {
             return r;
         }
 
+        /** A plain JSON value of the body as text; null when absent, null, an object or a list. */
         String str(String key) {
             JsonElement e = json.get(key);
-            return e == null || e.isJsonNull() ? null : e.getAsString();
+            return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
         }
 
         private static void parseForm(String text, Map<String, String> into) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * One address; success is always true.
+ * The outcome of a favourite-restaurant change; it succeeds when the server accepted it.
  */
 public class AddressResult extends ResultEvent<AddressData> {
 
     public AddressResult(AddressData address) {
-        super(address, true);
+        super(address, address != null && address.isFavoriteAdded());
     }
 
     /**

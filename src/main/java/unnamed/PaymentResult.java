@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * One payment; success is always true.
+ * The outcome of a favourite-restaurant change; it succeeds when the server accepted it.
  */
 public class PaymentResult extends ResultEvent<PaymentData> {
 
     public PaymentResult(PaymentData payment) {
-        super(payment, true);
+        super(payment, payment != null && payment.isFavoriteAdded());
     }
 
     /**

@@ -14,7 +14,6 @@ import com.ralnotra.android.widget.textview.TextViewArchSans;
 
 import org.joda.time.MutableDateTime;
 
-import unnamed.BirthdayRules;
 
 /**
  * Digital clock showing the current date and time, refreshed every second.
@@ -91,7 +90,7 @@ public class CustomDigitalClockNew extends TextViewArchSans
 		now.setMillis(System.currentTimeMillis());
 
 		// The formatter's output is parsed as HTML, so its markup is rendered rather than shown.
-		CharSequence newTime = Html.fromHtml(BirthdayRules.format(now));
+		CharSequence newTime = Html.fromHtml(now.toString(pattern));
 		setText(newTime);
 		invalidate();
 

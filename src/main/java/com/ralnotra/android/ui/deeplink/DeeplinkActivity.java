@@ -16,7 +16,7 @@ import com.ralnotra.android.ui.products.detail.ProductDetailActivity;
 import com.ralnotra.android.ui.splash.SplashActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 import com.ralnotra.android.ui.user.profile.MyDataActivity;
-import com.ralnotra.android.ui.webview.WebViewActivity;
+import com.ralnotra.android.ui.user.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -272,7 +272,7 @@ public class DeeplinkActivity extends DaggerActivity implements DeepLinkListener
 
     @Override
     public void openWebView(String url) {
-        WebViewActivity.start(this, url, "");
+        WebViewActivity.start(this, "", url);
         finish();
     }
 

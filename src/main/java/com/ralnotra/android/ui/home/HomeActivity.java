@@ -56,6 +56,11 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
      */
     private static final String EXTRA_PROFILE_CALL = "EXTRA_PROFILE_CALL";
 
+    /**
+     * Request code LocatorActivity.startForResult uses.
+     */
+    private static final int LOCATOR_REQUEST = 10;
+
     @Inject
     public HomePresenter presenter;
     @Inject
@@ -124,7 +129,17 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
         presenter.register();
         tabsController.onResume();
         presenter.requestProfile();
-        presenter.setFavoriteBronze();
+    }
+
+    /**
+     * A restaurant chosen in the locator is saved as the guest's favourite.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOCATOR_REQUEST && resultCode == RESULT_OK) {
+            presenter.setFavoriteBronze();
+        }
     }
 
     @Override
@@ -320,7 +335,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
     @Override
     public void showSiteChange() {
         banner.setVisibility(View.VISIBLE);
-        banner.setOnClickListener(v -> LocatorActivity.startWithAnimation(this));
+        banner.setOnClickListener(v -> LocatorActivity.startForResult(this));
     }
 
     /**

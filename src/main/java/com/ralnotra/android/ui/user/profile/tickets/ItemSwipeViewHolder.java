@@ -3,6 +3,8 @@ package com.ralnotra.android.ui.user.profile.tickets;
 import android.view.View;
 
 import butterknife.BindView;
+
+import com.ralnotra.android.R;
 import butterknife.OnClick;
 
 import unnamed.SwipeHelper;

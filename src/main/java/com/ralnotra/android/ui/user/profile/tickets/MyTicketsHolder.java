@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+
+import com.ralnotra.android.R;
 import butterknife.ButterKnife;
 
 import com.ralnotra.android.data.Level;

@@ -79,7 +79,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
         return fragment;
     }
 
-    @OnClick(R.id.btnSkip,textRegisterKidsYes)
+    @OnClick({R.id.btnSkip, R.id.textRegisterKidsYes})
     public void onClick(View view) {
         // The label stays empty if the activity is gone, and that empty label is still logged.
         String label = "";
