@@ -128,18 +128,18 @@ public class AlertDeliveryUnloggedPresenter {
 	}
 
 	public String getCountry() {
-		return this.configManager.getConfig().getCountry();
+		return this.configManager.getConfig().getStoreName();
 	}
 
 	public String getCity() {
-		return configManager.getConfig().getCity();
+		return configManager.getConfig().getCurrency();
 	}
 
 	public String getStreetName() {
-		return configManager.getConfig().getStreetName();
+		return configManager.getConfig().getLanguageCode();
 	}
 
 	public String getZipCode() {
-		return configManager.getConfig().getZipCode();
+		return configManager.getConfig().getStoreNumber();
 	}
 }

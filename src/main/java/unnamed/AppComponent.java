@@ -50,6 +50,7 @@ import com.ralnotra.android.ui.chooseRestaurant.ChooseRestaurantActivity;
 import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
 import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
 import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
+import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
 
 import dagger.Component;
 
@@ -162,6 +163,8 @@ public interface AppComponent {
   void inject(MyComboNewsFragment myComboNewsFragment);
 
   void inject(MyComboSavedListFragment myComboSavedListFragment);
+
+  void inject(MyMcDonaldsActivity myMcDonaldsActivity);
 
   /**
    * The app-wide tracker, for screens that make their own AnalyticsTrackerImpl.

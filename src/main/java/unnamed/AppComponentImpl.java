@@ -103,6 +103,7 @@ import com.ralnotra.android.ui.chooseRestaurant.ChooseRestaurantActivity;
 import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
 import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
 import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
+import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -1215,6 +1216,18 @@ public final class AppComponentImpl implements AppComponent {
 
     private MyComboSavedListFragment injectMyComboSavedList(MyComboSavedListFragment instance) {
         MyComboSavedListFragmentMembersInjector.setMyComboSavedListPresenter(instance, createMyComboSavedListPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyMcDonaldsActivity activity) {
+        injectMyMcDonalds(activity);
+    }
+
+    private MyMcDonaldsActivity injectMyMcDonalds(MyMcDonaldsActivity instance) {
+        MyMcDonaldsActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        MyMcDonaldsActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        MyMcDonaldsActivityMembersInjector.setMyMcdonaldsPresenter(instance, new MyMcDonaldsPresenter(profileData.get(), configStore.get()));
         return instance;
     }
 

@@ -8,4 +8,11 @@ public class ChallengeResult extends ResultEvent<ChallengeData> {
     public ChallengeResult(ChallengeData challenge, boolean success) {
         super(challenge, success);
     }
+
+    /**
+     * The challenge the server answered, whose code tells how the redemption ended.
+     */
+    public ChallengeData getStatus() {
+        return getData();
+    }
 }

@@ -66,12 +66,12 @@ public class DeliveryPresenter {
 	}
 	
 	/**
-	 * The logged or unlogged layout depends on whether the config holds an address, not on the
-	 * user session.
+	 * The logged or unlogged layout depends on whether the config allows typing an address (its
+	 * usePlacesAPI flag), not on the user session.
 	 */
 	public void attachView(DeliveryView deliveryView) {
 		this.view = deliveryView;
-		if(configManager.getConfig().hasAddress()){
+		if(configManager.getConfig().isDebugMode()){
 			deliveryView.showLoggedState();
 		} else {
 			deliveryView.showUnloggedState();
@@ -103,11 +103,11 @@ public class DeliveryPresenter {
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(DirectionsEvent event){
-		// A failed lookup shows the no-address state only when the config has no address.
+		// A failed lookup shows the no-address state only when typing an address is off.
 		// Otherwise the view is left unchanged.
 		if(event.isSuccess()){
 			view.showDirection(event.getData());
-		} else if(!configManager.getConfig().hasAddress()){
+		} else if(!configManager.getConfig().isDebugMode()){
 			view.showNoAddress();
 		}
 	}
@@ -209,7 +209,7 @@ public class DeliveryPresenter {
 	}
 	
 	public String getCountry() {
-		return configManager.getConfig().getCountry();
+		return configManager.getConfig().getStoreName();
 	}
 	
 	public List<DeliveryData> getDeliveryList() {

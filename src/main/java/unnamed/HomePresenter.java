@@ -263,7 +263,7 @@ public class HomePresenter {
     /**
      * Marks a guest's stored restaurant as favorite. This requires no login, the flag not yet
      * saved and a stored id other than unsetId. The flag is saved only on a successful
-     * FavoriteBronzeResult, so a failed call is tried again on the next invocation.
+     * AddressResult, so a failed call is tried again on the next invocation.
      */
     public void setFavoriteBronze() {
         Boolean favoriteBronzeSet = flagStore.load();
@@ -276,7 +276,7 @@ public class HomePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(FavoriteBronzeResult response) {
+    public void onEventMainThread(AddressResult response) {
         view.hideLoading();
         if (response.isSuccess()) {
             flagStore.save(true);

@@ -55,6 +55,41 @@ public class ImageUtils {
         }
     }
 
+	/**
+	 * The url is used as given, with a placeholder while loading and an error image on failure.
+	 */
+	public static void loadImage(Activity activity, String url, ImageView view, int placeholder, int error) {
+        try {
+            RequestOptions options = new RequestOptions()
+                    .placeholder(placeholder)
+                    .error(error);
+            Glide.with(activity).load(url).apply(options).into(view);
+        } catch (Exception e) {
+            Log.e(e.getMessage());
+        } catch (Error e) {
+            Log.e(e.getMessage());
+        }
+    }
+
+	/**
+	 * A profile photo from its full url (not a transcoder file name), cut to a circle of size dp.
+	 */
+	public static void loadProfilePhoto(Activity activity, String url, ImageView view, int placeholder, int error, int size) {
+        int px = (int) (size * activity.getResources().getDisplayMetrics().density);
+        try {
+            RequestOptions options = new RequestOptions()
+                    .override(px, px)
+                    .circleCrop()
+                    .placeholder(placeholder)
+                    .error(error);
+            Glide.with(activity).load(url).apply(options).into(view);
+        } catch (Exception e) {
+            Log.e(e.getMessage());
+        } catch (Error e) {
+            Log.e(e.getMessage());
+        }
+    }
+
 	public static void loadCroppedImage( Activity activity, String fileName, ImageView view, int placeholder, int error, int size) {
 
         String url = buildTranscoderUrl(activity,fileName,size);

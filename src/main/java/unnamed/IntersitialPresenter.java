@@ -131,7 +131,7 @@ public class IntersitialPresenter {
         if (response.isSuccess()) {
 
             // Status 1000 skips the tutorial; any other status first checks availability.
-            if (response.getStatusCode() != 1000) {
+            if (response.getStep() != 1000) {
                 tutorialIndex = response.getTutorial().getTutorialId();
                 // Kept for the availability result, which shows the tutorial only while this is
                 // set.

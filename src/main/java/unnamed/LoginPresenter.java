@@ -71,7 +71,7 @@ public class LoginPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(SetFavoriteResult favoriteResult) {
+    public void onEventMainThread(PaymentResult favoriteResult) {
         if (favoriteResult.isFavoriteAdded()) {
             Log.e("setrestaurant", "login restaurant favorite");
         }

@@ -129,7 +129,7 @@ public class MyDataPresenter {
         // The double cast only changes the generic type. Elements must really be RestaurantData,
         // or the loop throws. Each restaurant is passed in list order, and an empty list calls
         // nothing.
-        for (RestaurantData restaurant : (List<RestaurantData>) (List) restaurantList.getRestaurants()) {
+        for (RestaurantData restaurant : (List<RestaurantData>) (List) restaurantList.getData()) {
             view.onRestaurantSelected(restaurant);
         }
     }

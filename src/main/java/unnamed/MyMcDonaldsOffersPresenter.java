@@ -442,7 +442,7 @@ public class MyMcDonaldsOffersPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRestaurant(RestaurantListResult event) {
         // Get all restaurants.
-        if (event.getSource().equals("MCD")) {
+        if (event.getLabel().equals("MCD")) {
             // Unchecked cast: "MCD" events must carry a List<RestaurantData>. Events from other
             // sources are ignored. A null source throws.
             List<RestaurantData> restaurantsByDistance = (List<RestaurantData>) event.getData();

@@ -218,7 +218,7 @@ public class OfferDetailPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RedeemOfferResult event) {
+    public void onEventMainThread(ChallengeResult event) {
         // Status 820 records today as redeemed. redeemIfAllowed() then does nothing until the day
         // number changes.
         if (event != null && event.getStatus() != null

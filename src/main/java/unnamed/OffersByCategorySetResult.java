@@ -19,4 +19,11 @@ public class OffersByCategorySetResult extends ResultEvent<Object> {
     public void setOffersByCategory(HashMap<String, ArrayList<OfferData>> offersByCategory) {
         this.offersByCategory = offersByCategory;
     }
+
+    /**
+     * Null when the offers could not be loaded.
+     */
+    public HashMap<String, ArrayList<OfferData>> getOffersByCategory() {
+        return offersByCategory;
+    }
 }

@@ -206,7 +206,7 @@ public class PlanMcNificoOfferDetailPresenter extends BaseEventSubscriber {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final TutorialAvailableResult result) {
-        if (result.getStatus().isOk() && tutorial != null) {
+        if (result.getData().isAvailable() && tutorial != null) {
             view.showTutorial(tutorialId, tutorial);
         } else {
             view.showErrorMessage();

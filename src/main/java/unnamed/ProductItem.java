@@ -39,4 +39,11 @@ public class ProductItem {
     public String getCode() {
         return id;
     }
+
+    /**
+     * The text the server sent with the code, shown to the user: the description.
+     */
+    public String getMessage() {
+        return description;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of the kid register call: the kid's name, birth date and gender.
+ * Body of the kid register call: the kid's name, birth date and the avatar picked for it.
  */
 public class RegisterChildrenRequest {
 
@@ -13,12 +13,12 @@ public class RegisterChildrenRequest {
     @SerializedName("birthDate")
     private String birthDate;
 
-    @SerializedName("gender")
-    private String gender;
+    @SerializedName("avatar")
+    private int avatar;
 
-    public RegisterChildrenRequest(String name, String birthDate, String gender) {
+    public RegisterChildrenRequest(String name, String birthDate, int avatar) {
         this.name = name;
         this.birthDate = birthDate;
-        this.gender = gender;
+        this.avatar = avatar;
     }
 }

@@ -36,7 +36,7 @@ public class SplashPresenter {
     private AllergenDataInteractor allergenInteractor;
     private RestaurantDataInteractor restaurantInteractor;
     private CacheScheduler expiryChecker;
-    private SessionStatePreference sessionStateStore;
+    private DataSource sessionStateStore;
     private UserProfileRepository session;
     private SplashView view;
     private Timer timer;
@@ -47,7 +47,7 @@ public class SplashPresenter {
                            ProductDataInteractor productInteractor, NutritionalDataInteractor nutritionalInteractor,
                            AllergenDataInteractor allergenInteractor, RestaurantDataInteractor restaurantInteractor,
                            CacheScheduler expiryChecker, InfoPreference infoPreference,
-                           ConfigPreference configRepository, SessionStatePreference sessionStateStore,
+                           ConfigPreference configRepository, DataSource sessionStateStore,
                            UserProfileRepository session) {
         this.executor = executor;
         this.characteristicInteractor = characteristicInteractor;

@@ -33,4 +33,11 @@ public class SwipeRefreshHelper {
     public void stopRefreshing() {
         layout.setRefreshing(false);
     }
+
+    /**
+     * True while the spinner shows, whether a pull or startRefreshing() turned it on.
+     */
+    public boolean isRefreshing() {
+        return layout.isRefreshing();
+    }
 }

@@ -17,6 +17,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
+    private final List<Integer> backgrounds = new ArrayList<>();
 
 
     public TabPagerAdapter(FragmentManager fm) {
@@ -36,6 +37,26 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
+        backgrounds.add(0);
+    }
+
+    /**
+     * Same as addFragment(fragment, title), with the drawable the page's tab is drawn on.
+     */
+    public void addFragment(Fragment fragment, String title, int backgroundRes) {
+        addFragment(fragment, title);
+        backgrounds.set(backgrounds.size() - 1, backgroundRes);
+    }
+
+    public int getTabBackground(int position) {
+        return backgrounds.get(position);
+    }
+
+    /**
+     * Tells the pager that pages were added since it was last drawn.
+     */
+    public void notifyTabsChanged() {
+        notifyDataSetChanged();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.ralnotra.android.R;
  * Tie-in layout with the profile locked and redeem layouts. The message and background are
  * inherited.
  */
-public class TieInOfferStyle extends AbstractOfferStyle {
+public class TieInOfferStyle extends RestaurantOfferStyle {
     @Override
     public int getLayoutRes() {
         return R.layout.restaurant_tie_in_offer_item;

@@ -99,10 +99,10 @@ public class WelcomeOnboardingPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(final LegalResult result) {
+    public void onEventMainThread(final BooleanBodyResult result) {
         // Both the result success and an OK status are required. Any other outcome shows the load
         // error.
-        if (result.isSuccess() && result.getStatus().isOk()) {
+        if (result.isSuccess() && result.getData().getValue()) {
             if (fromSettings) {
                 view.finishWithResult();
             } else {

@@ -239,6 +239,18 @@ public class ConfigData {
     }
 
     /**
+     * The promotion with this id, ignoring case, or null when the config has none.
+     */
+    public ConfigPromoData getPromoConfig(String id) {
+        if (promos != null) {
+            for (ConfigPromoData promo : promos) {
+                if (promo != null && promo.getId() != null && promo.getId().equalsIgnoreCase(id)) return promo;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The id of the promotion to announce: the first active one (status 1), or null when none
      * is active.
      */

@@ -29,6 +29,9 @@ public class ConfigPromoData {
     @SerializedName("shareUrl")
     private String shareUrl;
 
+    @SerializedName("description")
+    private String description;
+
     public String getId() {
         return id;
     }
@@ -74,6 +77,10 @@ public class ConfigPromoData {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public int getStatus() {

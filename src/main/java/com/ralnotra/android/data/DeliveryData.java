@@ -1,5 +1,9 @@
 package com.ralnotra.android.data;
 
+import android.net.Uri;
+
+import java.util.Map;
+
 /**
  * A delivery partner as the delivery screen lists it: its availability (zone), logo, legal text,
  * link, name and title.
@@ -59,5 +63,19 @@ public class DeliveryData {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    /**
+     * The partner link: the base URL with the given parameters (the stored UTM ones) added to its
+     * query, in map order.
+     */
+    public Uri buildUri(Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        return builder.build();
     }
 }

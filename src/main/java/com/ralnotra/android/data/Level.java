@@ -51,6 +51,13 @@ public class Level implements Parcelable {
 	}
 	
 	/**
+	 * The date the level row is dated with, as the server sent it.
+	 */
+	public String getDate() {
+		return description;
+	}
+	
+	/**
 	 * Passes description through BirthdayRules.format; this is only used as the last format
 	 * argument of the status strings.
 	 */

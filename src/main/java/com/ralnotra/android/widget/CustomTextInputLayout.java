@@ -340,6 +340,13 @@ public class CustomTextInputLayout extends ConstraintLayout {
         editText.requestFocus();
     }
 
+    /**
+     * Takes the error off the field; its text stays.
+     */
+    public void reset() {
+        clearError();
+    }
+
     private void clearError(){
         inputLayout.setError(null);
     }

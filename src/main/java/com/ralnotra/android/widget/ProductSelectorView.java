@@ -108,7 +108,7 @@ public class ProductSelectorView extends LinearLayout {
         adapter = new SquaredRemoteImageAdapter<ProductData>(products) {
             @Override
             String getImageUrl(ProductData dataHolder) {
-                return dataHolder.getImageUrl();
+                return dataHolder.getImage();
             }
         };
         mItemList.setAdapter(adapter);

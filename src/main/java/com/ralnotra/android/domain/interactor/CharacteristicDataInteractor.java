@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import unnamed.BusRegistry;
-import unnamed.CharacteristicConverter;
+import unnamed.PersistCharacteristicConverter;
 import unnamed.CharacteristicMapper;
 import unnamed.CharacteristicsEvent;
 import unnamed.DetailResponse;
@@ -80,7 +80,7 @@ public class CharacteristicDataInteractor extends BusInteractor {
                     // The table is cleared before storing so it matches the latest list from the
                     // server.
                     PersistCharacteristic.clear();
-                    PersistCharacteristic.storeToDatabase(CharacteristicConverter.toPersistCharacteristics(characteristics));
+                    PersistCharacteristic.storeToDatabase(PersistCharacteristicConverter.toPersistCharacteristics(characteristics));
                 } else {
                     handleErrorResponse(response, RetrofitFactory.getWsRetrofit(context));
                 }
@@ -99,7 +99,7 @@ public class CharacteristicDataInteractor extends BusInteractor {
             }
 
             characteristics =
-                    CharacteristicConverter.toCharacteristicDataList(persistCharacteristics);
+                    PersistCharacteristicConverter.toCharacteristicDataList(persistCharacteristics);
         }
 
         if (!characteristics.isEmpty()) {

@@ -5,11 +5,11 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import java.io.IOException;
 
-import unnamed.ContingencyOfferMapper;
-import unnamed.ContingencyOffersResult;
+import unnamed.OfferConverter;
+import unnamed.OfferListResult;
 import unnamed.BusRegistry;
 import unnamed.ResultEvent;
-import unnamed.LoyaltyOffersResponse;
+import unnamed.StoreResponse;
 
 public class ContingencyPlanOfferDataInteractor extends BusInteractor {
     private Mo2oContingencyPlan apiService;
@@ -29,11 +29,11 @@ public class ContingencyPlanOfferDataInteractor extends BusInteractor {
      * Always returns a result object. It is null inside when the code is not 100, and setResult is
      * never called on IOException.
      */
-    protected ContingencyOffersResult loadContingencyOffers() {
-        ContingencyOffersResult result = new ContingencyOffersResult();
+    protected OfferListResult loadContingencyOffers() {
+        OfferListResult result = new OfferListResult();
         try {
-            LoyaltyOffersResponse response = apiService.getLoyaltyOffers().execute().body();
-            result.setResult(response.getCode() == 100 ? ContingencyOfferMapper.map(response) : null);
+            StoreResponse response = apiService.getLoyaltyOffers().execute().body();
+            result.setOffers(response.getCode() == 100 ? OfferConverter.toOffers(response) : null);
         } catch (IOException e) {
             // A connection failure is reported through the bus rather than in the returned result.
             postFailure();

@@ -54,7 +54,7 @@ public class GetTutorialInteractor extends BusInteractor {
                 responseBody = apiService.getTutorial(new DeviceBody(deviceId)).execute();
             final ReceiptResponse body = responseBody.body();
             // A null body or null data sets step 1000 and leaves the tutorial null.
-            if (body != null && body.getResponse().getData() != null) {
+            if (body != null && body.getResponse().getTutorialScreens() != null) {
                 if(body.getCode() == 100) {
                     tutorial = TutorialConverter.toTutorial(body.getResponse());
                 } else if(responseBody.code() == BAN

@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 
 import unnamed.VersionBody;
-import unnamed.RssResponse;
+import unnamed.OrderResponse;
 import unnamed.AppVersionProvider;
 import unnamed.ResultEvent;
 import unnamed.NewsResult;
@@ -43,7 +43,7 @@ public class NewDataInteractor extends BusInteractor {
     }
 
     protected NewsResult fetchNews() {
-        retrofit2.Response<RssResponse> response;
+        retrofit2.Response<OrderResponse> response;
         NewsResult result;
         List<NewData> data = null;
         try {
@@ -53,7 +53,7 @@ public class NewDataInteractor extends BusInteractor {
                 response = apiService.getNewsByLoyalty(body).execute();
             else
                 response = apiService.getNews(body).execute();
-            final RssResponse rsp = response.body();
+            final OrderResponse rsp = response.body();
             data = NewConverter.toNews(rsp);
             // Non-empty news replaces the stored set. An empty response falls back to stored news.
             if (data != null && !data.isEmpty()) {

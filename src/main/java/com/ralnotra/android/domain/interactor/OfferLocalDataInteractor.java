@@ -64,7 +64,7 @@ public class OfferLocalDataInteractor extends Interactor {
         final SectionBody sectionBody = new SectionBody();
         // A non-null restaurant list is sent instead of the single id.
         if (restaurants != null)
-            sectionBody.setIdRestaurants(restaurants);
+            sectionBody.setIdRestaurant(restaurants);
         else
             sectionBody.setIdRestaurant(restaurantId);
         sectionBody.setSection(sectionMyMcDonalds);

@@ -30,6 +30,14 @@ public class OfferLocalFavoriteDataInteractor extends Interactor {
         this.apiService = apiService;
     }
 
+    public void setRestaurant(Integer restaurant) {
+        this.restaurant = restaurant;
+    }
+
+    public void setUserLogged(final boolean isUserLogged) {
+        this.isUserLogged = isUserLogged;
+    }
+
     @Override
     public ResultEvent buildResult() throws Throwable {
         return fetchFavoriteOffers();

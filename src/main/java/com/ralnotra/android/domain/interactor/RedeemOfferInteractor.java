@@ -10,7 +10,7 @@ import unnamed.BaseResponse;
 import unnamed.BusRegistry;
 import unnamed.ChallengeData;
 import unnamed.RedeemOfferRequest;
-import unnamed.RedeemOfferResult;
+import unnamed.ChallengeResult;
 import unnamed.ResultEvent;
 
 public class RedeemOfferInteractor extends BusInteractor {
@@ -39,8 +39,8 @@ public class RedeemOfferInteractor extends BusInteractor {
      * Returns null when the call succeeds. Only an HTTP error builds a result, carrying the code
      * from the JSON error body and false.
      */
-    protected RedeemOfferResult redeemOffer() throws Throwable {
-        RedeemOfferResult redeemOfferResult = null;
+    protected ChallengeResult redeemOffer() throws Throwable {
+        ChallengeResult redeemOfferResult = null;
         // Network failures are thrown to the caller rather than caught here.
         Response<BaseResponse> response = apiService.redeemOfferOnKiosko(new RedeemOfferRequest(deviceId, idOffer, userLevel)).execute();
         if (!response.isSuccessful()) {
@@ -49,7 +49,7 @@ public class RedeemOfferInteractor extends BusInteractor {
             BaseResponse baseResponse = gson.fromJson(result, BaseResponse.class);
             String error = response.errorBody().string();
             ChallengeData challengeData = new ChallengeData(baseResponse.getCode());
-            redeemOfferResult = new RedeemOfferResult(challengeData, false);
+            redeemOfferResult = new ChallengeResult(challengeData, false);
         }
         return redeemOfferResult;
     }

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import unnamed.AddressData;
 import unnamed.DeviceRestaurantBody;
 import unnamed.BaseResponse;
-import unnamed.SetFavoriteBronzeResult;
+import unnamed.AddressResult;
 import unnamed.BusRegistry;
 import unnamed.RetrofitFactory;
 
@@ -39,9 +39,9 @@ public class SetFavoriteBronzeInteractor extends BusInteractor {
     }
 
     @Override
-    protected SetFavoriteBronzeResult process() throws Throwable {
+    protected AddressResult process() throws Throwable {
 
-        SetFavoriteBronzeResult result;
+        AddressResult result;
         DeviceRestaurantBody body = new DeviceRestaurantBody(deviceId, id);
         Response<BaseResponse> response = apiService.setBronzeFavouriteRestaurant(body).execute();
 
@@ -54,7 +54,7 @@ public class SetFavoriteBronzeInteractor extends BusInteractor {
             if (body1 != null) {
                 resultOk = body1.getMessage().equals("OK");
             }
-            result = new SetFavoriteBronzeResult(new AddressData(resultOk));
+            result = new AddressResult(new AddressData(resultOk));
         } else {
             // On an error status the parsed error is posted inside handleErrorResponse. Returning
             // null keeps the base job from posting a second event.

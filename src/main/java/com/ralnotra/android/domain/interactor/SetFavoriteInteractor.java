@@ -10,7 +10,7 @@ import retrofit2.Response;
 import unnamed.PaymentData;
 import unnamed.RestaurantTypeBody;
 import unnamed.BaseResponse;
-import unnamed.SetFavoriteResult;
+import unnamed.PaymentResult;
 import unnamed.BusRegistry;
 import unnamed.RetrofitFactory;
 
@@ -35,8 +35,8 @@ public class SetFavoriteInteractor extends BusInteractor {
     }
 
     @Override
-    protected SetFavoriteResult process() throws Throwable {
-        SetFavoriteResult result;
+    protected PaymentResult process() throws Throwable {
+        PaymentResult result;
 
         // The restaurant type is always sent as 0, together with the given id.
         Response<BaseResponse> response = apiService.setFavouriteRestaurant(new RestaurantTypeBody(0, id)).execute();
@@ -48,7 +48,7 @@ public class SetFavoriteInteractor extends BusInteractor {
             if (body != null) {
                 resultOk = body.getMessage().equals("OK");
             }
-            result = new SetFavoriteResult(new PaymentData(resultOk));
+            result = new PaymentResult(new PaymentData(resultOk));
         } else {
             // The error event is posted here, and null makes the base job post nothing further.
             handleErrorResponse(response, RetrofitFactory.getWsRetrofit(context));

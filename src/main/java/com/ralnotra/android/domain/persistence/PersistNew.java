@@ -32,10 +32,6 @@ public class PersistNew extends Model {
     @Column
     private boolean calidad;
 
-    /**
-     * There is no setter. The value comes only from a loaded row and is false for newly built
-     * objects.
-     */
     @Column
     private boolean browser;
 
@@ -89,6 +85,10 @@ public class PersistNew extends Model {
 
     public boolean isBrowser() {
         return browser;
+    }
+
+    public void setBrowser(boolean browser) {
+        this.browser = browser;
     }
 
     /**

@@ -16,8 +16,7 @@ import butterknife.OnClick;
 
 import com.ralnotra.android.R;
 
-import unnamed.ReviewManager;
-import unnamed.ReviewPreferences;
+import com.daltetra.reviewssdk.library.utils.ReviewPreferences;
 
 /**
  * Review prompt with four panels: a first choice, then a follow-up panel for like, regular or
@@ -114,8 +113,8 @@ public class ReviewChooseDialogFragment extends DialogFragment {
 
     @OnClick(R.id.rating_image_close)
     protected void onClickClose() {
-        // Close resets ReviewManager instead of turning the prompt off, unlike rate and email.
-        ReviewManager.getInstance().reset();
+        // Close only puts the prompt off (saves the time) instead of turning it off, unlike rate and email.
+        ReviewPreferences.saveCurrentTime(getActivity());
 
         // This variant still dismisses if the click comes after the fragment state was saved.
         dismissAllowingStateLoss();

@@ -21,7 +21,7 @@ import java.util.TimerTask;
 import javax.inject.Inject;
 
 import unnamed.RegisteredTagPreference;
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.PermissionManager;
@@ -76,7 +76,7 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
         // timer, the version alert or the configuration result.
         navigateWhenReady();
 
-        AnalyticsLogger.trackScreen(this, "Splash");
+        TrackingEvents.trackScreen(this, "Splash");
 
 
         // After 15000 ms the splash counts as timed out. The task runs on the timer's own thread,

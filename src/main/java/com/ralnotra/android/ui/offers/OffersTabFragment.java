@@ -18,6 +18,7 @@ import com.ralnotra.android.widget.CustomViewPager;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.TabPagerAdapter;
 import unnamed.TitledTab;
 
@@ -55,7 +56,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
         ScanRootActivity.start(getActivity());
         // getContext() is null once the fragment is detached, so the second event is skipped then.
         if (getContext() != null) {
-            new AnalyticsTracker(getContext()).logEvent("navegacion", "promociones", "scan_ticket", "cta");
+            new AnalyticsTrackerImpl(getContext()).logEvent("navegacion", "promociones", "scan_ticket", "cta");
         }
     }
 
@@ -64,6 +65,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
      */
     private void setupTabs() {
         myMcDonaldsFragment = MyMcDonaldsOffersFragment.newInstance();
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabAdapter.addFragment(myMcDonaldsFragment, getString(R.string.national_offer), R.drawable.bordered_green_round_left_selector);
         viewPager.setAdapter(tabAdapter);
         tabAdapter.notifyTabsChanged();
@@ -82,7 +84,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
     public void selectPage(int position) {
         // Until setupTabs has created the child, the request is only remembered.
         if (myMcDonaldsFragment != null) {
-            myMcDonaldsFragment.setSelectedPage(position);
+            myMcDonaldsFragment.selectOffer(position);
         } else {
             pendingPage = position;
         }

@@ -292,7 +292,7 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
   public void showError(Throwable error) {
     categoryRefresher.stopRefreshing();
     // Every error stops the refresh indicator and shows the no-data dialog.
-    CustomDialog.builder(getActivity()).setIconRes(R.string.no_data).show();
+    CustomDialog.builder(getActivity()).setDescriptionRes(R.string.no_data).show();
   }
 
   @Override

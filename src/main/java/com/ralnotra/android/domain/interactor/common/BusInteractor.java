@@ -12,7 +12,7 @@ import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import unnamed.ApiErrorBody;
+import unnamed.BaseResponse;
 import unnamed.StatusBody;
 import unnamed.ErrorEvent;
 import unnamed.ResultEvent;
@@ -83,10 +83,10 @@ public abstract class BusInteractor<Result extends ResultEvent> extends Job {
      * If the conversion throws an IOException, it is only logged and nothing is posted.
      */
     public void handleErrorResponse(Response response, Retrofit retrofit) {
-        Converter<ResponseBody, ApiErrorBody> converter = retrofit.responseBodyConverter(ApiErrorBody.class, new Annotation[0]);
+        Converter<ResponseBody, BaseResponse> converter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
 
         try {
-            ApiErrorBody error = converter.convert(response.errorBody());
+            BaseResponse error = converter.convert(response.errorBody());
             android.util.Log.e("DEBUG", "HTTP non 200 code");
 
             StatusBody statusBody = new StatusBody();

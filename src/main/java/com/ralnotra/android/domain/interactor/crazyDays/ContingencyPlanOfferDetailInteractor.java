@@ -13,9 +13,9 @@ import retrofit2.Response;
 
 import unnamed.ConfigPreference;
 import unnamed.DeviceIdProvider;
-import unnamed.ContingencyOfferMapper;
-import unnamed.DailyOfferResponse;
-import unnamed.CrazyDaysOfferResult;
+import unnamed.OfferConverter;
+import unnamed.OffersResponse;
+import unnamed.CrazyDaysOffersResult;
 import unnamed.RetrofitFactory;
 import unnamed.BusRegistry;
 import unnamed.ResultEvent;
@@ -46,9 +46,9 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
      * Returns null when the HTTP call fails or the body is null; handleError reports that case
      * instead. A status code of 0 marks a network failure.
      */
-    protected CrazyDaysOfferResult fetchDailyOffer() {
+    protected CrazyDaysOffersResult fetchDailyOffer() {
 
-        CrazyDaysOfferResult result = null;
+        CrazyDaysOffersResult result = null;
 
         try {
             DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
@@ -57,20 +57,20 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
             // method makes.
             requestHeaderSetter.apply(contextStringReader.getDeviceId());
 
-            Response<DailyOfferResponse> response = mApiService.getDailyOffer().execute();
-            DailyOfferResponse contingencyPlanOfferResponse = response.body();
+            Response<OffersResponse> response = mApiService.getDailyOffer().execute();
+            OffersResponse contingencyPlanOfferResponse = response.body();
 
             if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
 
                 // 100 is the status code of a valid offer response
-                if (contingencyPlanOfferResponse.getStatusCode() == 100) {
-                    List<CrazyDaysOfferData> crazyDaysOfferDataList = ContingencyOfferMapper
-                            .toCrazyDaysOffers(contingencyPlanOfferResponse.getOffers());
-                    result = new CrazyDaysOfferResult(crazyDaysOfferDataList, true,
-                            contingencyPlanOfferResponse.getStatusCode());
+                if (contingencyPlanOfferResponse.getCode() == 100) {
+                    List<CrazyDaysOfferData> crazyDaysOfferDataList = OfferConverter
+                            .toCrazyDaysOffers(contingencyPlanOfferResponse.getResponse());
+                    result = new CrazyDaysOffersResult(crazyDaysOfferDataList, true,
+                            contingencyPlanOfferResponse.getCode());
                 } else {
-                    result = new CrazyDaysOfferResult(null, false,
-                            contingencyPlanOfferResponse.getStatusCode());
+                    result = new CrazyDaysOffersResult(null, false,
+                            contingencyPlanOfferResponse.getCode());
                 }
 
             } else {
@@ -79,7 +79,7 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
             }
         } catch (IOException e) {
             // No server status exists here, so 0 is used and the offer list is null.
-            result = new CrazyDaysOfferResult(null, false, 0);
+            result = new CrazyDaysOffersResult(null, false, 0);
         }
 
         return result;

@@ -13,12 +13,12 @@ import retrofit2.Response;
 
 import unnamed.ConfigPreference;
 import unnamed.DeviceIdProvider;
-import unnamed.ContingencyOfferMapper;
-import unnamed.DailyOfferResponse;
+import unnamed.OfferConverter;
+import unnamed.OffersResponse;
 import unnamed.RetrofitFactory;
 import unnamed.BusRegistry;
 import unnamed.ResultEvent;
-import unnamed.PlanMcNificoOfferResult;
+import unnamed.PlanMcNificoOffersResult;
 import unnamed.RequestHeaderSetter;
 
 /**
@@ -47,9 +47,9 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
      * Returns null when the HTTP call fails or the body is null, after handleError has reported
      * it. A status code of 0 marks a network failure.
      */
-    protected PlanMcNificoOfferResult fetchMcNificoOffer() {
+    protected PlanMcNificoOffersResult fetchMcNificoOffer() {
 
-        PlanMcNificoOfferResult result = null;
+        PlanMcNificoOffersResult result = null;
 
         try {
             DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
@@ -60,20 +60,20 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
 
             // Uses the same getDailyOffer endpoint as the crazy-days interactor; only the mapper
             // differs.
-            Response<DailyOfferResponse> response = mApiService.getDailyOffer().execute();
-            DailyOfferResponse contingencyPlanOfferResponse = response.body();
+            Response<OffersResponse> response = mApiService.getDailyOffer().execute();
+            OffersResponse contingencyPlanOfferResponse = response.body();
             
             if (response.isSuccessful() && contingencyPlanOfferResponse != null) {
 
                 // 100 is the status code of a valid offer response
-                if (contingencyPlanOfferResponse.getStatusCode() == 100) {
-                    List<PlanMcNificoOfferData> crazyPlanMcNificoOfferDataList = ContingencyOfferMapper
-                            .toPlanMcNificoOffers(contingencyPlanOfferResponse.getOffers());
-                    result = new PlanMcNificoOfferResult(crazyPlanMcNificoOfferDataList, true,
-                            contingencyPlanOfferResponse.getStatusCode());
+                if (contingencyPlanOfferResponse.getCode() == 100) {
+                    List<PlanMcNificoOfferData> crazyPlanMcNificoOfferDataList = OfferConverter
+                            .toPlanMcNificoOffers(contingencyPlanOfferResponse.getResponse());
+                    result = new PlanMcNificoOffersResult(crazyPlanMcNificoOfferDataList, true,
+                            contingencyPlanOfferResponse.getCode());
                 } else {
-                    result = new PlanMcNificoOfferResult(null, false,
-                            contingencyPlanOfferResponse.getStatusCode());
+                    result = new PlanMcNificoOffersResult(null, false,
+                            contingencyPlanOfferResponse.getCode());
                 }
 
             } else {
@@ -82,7 +82,7 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
             }
         } catch (IOException e) {
             // No server status exists here, so 0 is used and the offer list is null.
-            result = new PlanMcNificoOfferResult(null, false, 0);
+            result = new PlanMcNificoOffersResult(null, false, 0);
         }
 
         return result;

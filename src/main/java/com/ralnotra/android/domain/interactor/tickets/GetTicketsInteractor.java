@@ -60,7 +60,7 @@ public class GetTicketsInteractor extends BusInteractor {
                 // arrives. The user's level feeds the level mapping.
                 levels = TicketMapper.toLevels(
                         getTicketsResponse.getTickets(),
-                        userDataDelegate.loadProfile().getLevel()
+                        userDataDelegate.loadProfile().getLoyaltyLevel()
                 );
 
                 ticketDatas = TicketMapper.toTicketData(

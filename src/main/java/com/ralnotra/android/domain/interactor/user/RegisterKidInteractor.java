@@ -46,7 +46,7 @@ public class RegisterKidInteractor extends BusInteractor {
         RegisterKidResult registerKidResult;
         try {
             Response<RegisterChildrenResponse> registerChildrenResponse = apiService.registerChildren(
-                    new RegisterChildrenRequest(kidData.getName(), kidData.getBirthDate(), kidData.getGender())
+                    new RegisterChildrenRequest(kidData.getName(), kidData.getTag(), kidData.getLevel())
             ).execute();
 
             if (registerChildrenResponse.isSuccessful()) {

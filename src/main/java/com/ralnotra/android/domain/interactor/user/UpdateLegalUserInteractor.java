@@ -12,7 +12,7 @@ import unnamed.BooleanBody;
 import unnamed.BusRegistry;
 import unnamed.LegalBody;
 import unnamed.LegalTermItem;
-import unnamed.LegalUpdateResult;
+import unnamed.BooleanBodyResult;
 import unnamed.ResultEvent;
 
 public class UpdateLegalUserInteractor extends BusInteractor {
@@ -38,7 +38,7 @@ public class UpdateLegalUserInteractor extends BusInteractor {
      * Terms are sent one at a time in list order, and the loop stops at the first failure. Terms
      * already sent are not undone. An empty list reports success.
      */
-    protected LegalUpdateResult updateLegalData() throws Throwable {
+    protected BooleanBodyResult updateLegalData() throws Throwable {
         boolean updateProcess = true;
         for (LegalTermItem currentTerm : legalDataList) {
             if (!updateLegalUser(currentTerm)) {
@@ -46,7 +46,7 @@ public class UpdateLegalUserInteractor extends BusInteractor {
                 break;
             }
         }
-        return new LegalUpdateResult(new BooleanBody(updateProcess));
+        return new BooleanBodyResult(new BooleanBody(updateProcess));
     }
 
     private boolean updateLegalUser(LegalTermItem term) throws Throwable {

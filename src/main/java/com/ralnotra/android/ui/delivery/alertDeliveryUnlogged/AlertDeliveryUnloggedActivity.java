@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import unnamed.AlertDeliveryUnloggedPresenter;
 import unnamed.AlertDeliveryView;
 import unnamed.AnalyticsTracker;
-import unnamed.FontUtils;
+import unnamed.FontProvider;
 
 /**
  * Screen for leaving an email and accepting the legal terms. The presenter runs the validation and
@@ -157,12 +157,12 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
     @Override
     public void showEmailError() {
-        CustomDialog.builder(this).setIconRes(R.string.error_email).show();
+        CustomDialog.builder(this).setDescriptionRes(R.string.error_email).show();
     }
 
     @Override
     public void showDefaultError() {
-        CustomDialog.builder(this).setTitleText(getString(R.string.ups)).setIconRes(R.string.error_default).show();
+        CustomDialog.builder(this).setTitleText(getString(R.string.ups)).setDescriptionRes(R.string.error_default).show();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
     @Override
     public void showCommercialNotAcceptedDialog() {
-        CustomDialog.builder(this).setIconRes(R.string.delivery_comercial_not_accepted).show();
+        CustomDialog.builder(this).setDescriptionRes(R.string.delivery_comercial_not_accepted).show();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
             @Override
             public void updateDrawState(final TextPaint ds) {
-                ds.setTypeface(FontUtils.getBoldFont(AlertDeliveryUnloggedActivity.this));
+                ds.setTypeface(FontProvider.getBoldFont(AlertDeliveryUnloggedActivity.this));
             }
         };
         spanText.setSpan(clickableSpan, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -443,7 +443,7 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
             @Override
             public void updateDrawState(final TextPaint ds) {
-                ds.setTypeface(FontUtils.getBoldFont(AlertDeliveryUnloggedActivity.this));
+                ds.setTypeface(FontProvider.getBoldFont(AlertDeliveryUnloggedActivity.this));
             }
         };
         spanText.setSpan(clickableSpan, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -469,7 +469,7 @@ public class AlertDeliveryUnloggedActivity extends NavigableActivity implements 
 
             @Override
             public void updateDrawState(final TextPaint ds) {
-                ds.setTypeface(FontUtils.getBoldFont(AlertDeliveryUnloggedActivity.this));
+                ds.setTypeface(FontProvider.getBoldFont(AlertDeliveryUnloggedActivity.this));
             }
         };
         spanText.setSpan(clickableSpan, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -77,7 +77,7 @@ public class MyComboConfiguratorAdapter extends RecyclerView.Adapter {
     }
 
     public void bindProduct(MyComboConfiguratorAdapterViewHolder vholder, int position){
-        ImageUtils.loadTranscodedImage((Activity) context, products.get(position).getImageUrl(), vholder.mImage, 10);
+        ImageUtils.loadTranscodedImage((Activity) context, products.get(position).getImage(), vholder.mImage, 10);
         vholder.mName.setText(products.get(position).getName());
         // setTag with a key requires a resource id, so the R.integer ids serve as keys.
         vholder.mImage.setTag(R.integer.key_type, tagType);

@@ -453,7 +453,7 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
         if (showImage && !TextUtils.isEmpty(offerData.getThumbnailUrl())) {
             ImageUtils.loadTranscodedImage(getActivity(), offerData.getThumbnailUrl(), ivDetail, 100);
         }
-        if (offerData.hasForYou()) {
+        if (offerData.hasVisibleMessage()) {
             textForYou.setVisibility(View.VISIBLE);
             textForYou.setText(offerData.getMessage());
         }
@@ -569,7 +569,7 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
                 .setTitle(getString(R.string.offers_calendar_activate_title_alert))
                 .setIcon(R.drawable.ic_alert_time)
                 .setMessage(text)
-                .setPositiveButton(getString(R.string.alert_button_continue))
+                .setPositiveText(getString(R.string.alert_button_continue))
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
                     public void OnClickPositive() {
@@ -580,7 +580,7 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
                         trackNavigation("activar");
                     }
                 }).
-                setNegativeButton(getString(R.string.alert_button_cancel))
+                setNegativeText(getString(R.string.alert_button_cancel))
         ).show();
     }
 

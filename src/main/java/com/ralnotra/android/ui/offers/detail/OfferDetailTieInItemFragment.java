@@ -33,17 +33,17 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.ContextStringReader;
-import unnamed.DialogFactory;
-import unnamed.ImageLoader;
+import unnamed.DeviceIdProvider;
+import unnamed.DialogUtils;
+import unnamed.ImageUtils;
 import unnamed.OfferDetailPresenter;
 import unnamed.OfferDetailView;
 import unnamed.OfferStyle;
-import unnamed.OfferStyleFactory;
-import unnamed.QrPresenter;
+import unnamed.RestaurantOfferStyleFactory;
+import unnamed.OfferQrCodeView;
 import unnamed.RestaurantOfferStyle;
 
-public class OfferDetailTieInItemFragment extends BaseFragment implements QrPresenter.QrView, OfferDetailView {
+public class OfferDetailTieInItemFragment extends BaseFragment implements OfferQrCodeView.QrCodeListener, OfferDetailView {
 
     @Inject
     public OfferDetailPresenter presenter;
@@ -73,7 +73,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
     View containerSubHeader;
     private MaterialDialog loadingDialog;
     private OfferData offerData;
-    private QrPresenter qrPresenter;
+    private OfferQrCodeView qrPresenter;
     private CubeViewAnimatorWrapper qrAnimator;
     private String trackingLabel;
 
@@ -87,19 +87,19 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.register();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.unregister();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qrPresenter = new QrPresenter(this);
+        qrPresenter = new OfferQrCodeView(this);
         // The arguments must carry an OfferData under "ARG_OFFER_DATA"; every bind in onCreateView
         // dereferences it.
         this.offerData = getArguments().getParcelable("ARG_OFFER_DATA");
@@ -111,9 +111,9 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
         View view = inflater.inflate(R.layout.offer_detail_tie_in_layout, container, false);
         ButterKnife.bind(this, view);
         presenter.attachView(this);
-        OfferStyle offerStyle = OfferStyleFactory.getInstance().getStyle(offerData.getRestaurantType());
+        RestaurantOfferStyle offerStyle = (RestaurantOfferStyle) RestaurantOfferStyleFactory.getInstance().getStyle(offerData.getOfferType());
 
-        if (offerData.hasPrice()) {
+        if (offerData.isPriceVisible()) {
             tvPrice.setText(offerData.getPrice());
             tvPrice.setVisibility(View.VISIBLE);
         } else {
@@ -152,13 +152,13 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
 
         // Clears any sponsor views left from an earlier call so logos are not added twice.
         containerSponsors.removeAllViews();
-        for (String url : offerData.getSponsorImages()) {
+        for (String url : offerData.getTags()) {
             ImageView imageView = new ImageView(getContext());
             // A width of 0 with weight 1 gives every sponsor logo an equal share of the row.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             imageView.setLayoutParams(lp);
-            ImageLoader.loadImage(getActivity(), url, imageView, 40);
+            ImageUtils.loadImageWithLogoPicasso(getActivity(), url, imageView, 40);
             containerSponsors.addView(imageView);
         }
 
@@ -177,15 +177,15 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
 
     @NonNull
     private String getValidationText(OfferData offerData) {
-        // The resource string is formatted with the valid-from and valid-to values, in that order.
+        // The resource string is formatted with the offer code and its expiry text, in that order.
         String description = String.format(
                 getContext().getString(R.string.offer_local_validation),
-                offerData.getValidFrom(),
-                offerData.getValidTo());
+                offerData.getCode(),
+                offerData.getExpiryText());
 
         // A non-null description goes on a new line; an empty one still adds the line break.
-        description += offerData.getDescription() != null
-                ? "\n" + offerData.getDescription()
+        description += offerData.getValidity() != null
+                ? "\n" + offerData.getValidity()
                 : "";
         return description;
     }
@@ -195,7 +195,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
     }
 
     private void configureQr(OfferData data, String description) {
-        String qrCode = data.getQrCode();
+        String qrCode = data.getCouponCode();
         // A null or empty QR code hides the button.
         boolean hasQr = qrCode != null && !qrCode.isEmpty();
         if (hasQr) {
@@ -221,12 +221,12 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
     private void onQrButtonClicked(OfferData data, String description, View view) {
         AnalyticsLogger.trackEvent(getActivity(), "ofertas", trackingLabel, "canjear en kiosko");
         // The QR view is filled before the cube animation turns it into view.
-        qrPresenter.showQr(getActivity(), containerQr, data, description, false);
+        qrPresenter.bind(getActivity(), containerQr, data, description, false);
         qrAnimator.animate(true);
     }
 
     @Override
-    public void onQrClosed() {
+    public void onReturn() {
         qrAnimator.animate(false);
     }
 
@@ -241,7 +241,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
 
     private void bindImage(OfferData offerData) {
         if (!TextUtils.isEmpty(offerData.getImageUrl())) {
-            ImageLoader.loadImageWithPlaceholder(getActivity(), offerData.getImageUrl(), ivDetail,
+            ImageUtils.loadImageWithPlaceholder(getActivity(), offerData.getImageUrl(), ivDetail,
                     R.drawable.ic_mcdonalds_logo,
                     R.drawable.ic_mcdonalds_logo,
                     100);
@@ -264,12 +264,10 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
         }
     }
 
-    @Override
     public void onOfferLoaded(OfferData newOfferData, String transactionStatus) {
 
     }
 
-    @Override
     public void showDefaultError() {
         CustomDialog.with(getActivity())
                 .title(R.string.ups)
@@ -279,51 +277,87 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements QrPres
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogFactory.showDialog(getActivity(), R.layout.dialog_loading);
+        loadingDialog = DialogUtils.showCustomView(getActivity(), R.layout.dialog_loading);
     }
 
-    @Override
     public void onOfferRefreshed() {
 
     }
 
-    @Override
     public void onConnectionLost() {
 
     }
 
-    @Override
     public void onOfferUpdated(String transactionStatus, OfferData offerData) {
 
     }
 
-    @Override
     public void onError(String error) {
 
     }
 
     @Override
-    public void onMessage(String message) {
-
+    public void showMessage(String message) {
+        CustomDialog.builder(getActivity())
+                .setDescriptionText(message)
+                .show();
     }
 
     @Override
-    public String readStoredValue() {
-        return new ContextStringReader(getActivity()).read();
+    public String getUserId() {
+        return new DeviceIdProvider(getActivity()).getDeviceId();
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void onRedeemStarted() {
 
     }
 
-    @Override
     public void onRedeemFinished() {
 
+    }
+
+    @Override
+    public void onExpired() {
+        // The time-over dialog has been confirmed: the QR side turns back to the offer.
+        qrAnimator.animate(false);
+    }
+
+    @Override
+    public void onReuse() {
+        // Draws the same offer's code again on the QR side.
+        qrPresenter.bind(getActivity(), containerQr, offerData, tvDescription.getText().toString(), false);
+    }
+
+    @Override
+    public void showPrice(OfferData offer, String price) {
+        tvPrice.setText(price);
+        tvPrice.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showCountDown(String remainingTime, OfferData offer) {
+        tvDate.setText(remainingTime);
+    }
+
+    @Override
+    public void showQrCode() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        configureQr(offerData, tvDescription.getText().toString());
+    }
+
+    @Override
+    public void onCodRedeemed() {
+        if (getActivity() != null) {
+            CustomDialog.with(getActivity())
+                    .title(R.string.offer_consumed_title)
+                    .content(R.string.alert_offer_consumed_message)
+                    .show();
+        }
     }
 }

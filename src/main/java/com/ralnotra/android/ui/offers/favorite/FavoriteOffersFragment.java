@@ -33,21 +33,21 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
-import unnamed.OffersCallback;
-import unnamed.OffersInfo;
-import unnamed.OffersListAdapter;
-import unnamed.OffersAdapterBase;
+import unnamed.OfferCallback;
+import unnamed.OfferSection;
+import unnamed.OfferRecyclerAdapter;
+import unnamed.OfferListAdapter;
 import unnamed.OffersPresenter;
 import unnamed.OffersRecyclerAdapter;
-import unnamed.OfferItemListener;
+import unnamed.OfferImageClickListener;
 import unnamed.FavoriteOffersView;
-import unnamed.SwipeRefresher;
+import unnamed.SwipeRefreshHelper;
 
 /**
  * List of offers the user marked as favorite. Its presenter drives the empty, error and register
  * states through the view methods below.
  */
-public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffersView, OfferItemListener {
+public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffersView, OfferImageClickListener {
 
     private static final String tag = "FavoriteOffersFragment";
 
@@ -55,7 +55,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     public OffersPresenter presenter;
 
     private OffersRecyclerAdapter adapter;
-    private SwipeRefresher swipeRefresher;
+    private SwipeRefreshHelper swipeRefresher;
 
     @BindView(R.id.rvOffers)
     RecyclerView rvOffers;
@@ -68,7 +68,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     @BindView(R.id.btnRegister)
     Button btnRegister;
 
-    private OffersCallback callback;
+    private OfferCallback callback;
     /**
      * Offer position waiting to be selected; -1 means none is waiting.
      */
@@ -80,18 +80,18 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
         // Injection runs first, so the presenter is non-null from attach onward. selectOffer
         // relies on this to know whether it can forward a position at once.
         injectDependencies();
-        // The host activity must implement OffersCallback. Any other host fails on attach with a
+        // The host activity must implement OfferCallback. Any other host fails on attach with a
         // ClassCastException naming the host.
         attachCallback(context);
     }
 
     private void injectDependencies() {
-        getComponent().inject(this);
+        getAppComponent().inject(this);
     }
 
     private void attachCallback(Context context) {
         try {
-            this.callback = (OffersCallback) context;
+            this.callback = (OfferCallback) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement " + tag + " CallbackFindStrongestBeacon");
         }
@@ -120,9 +120,9 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
         // bound fields.
         presenter.attachView(this);
 
-        swipeRefresher = new SwipeRefresher((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout));
-        swipeRefresher.setOnRefreshListener(() -> reloadOffers());
-        swipeRefresher.setup();
+        swipeRefresher = new SwipeRefreshHelper((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout));
+        swipeRefresher.setListener(() -> reloadOffers());
+        swipeRefresher.init();
 
         // The refresher and adapter must exist before loadOffers, because showOffers reads both.
         setupRecycler();
@@ -134,7 +134,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     }
 
     private void setupRecycler() {
-        OffersAdapterBase<OfferData> listAdapter = new OffersListAdapter(getContext(), null);
+        OfferListAdapter<OfferData> listAdapter = new OfferRecyclerAdapter(getContext(), null);
         listAdapter.setListener(this);
         rvOffers.setLayoutManager(new LinearLayoutManager(getContext()));
         // Row changes never resize the list itself, so the RecyclerView can skip re-measuring.
@@ -159,7 +159,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
 
     @Override
     public void openLocator() {
-        LocatorActivity.launch(getActivity());
+        LocatorActivity.startWithAnimation(getActivity());
         AnalyticsLogger.trackEvent(getContext(), "ofertas", "mi favorito", "cambiar");
     }
 
@@ -205,7 +205,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
 
     @Override
     public void openOfferDetail(String title, ArrayList<OfferData> offers, int index, View view) {
-        OfferDetailActivity.open(getActivity(), offers, index, view, 1);
+        OfferDetailActivity.start(getActivity(), offers, index, view, 1);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     }
 
     @Override
-    public void showOffers(List<OfferData> offerDataList, OffersInfo offersInfo) {
+    public void showOffers(List<OfferData> offerDataList, OfferSection offersInfo) {
         rvOffers.setVisibility(View.VISIBLE);
         // Only a pull-to-refresh clears the adapter first. Other loads hand the list straight to
         // setItems.
@@ -239,12 +239,12 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
 
     @Override
     public void stopRefreshing() {
-        swipeRefresher.stop();
+        swipeRefresher.stopRefreshing();
     }
 
     @Override
     public void startRefreshing() {
-        swipeRefresher.start();
+        swipeRefresher.startRefreshing();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     }
 
     @Override
-    public void onOfferClicked(int position, ImageView imageView) {
+    public void onOfferImageClick(int position, ImageView imageView) {
         // The position is 0-based but the label is 1-based, so position 0 is logged as "oferta1".
         AnalyticsLogger.trackEvent(getActivity(), "ofertas", "mi favorito", String.format("oferta%1$d", position + 1));
         presenter.onOfferImageClicked(position, imageView);

@@ -240,7 +240,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
             return;
         CustomDialog.builder(this)
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.offers_calendar_alert_no_offer)
+                .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                 .show();
 
 
@@ -250,7 +250,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         // closes.
         if(fromSplash) {
             CustomDialog.builder(this).setPositiveTextRes(R.string.ups)
-                    .setIconRes(R.string.offers_calendar_alert_no_offer)
+                    .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                     .setPositiveListener(new CustomDialog.PositiveListener() {
                         @Override
                         public void OnClickPositive() {
@@ -261,7 +261,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
                         }}).show();
         }else{
                 CustomDialog.builder(this).setPositiveTextRes(R.string.ups)
-                        .setIconRes(R.string.offers_calendar_alert_no_offer)
+                        .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                         .setPositiveListener(new CustomDialog.PositiveListener() {
                             @Override
                             public void OnClickPositive() {
@@ -389,7 +389,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
     private void showExitConfirmation() {
 
         CustomDialog.builder(this)
-                .setIconRes(R.string.offers_calendar_close_message_alert)
+                .setDescriptionRes(R.string.offers_calendar_close_message_alert)
                 .setPositiveTextRes(R.string.attention_alert)
                 .setTitleRes(R.string.alert_button_continue)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
@@ -469,7 +469,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         CustomDialog.builder(this)
 
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.error_server_connection)
+                .setDescriptionRes(R.string.error_server_connection)
                 .setPositiveListener(this::showErrorMessage)
                 .show();
     }

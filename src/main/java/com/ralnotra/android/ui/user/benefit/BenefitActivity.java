@@ -14,8 +14,9 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.NavigableActivity;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 
 /**
  * Shows BenefitsFragment under a toolbar, and logs a screen view and a page view when it is
@@ -51,7 +52,7 @@ public class BenefitActivity extends NavigableActivity {
 
         showBenefitsFragment();
 
-        AnalyticsLogger.logScreen(this, "Perfil_Ventajas");
+        TrackingEvents.logScreen(this, "Perfil_Ventajas");
 
         sendPageAnalytics();
 
@@ -66,7 +67,7 @@ public class BenefitActivity extends NavigableActivity {
             bundle.putString(AnalyticsParams.PAGE_SECTION.getKey(), "my_brand");
             bundle.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "ventajas");
 
-            AnalyticsTracker tracker = new AnalyticsTracker(this);
+            AnalyticsTracker tracker = new AnalyticsTrackerImpl(this);
             tracker.logEvent("virtualpageview", bundle);
         }
     }

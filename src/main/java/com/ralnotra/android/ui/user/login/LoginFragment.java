@@ -49,7 +49,7 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
 import unnamed.DialogFactory;
 import unnamed.IntegerPreference;
@@ -401,7 +401,7 @@ public class LoginFragment extends BaseFragment implements
             this.userLoginData = userLoginData;
             this.presenter.login(userLoginData);
 
-            AnalyticsLogger.logEvent(getContext(), "login", "iniciar sesion", "iniciar sesion");
+            TrackingEvents.logEvent(getContext(), "login", "iniciar sesion", "iniciar sesion");
 
             this.fireBaseAnalyticsManager.trackEvent("user", "MyRestaurant",
                     "login", "cta");
@@ -420,7 +420,7 @@ public class LoginFragment extends BaseFragment implements
         LoginManager.getInstance().registerCallback(callbackManager, this);
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 
-        AnalyticsLogger.logEvent(getContext(), "login", "iniciar sesion", "facebook");
+        TrackingEvents.logEvent(getContext(), "login", "iniciar sesion", "facebook");
 
         this.fireBaseAnalyticsManager.trackEvent("user", "MyRestaurant",
                 "login_social", "cta");
@@ -436,7 +436,7 @@ public class LoginFragment extends BaseFragment implements
                 .message(R.string.forgot_password_success_message)
                 .cancelable()
                 .show();
-        AnalyticsLogger.logEvent(getContext(), "login", "iniciar sesion", "olvido contrasena");
+        TrackingEvents.logEvent(getContext(), "login", "iniciar sesion", "olvido contrasena");
     }
 
     @Override

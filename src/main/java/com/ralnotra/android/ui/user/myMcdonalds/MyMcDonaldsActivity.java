@@ -26,7 +26,7 @@ import com.ralnotra.android.widget.textview.BaseTextView;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
 import unnamed.MyMcDonaldsPresenter;
@@ -76,7 +76,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
         // the terms link and getUser go through it.
         myMcdonaldsPresenter.attachView(this);
 
-        AnalyticsLogger.trackScreen(this, "InicioMyMcDonalds");
+        TrackingEvents.trackScreen(this, "InicioMyMcDonalds");
 
         setLegalLinkText(textLegalInformation);
         // createBundle may return null; trackPageView checks for that. This same Bundle object is
@@ -99,7 +99,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
 
     @OnClick(R.id.btnRegister)
     void clickRegister() {
-        AnalyticsLogger.trackEvent(getBaseContext(), "inicio my mcd", "registrarse", "registrarse");
+        TrackingEvents.trackEvent(getBaseContext(), "inicio my mcd", "registrarse", "registrarse");
         fireBaseAnalyticsManager.sendEvent("user","MyMcdonalds","registro","cta");
 
         openScreenForResult(RegisterActivity.class);
@@ -109,7 +109,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
 
     @OnClick(R.id.btnLogin)public void onClickLogin() {
         fireBaseAnalyticsManager.sendEvent("user","MyMcdonalds","iniciar_sesion","cta");
-        AnalyticsLogger.trackEvent(getBaseContext(), "inicio my mcd", "iniciar sesion", "iniciar sesion");
+        TrackingEvents.trackEvent(getBaseContext(), "inicio my mcd", "iniciar sesion", "iniciar sesion");
 
         openScreenForResult(LoginActivity.class);
 
@@ -145,7 +145,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
      */
     @Override
     public void onBackPressed() {
-        AnalyticsLogger.trackEvent(getBaseContext(), "inicio my mcd", "cerrar", "cerrar");
+        TrackingEvents.trackEvent(getBaseContext(), "inicio my mcd", "cerrar", "cerrar");
         super.onBackPressed();
     }
 

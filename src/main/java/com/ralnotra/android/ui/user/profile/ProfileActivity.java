@@ -25,7 +25,6 @@ import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.NavigableActivity;
 import com.ralnotra.android.ui.user.benefit.BenefitActivity;
 import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
-import com.ralnotra.android.ui.user.profile.mydata.MyDataActivity;
 import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
 import com.ralnotra.android.ui.user.profile.scan.MyScanActivity;
 import com.ralnotra.android.ui.user.profile.tickets.MyTicketsActivity;
@@ -36,7 +35,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageCropper;
@@ -95,8 +94,8 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
         setupViews();
         setupImageCropper();
 
-        AnalyticsLogger.trackScreen(this, "Perfil");
-        analyticsBundle = fireBaseAnalyticsManager.createBundle(mProfilePresenter.getUser(), favoriteRestaurantSitePreference.getValue());
+        TrackingEvents.trackScreen(this, "Perfil");
+        analyticsBundle = fireBaseAnalyticsManager.createBundle(mProfilePresenter.getUser(), favoriteRestaurantSitePreference.load());
         trackPageView();
     }
 
@@ -163,7 +162,7 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
 
     @Override
     public void onAvatarClicked() {
-        AnalyticsLogger.trackEvent(this, "perfil", "home", "ver datos");
+        TrackingEvents.trackEvent(this, "perfil", "home", "ver datos");
 
         MyDataActivity.start(this);
         overridePendingTransition(R.anim.in_right, R.anim.stay);
@@ -204,7 +203,7 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
     }
 
     private void onNavigationClick(View view) {
-        AnalyticsLogger.trackEvent(this, "perfil", "home", "cerrar");
+        TrackingEvents.trackEvent(this, "perfil", "home", "cerrar");
         onBackPressed();
         // This is called after onBackPressed, so it sets the slide-down exit animation for the
         // finishing screen.
@@ -243,15 +242,15 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
     }
     @Override
     public void openScan() {
-        AnalyticsLogger.trackEvent(this, "perfil", "home", "scan");
+        TrackingEvents.trackEvent(this, "perfil", "home", "scan");
 
         MyScanActivity.start(this,analyticsBundle);
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
     }
 
     @Override
-    public void openTickets() {
-        AnalyticsLogger.trackEvent(this, "perfil", "home", "mis tickets");
+    public void openMyTickets() {
+        TrackingEvents.trackEvent(this, "perfil", "home", "mis tickets");
 
         MyTicketsActivity.start(this, analyticsBundle);
         overridePendingTransition(R.anim.in_left, R.anim.stay);
@@ -259,14 +258,14 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
 
     @Override
     public void openBenefits() {
-        AnalyticsLogger.trackEvent(this, "perfil", "home", "ventajas");
+        TrackingEvents.trackEvent(this, "perfil", "home", "ventajas");
 
         BenefitActivity.start(this, analyticsBundle);
         overridePendingTransition(R.anim.in_right, R.anim.stay);
     }
 
     @Override
-    public void setProgress(float progress) {
+    public void onProgress(float progress) {
         getAvatarFragment().setProgress(progress);
     }
 

@@ -18,8 +18,9 @@ import com.ralnotra.android.ui.common.BaseFragment;
 import com.ralnotra.android.ui.components.CustomDialog;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.FormValidator;
 import unnamed.PageNamed;
 
@@ -54,7 +55,7 @@ public class RegisterFragment extends BaseFragment implements PageNamed {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger.logScreen(this.getActivity(), "Registro");
+        TrackingEvents.logScreen(this.getActivity(), "Registro");
         sendPageView();
     }
 
@@ -67,7 +68,7 @@ public class RegisterFragment extends BaseFragment implements PageNamed {
             pageParams.putString(AnalyticsParams.PAGE_TYPE.getKey(), "registro");
             pageParams.putString(AnalyticsParams.PAGE_SECTION.getKey(), "burger_club");
             pageParams.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "correo");
-            new AnalyticsTracker(getContext()).trackPage("virtualpageview", pageParams);
+            new AnalyticsTrackerImpl(getContext()).trackPage("virtualpageview", pageParams);
         }
     }
 
@@ -109,8 +110,8 @@ public class RegisterFragment extends BaseFragment implements PageNamed {
     void onConnectWithFBClick() {
         listener.onFacebookConnect();
         if(getActivity()!=null){
-            AnalyticsLogger.logEvent(getActivity(), "registro", "registro1", "facebook");
-            new AnalyticsTracker(getActivity()).trackEvent("user","BurgerClub","registro_social","cta");
+            TrackingEvents.logEvent(getActivity(), "registro", "registro1", "facebook");
+            new AnalyticsTrackerImpl(getActivity()).trackEvent("user","BurgerClub","registro_social","cta");
         }
     }
 
@@ -121,7 +122,7 @@ public class RegisterFragment extends BaseFragment implements PageNamed {
     @Override
     public void submitRegistration() {
         if (getActivity() != null) {
-            new AnalyticsTracker(getActivity()).trackEvent("user","BurgerClub","registro_correo","cta");
+            new AnalyticsTrackerImpl(getActivity()).trackEvent("user","BurgerClub","registro_correo","cta");
         }
         FormValidator validator = new FormValidator();
         validator.addField(tilEmail);

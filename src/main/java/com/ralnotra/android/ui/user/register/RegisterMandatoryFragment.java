@@ -36,8 +36,9 @@ import com.ralnotra.android.ui.components.CustomDialog;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayRules;
 import unnamed.FormValidator;
@@ -132,7 +133,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger.logScreen(this.getActivity(), "Registro");
+        TrackingEvents.logScreen(this.getActivity(), "Registro");
         sendPageView();
     }
 
@@ -141,7 +142,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
             pageParams.putString(AnalyticsParams.PAGE_TYPE.getKey(), "registro");
             pageParams.putString(AnalyticsParams.PAGE_SECTION.getKey(), "burger_club");
             pageParams.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "datos");
-            new AnalyticsTracker(getContext()).trackPage("virtualpageview", pageParams);
+            new AnalyticsTrackerImpl(getContext()).trackPage("virtualpageview", pageParams);
         }
     }
 
@@ -153,7 +154,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
     @Override
     public void submitRegistration() {
         if (getContext()!=null) {
-            new AnalyticsTracker(getContext()).trackEvent("user","BurgerClub","registro_restaurante","cta");
+            new AnalyticsTrackerImpl(getContext()).trackEvent("user","BurgerClub","registro_restaurante","cta");
         }
         dismissTooltip();
         FormValidator validator = new FormValidator();
@@ -381,7 +382,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
                     tag = "politica cookies";
                     break;
             }
-            AnalyticsLogger.logEvent(getActivity(), "registro", "registro2", tag);
+            TrackingEvents.logEvent(getActivity(), "registro", "registro2", tag);
         }
     }
 

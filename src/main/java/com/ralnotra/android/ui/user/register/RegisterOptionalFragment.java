@@ -18,8 +18,9 @@ import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.BaseFragment;
 import com.ralnotra.android.widget.TextInputLayoutArchSans;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.OptionalRegistration;
 import unnamed.PageNamed;
 
@@ -73,7 +74,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger.logScreen(this.getActivity(), "Registro");
+        TrackingEvents.logScreen(this.getActivity(), "Registro");
         sendPageView();
     }
 
@@ -90,7 +91,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
             pageParams.putString(AnalyticsParams.PAGE_TYPE.getKey(), "registro");
             pageParams.putString(AnalyticsParams.PAGE_SECTION.getKey(), "burger_club");
             pageParams.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "restaurante");
-            new AnalyticsTracker(getContext()).trackPage("virtualpageview", pageParams);
+            new AnalyticsTrackerImpl(getContext()).trackPage("virtualpageview", pageParams);
         }
     }
 
@@ -109,9 +110,9 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
     @OnClick(R.id.btnSkip)
     public void onClickSkip() {
         if (getActivity() != null) {
-            AnalyticsLogger.logEvent(getActivity(), "registro",
+            TrackingEvents.logEvent(getActivity(), "registro",
                     "registro3", "omitir");
-            new AnalyticsTracker(getActivity()).trackEvent("user", "BurgerClub", "registro_restaurante_omitir", "cta");
+            new AnalyticsTrackerImpl(getActivity()).trackEvent("user", "BurgerClub", "registro_restaurante_omitir", "cta");
         }
         listener.onOptionalDataSubmitted(new OptionalRegistration());
     }
@@ -123,7 +124,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
     @Override
     public void submitRegistration() {
         if (getContext() != null) {
-            new AnalyticsTracker(getContext()).trackEvent("user", "BurgerClub", "registro_restaurante", "cta");
+            new AnalyticsTrackerImpl(getContext()).trackEvent("user", "BurgerClub", "registro_restaurante", "cta");
         }
         OptionalRegistration model = new OptionalRegistration();
         model.setPhone(tilMovil.getValueToLong());

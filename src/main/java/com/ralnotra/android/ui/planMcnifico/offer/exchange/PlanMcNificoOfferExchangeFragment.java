@@ -324,7 +324,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public void showConnectionError() {
         if (getActivity() != null) {
             CustomDialog.builder(getActivity())
-                    .setIconRes(R.string.connection_error)
+                    .setDescriptionRes(R.string.connection_error)
                     .show();
         }
     }
@@ -420,7 +420,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public void showError() {
         CustomDialog.builder(getContext())
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.offers_calendar_alert_offer_incorrect_description)
+                .setDescriptionRes(R.string.offers_calendar_alert_offer_incorrect_description)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
                     public void OnClickPositive() {
@@ -433,7 +433,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public void showRedeemed() {
         CustomDialog.builder(getContext())
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.offers_calendar_alert_offer_out_of_date_description)
+                .setDescriptionRes(R.string.offers_calendar_alert_offer_out_of_date_description)
                 .show();
     }
 
@@ -442,7 +442,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
 
         CustomDialog.builder(getContext())
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.offers_calendar_not_available)
+                .setDescriptionRes(R.string.offers_calendar_not_available)
                 .show();
     }
 
@@ -450,7 +450,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public void showCodeRefreshed() {
         CustomDialog.builder(getContext())
                 .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.offers_calendar_alert_no_offer)
+                .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                 .show();
     }
 

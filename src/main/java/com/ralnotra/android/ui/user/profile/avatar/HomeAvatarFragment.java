@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import unnamed.AvatarPresenter;
 import unnamed.AvatarView;
-import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 import unnamed.ImageUrls;
 
 /**
@@ -114,10 +114,10 @@ public class HomeAvatarFragment extends BaseFragment implements AvatarView {
         final String avatarUrl = userProfile.getAvatarPath();
 
         if (avatarUrl != null && !avatarUrl.equalsIgnoreCase("")) {
-            ImageLoader.loadImage(getActivity(),
+            ImageUtils.loadImage(getActivity(),
                     ImageUrls.fromPath(avatarUrl), ivCircle, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder);
         } else if (photoUrl != null && !photoUrl.equalsIgnoreCase("")) {
-            ImageLoader.loadImageWithSize(getActivity(), photoUrl, ivCircle, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, 40);
+            ImageUtils.loadProfilePhoto(getActivity(), photoUrl, ivCircle, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, 40);
         } else {
             showLoyaltyPlaceholder();
         }

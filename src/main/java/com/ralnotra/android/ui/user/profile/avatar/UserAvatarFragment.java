@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import unnamed.AvatarPresenter;
 import unnamed.AvatarView;
-import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 import unnamed.ImageUrls;
 import unnamed.LoyaltyResources;
 
@@ -159,10 +159,10 @@ public class UserAvatarFragment extends BaseFragment implements AvatarView {
      */
     private void loadAvatar(String photoUrl) {
         if (hasCustomAvatar()) {
-            ImageLoader.loadImage(getActivity(), ImageUrls.fromPath(userProfile.getAvatarPath()), ivCircle,
+            ImageUtils.loadImage(getActivity(), ImageUrls.fromPath(userProfile.getAvatarPath()), ivCircle,
                         R.drawable.avatar_placeholder, R.drawable.avatar_placeholder);
         } else if (isValidUrl(photoUrl)) {
-            ImageLoader.loadProfilePhoto(getActivity(), photoUrl, ivCircle, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, 40);
+            ImageUtils.loadProfilePhoto(getActivity(), photoUrl, ivCircle, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, 40);
         } else {
             ivCircle.setImageResource(defaultIconRes);
         }

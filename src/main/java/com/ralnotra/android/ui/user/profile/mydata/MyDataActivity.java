@@ -39,7 +39,7 @@ import java.io.OutputStream;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AvatarAppBarBehavior;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
@@ -104,7 +104,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
         presenter.attachView(this);
         initViews();
         setupImageCropper();
-        AnalyticsLogger.logScreen(this, "Perfil_VerDatos");
+        TrackingEvents.logScreen(this, "Perfil_VerDatos");
         trackScreen();
     }
 

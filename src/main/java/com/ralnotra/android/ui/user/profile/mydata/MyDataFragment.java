@@ -45,7 +45,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayRules;
 import unnamed.DialogFactory;
@@ -245,13 +245,13 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
 
     private void logout() {
         presenter.logout();
-        AnalyticsLogger.logEvent(getActivity(), "perfil", "ver datos", "cerrar sesion");
+        TrackingEvents.logEvent(getActivity(), "perfil", "ver datos", "cerrar sesion");
     }
 
     @OnClick(R.id.mydata_save_button) public void onClickSaveData() {
         collectFormData();
         presenter.saveProfile(profile);
-        AnalyticsLogger.logEvent(getActivity(), "perfil", "ver datos", "guardar cambios");
+        TrackingEvents.logEvent(getActivity(), "perfil", "ver datos", "guardar cambios");
     }
 
     @OnClick(R.id.mydata_validate_code_button) public void onClickValidate() {
@@ -519,7 +519,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
 
     @OnCheckedChanged(R.id.mydata_accept_email_switch) void onAcceptEmailSwitch(boolean checked) {
         String state = checked ? "on" : "off";
-        AnalyticsLogger.logEvent(
+        TrackingEvents.logEvent(
                 getContext(),
                 "perfil",
                 "ver datos",
@@ -533,7 +533,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
 
     @Override
     public void onSelected(int position) {
-        AnalyticsLogger.logEvent(getActivity(), "perfil", "ver datos", "rest cambiar");
+        TrackingEvents.logEvent(getActivity(), "perfil", "ver datos", "rest cambiar");
         callback.onRestaurantReset();
     }
 
@@ -622,7 +622,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     @OnClick(R.id.imageAddKid) public void onClickAddKid() {
         kidsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getUser(), favoriteRestaurantSitePreference.get().intValue());
         RegisterKidsActivity.start(getActivity(), kidsBundle, false);
-        AnalyticsLogger.logEvent(getActivity(), "perfil", "ver datos", "anadirpeques");
+        TrackingEvents.logEvent(getActivity(), "perfil", "ver datos", "anadirpeques");
     }
 
     public void setOtpArguments(int key, boolean showOpt) {

@@ -23,7 +23,7 @@ import com.ralnotra.android.widget.textview.TextViewArchSansBold;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
 import unnamed.MyMcdData;
 import unnamed.MyMcdPresenter;
@@ -174,7 +174,7 @@ public class MyMcdFragment extends BaseFragment implements MyMcdView, CustomDial
         // Track the McAuto entry before opening its web page
         if (FacebookSdk.getApplicationContext() != null) {
             fireBaseAnalyticsManager.logEvent("mcautoandgo", "rest_detail", "entrar", "cta");
-            AnalyticsLogger.logEvent(FacebookSdk.getApplicationContext(), "mcautoandgo", "entrar", Utils.buildAnalyticsLabel("rest_detail", myMcdPresenter.isLogged(), myMcdPresenter.getRestaurantCode(),
+            TrackingEvents.logEvent(FacebookSdk.getApplicationContext(), "mcautoandgo", "entrar", Utils.buildAnalyticsLabel("rest_detail", myMcdPresenter.isLogged(), myMcdPresenter.getRestaurantCode(),
                     Utils.buildRestaurantLabel(myMcdPresenter.getRestaurantId(), myMcdPresenter.getRestaurantName())));
         }
         // The query is concatenated onto the mcauto_url resource as is, with no separator added

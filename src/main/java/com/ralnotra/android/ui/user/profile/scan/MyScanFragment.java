@@ -20,7 +20,7 @@ import com.ralnotra.android.ui.scan.ScanRootFragment;
 import com.ralnotra.android.ui.user.profile.scan.camera.ScanTicketFragment;
 import com.ralnotra.android.ui.user.profile.scan.formulary.FormularyTicketFragment;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.ScanHelper;
 import unnamed.TicketHelper;
 import unnamed.TicketTabsAdapter;
@@ -87,7 +87,7 @@ public class MyScanFragment extends BaseFragment implements TicketTabsAdapter.On
         super.onViewCreated(view, savedInstanceState);
         // setupTabs has already added both tabs, so position 0 here is the camera scan tab.
         tabsAdapter.selectTab(0);
-        AnalyticsLogger.logScreen(getActivity(), "Scan");
+        TrackingEvents.logScreen(getActivity(), "Scan");
     }
 
     private void setupTabs( ) {

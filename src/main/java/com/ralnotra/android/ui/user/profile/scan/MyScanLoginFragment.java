@@ -15,7 +15,7 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.ui.common.BaseFragment;
 import com.ralnotra.android.ui.scan.ScanRootFragment;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 
 /**
  * Sign-in prompt for the scan flow. The host must implement LoginListener.
@@ -54,19 +54,19 @@ public class MyScanLoginFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger.logScreen(getActivity(), "ScanLogin");
+        TrackingEvents.logScreen(getActivity(), "ScanLogin");
     }
 
     @OnClick(R.id.btnRegister)
     public void onClickResgister( ) {
         // Each click logs its analytics event before handing off to the host.
-        AnalyticsLogger.logEvent(getActivity(), "scan", "login", "registrarse");
+        TrackingEvents.logEvent(getActivity(), "scan", "login", "registrarse");
         listener.onRegister( );
     }
 
     @OnClick(R.id.btnLogin)
     public void onClickLogin( ) {
-        AnalyticsLogger.logEvent(getActivity(), "scan", "login", "iniciar sesion");
+        TrackingEvents.logEvent(getActivity(), "scan", "login", "iniciar sesion");
         listener.onLogin( );
     }
 

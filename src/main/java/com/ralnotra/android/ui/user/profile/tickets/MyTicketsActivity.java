@@ -16,8 +16,9 @@ import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.NavigableActivity;
 import com.ralnotra.android.ui.components.CustomDialog;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 
 public class MyTicketsActivity extends NavigableActivity implements MyTicketsFragment.Callback {
 
@@ -54,7 +55,7 @@ public class MyTicketsActivity extends NavigableActivity implements MyTicketsFra
     private void setup() {
         appBar.addOnOffsetChangedListener((appBarLayout, i) -> onAppBarOffsetChanged(appBarLayout, i));
         addFragment(MyTicketsFragment.newInstance(), R.id.container, false);
-        AnalyticsLogger.logScreen(this, "Perfil_MisTickets");
+        TrackingEvents.logScreen(this, "Perfil_MisTickets");
         trackPageView();
     }
 
@@ -73,7 +74,7 @@ public class MyTicketsActivity extends NavigableActivity implements MyTicketsFra
             bundle.putString(AnalyticsParams.PAGE_TYPE.getKey(), "usuario_opciones");
             bundle.putString(AnalyticsParams.PAGE_SECTION.getKey(), "my_example");
             bundle.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "tickets");
-            new AnalyticsTracker(this).track("virtualpageview", bundle);
+            new AnalyticsTrackerImpl(this).track("virtualpageview", bundle);
         }
     }
 

@@ -73,7 +73,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
         // onCreateView has already built swipeRefreshHelper, so it exists by the time it is
         // attached here.
         setupRecyclerView();
-        swipeRefreshHelper.attach();
+        swipeRefreshHelper.init();
     }
 
     public void setRefreshing(boolean refreshing) {
@@ -114,7 +114,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
         ButterKnife.bind(this, view);
         presenter.attachView(this);
         swipeRefreshHelper = new SwipeRefreshHelper((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout));
-        swipeRefreshHelper.setOnRefreshListener(() -> onRefresh());
+        swipeRefreshHelper.setListener(() -> onRefresh());
         return view;
     }
 
@@ -165,7 +165,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
 
     @Override
     public void showContent() {
-        swipeRefreshHelper.finishRefreshing();
+        swipeRefreshHelper.stopRefreshing();
         showRecyclerView();
     }
 
@@ -212,7 +212,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
         // Both the refresh stop and the dialog happen only while the fragment is visible to the
         // user.
         if (getUserVisibleHint()) {
-            swipeRefreshHelper.finishRefreshing();
+            swipeRefreshHelper.stopRefreshing();
             CustomDialog.with(getActivity())
                     .setMessage(R.string.connection_error)
                     .show();

@@ -69,10 +69,10 @@ public class MyTicketsHolder extends RecyclerView.ViewHolder implements View.OnC
 
     private void bindLevel(Level level) {
         imgSatus.setVisibility(View.VISIBLE);
-        imgSatus.setImageResource(level.getIconRes());
-        tvTicket.setHtml(level.getText(tvTicket.getContext()));
+        imgSatus.setImageResource(level.getLevelIcon());
+        tvTicket.setHtml(level.getStatusMessage(tvTicket.getContext()));
         tvTicketDatetime.setHtml(BirthdayRules.formatDate(level.getDate()));
-        notificationStatus.setBackgroundColor(level.getColor(notificationStatus.getContext()));
+        notificationStatus.setBackgroundColor(level.getLevelColor(notificationStatus.getContext()));
     }
 
     private void bindStatus(TicketStatus status) {

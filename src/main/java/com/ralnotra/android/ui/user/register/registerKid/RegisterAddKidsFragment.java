@@ -18,8 +18,9 @@ import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.BaseFragment;
 import com.ralnotra.android.widget.CustomEditText;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayRules;
 import unnamed.PageNamed;
@@ -86,7 +87,7 @@ public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPic
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AnalyticsLogger.trackScreen(getActivity(), "Registro Niños");
+        TrackingEvents.trackScreen(getActivity(), "Registro Niños");
 
         trackPageView();
     }
@@ -104,7 +105,7 @@ public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPic
                 analyticsBundle.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "datos_hijos");
             }
 
-            AnalyticsTracker tracker = new AnalyticsTracker(getContext());
+            AnalyticsTracker tracker = new AnalyticsTrackerImpl(getContext());
             tracker.logEvent("virtualpageview", analyticsBundle);
         }
     }

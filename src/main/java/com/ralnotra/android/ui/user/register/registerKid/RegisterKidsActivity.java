@@ -20,7 +20,7 @@ import com.ralnotra.android.ui.components.CustomDialog;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.RegisterKidsPresenter;
 import unnamed.RegisterKidsView;
 
@@ -157,7 +157,7 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
                         if (addKidsFragment != null) {
                             addKidsFragment.clearForm();
                             fireBaseAnalyticsManager.logEvent("user", "MyMcdonalds", "registro_hijos_añadir", "cta");
-                            AnalyticsLogger.logEvent(RegisterKidsActivity.this, "registroninos", "anadir otro peque si", "anadir otro peque si");
+                            TrackingEvents.logEvent(RegisterKidsActivity.this, "registroninos", "anadir otro peque si", "anadir otro peque si");
                         }
                     }
                 })
@@ -168,12 +168,12 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
                         fireBaseAnalyticsManager.logEvent("user", "MyMcdonalds", "registro_hijos_finalizar", "cta");
                         // Finishing ends the whole kids flow.
                         finish();
-                        AnalyticsLogger.logEvent(RegisterKidsActivity.this, "registroninos", "anadir otro peque no", "anadir otro peque no");
+                        TrackingEvents.logEvent(RegisterKidsActivity.this, "registroninos", "anadir otro peque no", "anadir otro peque no");
                     }
                 })
                 .show();
         // Logged when the dialog is shown, before any choice is made.
-        AnalyticsLogger.logEvent(RegisterKidsActivity.this, "registroninos", "anadir", "anadir");
+        TrackingEvents.logEvent(RegisterKidsActivity.this, "registroninos", "anadir", "anadir");
     }
 
     @Override

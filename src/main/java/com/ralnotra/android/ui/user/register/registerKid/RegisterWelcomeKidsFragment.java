@@ -13,8 +13,9 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.BaseFragment;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTrackerImpl;
 import unnamed.PageNamed;
 
 /**
@@ -42,7 +43,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AnalyticsLogger.trackScreen(getActivity(), "Registro Niños");
+        TrackingEvents.trackScreen(getActivity(), "Registro Niños");
 
         trackPageView();
     }
@@ -63,7 +64,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
                 analyticsBundle.putString(AnalyticsParams.PAGE_SUBSECTION.getKey(), "añade_hijos");
             }
 
-            AnalyticsTracker tracker = new AnalyticsTracker(getContext());
+            AnalyticsTracker tracker = new AnalyticsTrackerImpl(getContext());
             tracker.logEvent("virtualpageview", analyticsBundle);
         }
     }
@@ -86,7 +87,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
         switch (view.getId()) {
             case R.id.btnSkip:
                 if (getActivity() != null) {
-                    AnalyticsTracker analytics = new AnalyticsTracker(getActivity());
+                    AnalyticsTracker analytics = new AnalyticsTrackerImpl(getActivity());
                     analytics.logInteraction("user", "MyMcdonalds", "registro_hijos_omitir", "cta");
                     // Skip goes back through the host activity.
                     getActivity().onBackPressed();
@@ -97,7 +98,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
                 if (getActivity() != null) {
                     // The host must be RegisterKidsActivity, since the cast below throws
                     // otherwise.
-                    AnalyticsTracker analytics = new AnalyticsTracker(getActivity());
+                    AnalyticsTracker analytics = new AnalyticsTrackerImpl(getActivity());
                     analytics.logInteraction("user", "MyMcdonalds", "registro_hijos", "cta");
 
                     ((RegisterKidsActivity) getActivity()).showAddKidsScreen(fromFamily);
@@ -105,7 +106,7 @@ public class RegisterWelcomeKidsFragment extends BaseFragment implements PageNam
                 }
                 break;
         }
-        AnalyticsLogger.logEvent(getActivity(), "registroninos", "registro4", label);
+        TrackingEvents.logEvent(getActivity(), "registroninos", "registro4", label);
     }
 
     @Override

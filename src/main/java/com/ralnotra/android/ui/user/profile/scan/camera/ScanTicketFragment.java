@@ -172,7 +172,7 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
             Picasso.with(getContext())
                     .load(imageUri)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
-                    .a(R.drawable.ic_mcdonalds_logo)
+                    .placeholder(R.drawable.ic_mcdonalds_logo)
                     .into(imgScan);
 
             if (resultCode == Activity.RESULT_OK) {
@@ -246,7 +246,7 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
         // The tracking bundle pairs the presenter's tracking name with the favourite restaurant id
         // and is handed to MyTicketsActivity.
         analyticsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getTrackingName(),
-                favoriteRestaurantSitePreference.getRestaurantId());
+                favoriteRestaurantSitePreference.load());
         MyTicketsActivity.start(getActivity(), analyticsBundle);
     }
     

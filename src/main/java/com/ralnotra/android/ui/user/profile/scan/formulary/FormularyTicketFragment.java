@@ -31,7 +31,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
 import unnamed.FormularyTicketPresenter;
@@ -278,7 +278,7 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
     @Override
     public void goToTickets() {
         analyticsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getTrackingName(),
-                favoriteRestaurantSitePreference.getRestaurantId());
+                favoriteRestaurantSitePreference.load());
         MyTicketsActivity.start(getActivity(), analyticsBundle);
 
     }
@@ -288,7 +288,7 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
         super.setUserVisibleHint(isVisibleToUser);
         // Logs the analytics event every time this page becomes visible, not just the first time.
         if (isVisibleToUser) {
-            AnalyticsLogger.logEvent(getActivity(),
+            TrackingEvents.logEvent(getActivity(),
                     "scan",
                     "manual",
                     "enviar");

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.daltetra.mcmsdk.utils.Log;
+
+import java.io.File;
+
+/**
+ * Crops a photo with the system crop activity into a file of the cache dir.
+ */
+public class ImageCropper {
+
+    public static final int REQUEST_CROP = 33;
+    private static final String CROPPED_FILE = "avatar_cropped.jpg";
+
+    /**
+     * Told about the photos of the pick, capture and crop steps.
+     */
+    public interface Listener {
+        void onPhotoPickedFromGallery(Uri uri, File source);
+
+        void onPhotoTakenWithCamera(Uri uri, File source);
+
+        void onPhotoCropped(Uri uri, File file);
+    }
+
+    private final Activity activity;
+    private Listener listener;
+
+    public ImageCropper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Asks the crop activity for an outputX by outputY image with the given aspect ratio, written
+     * to the cropped file; the result comes back to the activity with REQUEST_CROP.
+     */
+    public void crop(Uri uri, int outputX, int outputY, int aspectX, int aspectY) {
+        File output = new File(activity.getCacheDir(), CROPPED_FILE);
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", aspectX);
+        intent.putExtra("aspectY", aspectY);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivityForResult(intent, REQUEST_CROP);
+        } else if (listener != null) {
+            // No crop activity on the device: the photo goes on uncropped.
+            Log.w("No crop activity, the photo is used as it is");
+            listener.onPhotoCropped(uri, new File(uri.getPath()));
+        }
+    }
+}

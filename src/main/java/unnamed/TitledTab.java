@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A page that names its own tab.
+ */
+public interface TitledTab {
+
+    String getTitle();
+}
