@@ -314,7 +314,7 @@ class Backend {
         return okWith("data", d);
     }
 
-    /** RegisterChildrenResponse: {"code", "msg", "response": {"id", "name", "birthDate", "gender", "age"}}. */
+    /** RegisterChildrenResponse: {"code", "msg", "response": {"id", "name", "birthDate", "avatar", "age"}}. */
     private Reply registerChild(JsonObject u, Req req) {
         String name = req.str("name");
         if (name == null || name.isEmpty()) {
@@ -325,7 +325,7 @@ class Backend {
         kid.addProperty("id", ids.incrementAndGet());
         kid.addProperty("name", name);
         kid.addProperty("birthDate", first(req, "birthDate", "birthdate"));
-        kid.add("gender", req.json.get("gender"));
+        kid.add("avatar", req.json.has("avatar") ? req.json.get("avatar") : req.json.get("gender"));
         kid.addProperty("age", birth == null ? 0 : Period.between(birth, LocalDate.now()).getYears());
         u.getAsJsonArray("kids").add(kid);
         return okWith("response", kid);
@@ -622,7 +622,7 @@ class Backend {
         return okWith("response", response);
     }
 
-    /** RssResponse: {"response": {"items": [news]}}: news the sent app version may show, loyalty news only to a signed-in member. */
+    /** OrderResponse: {"response": {"items": [news]}}: news the sent app version may show, loyalty news only to a signed-in member. */
     private Reply news(Req req, boolean member) {
         String version = req.str("version");
         JsonArray items = new JsonArray();
@@ -918,11 +918,10 @@ class Backend {
         return ok();
     }
 
-    /** ContingencyPlanOfferResponse: {"code", "statusCode": 100, "offers": {"offersPromotion": [...]}}, the daily offers as a new device sees them. */
+    /** OffersResponse: {"code", "response": {"offersPromotion": [...]}}, the daily offers as a new device sees them. */
     private Reply contingencyDaily() {
         JsonObject body = base(OK, "OK");
-        body.addProperty("statusCode", OK);
-        body.add("offers", dailyList(""));
+        body.add("response", dailyList(""));
         return Reply.json(body);
     }
 
@@ -1016,7 +1015,7 @@ class Backend {
 
     // ---------------------------------------------------------------- my combo
 
-    /** MyComboResponse: {"status": "OK", "data": {"combos": [{id, name, main, side}]}}. */
+    /** MyComboResponse: {"status": "OK", "data": {"combos": [{id, name, product1, product2, product3, extras}]}}. */
     private Reply myCombos(JsonObject u) {
         JsonObject d = new JsonObject();
         d.add("combos", u.getAsJsonArray("combos").deepCopy());
@@ -1032,8 +1031,15 @@ class Backend {
         JsonObject c = new JsonObject();
         c.addProperty("id", ids.incrementAndGet());
         c.add("name", req.json.get("name"));
-        c.add("main", req.json.has("main") ? req.json.get("main") : req.json.get("principal"));
-        c.add("side", req.json.has("side") ? req.json.get("side") : req.json.get("secondary"));
+        JsonArray extras = new JsonArray();
+        for (String key : new String[]{"product1", "product2", "product3"}) {
+            JsonElement id = req.json.get(key);
+            c.add(key, id);
+            if (id != null && !id.isJsonNull()) {
+                extras.add(productName(id.getAsInt()));
+            }
+        }
+        c.add("extras", extras);
         combos.add(c);
         JsonObject d = new JsonObject();
         d.add("id", c.get("id"));
@@ -1041,7 +1047,7 @@ class Backend {
     }
 
     private Reply removeMyCombo(JsonObject u, Req req) {
-        String id = first(req, "id", "idCombo");
+        String id = first(req, "idMyCombo", "id");
         JsonArray combos = u.getAsJsonArray("combos");
         for (int i = 0; i < combos.size(); i++) {
             if (str(combos.get(i).getAsJsonObject(), "id").equals(id)) {
@@ -1050,6 +1056,15 @@ class Backend {
             }
         }
         return Reply.json(otp(NOT_FOUND, "Unknown combo"));
+    }
+
+    private String productName(int id) {
+        for (JsonElement e : data.products.getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return String.valueOf(id);
     }
 
     /** MyComboNewsResponse: {"status": "OK", "data": {"myCombo": {"names": [...]}}}. */
@@ -1063,14 +1078,18 @@ class Backend {
 
     // ---------------------------------------------------------------- tickets
 
-    /** GetTicketsResponse: {"code": 100, "statusCode": 100, "tickets": [...]}. */
+    /** GetTicketsResponse: {"code": 100, "statusCode": 100, "tickets": [{id, number, date, store, amount, status, level}]}. */
     private Reply tickets(JsonObject u) {
         JsonObject body = otp(OK, "OK");
         body.add("tickets", u.getAsJsonArray("tickets").deepCopy());
         return Reply.json(body);
     }
 
-    /** A ticket number can be added once; a repeated one answers statusCode 400. */
+    /**
+     * A ticket number can be added once; a repeated one answers statusCode 400. A typed ticket with
+     * a positive amount and a date not in the future is accepted (status 1) and earns one point per
+     * whole euro; any other typed ticket is rejected (2); a scanned one waits for review (0).
+     */
     private Reply addTicket(JsonObject u, Req req, String number, String source) {
         if (number == null || number.isEmpty()) {
             return Reply.json(otp(INVALID_DATA, "ticket number required"));
@@ -1081,16 +1100,26 @@ class Backend {
                 return Reply.json(otp(400, "Ticket already added"));
             }
         }
-        JsonObject t = req.json.deepCopy();
-        t.addProperty("id", ids.incrementAndGet());
+        JsonObject t = new JsonObject();
+        t.addProperty("id", String.valueOf(ids.incrementAndGet()));
         t.addProperty("number", number);
-        t.addProperty("source", source == null ? "form" : source);
-        t.addProperty("date", LocalDate.now().toString());
-        t.addProperty("status", 0);
-        t.addProperty("points", 10);
-        tickets.add(t);
-        u.addProperty("points", intOf(u, "points") + 10);
+        t.addProperty("date", req.str("date") != null ? req.str("date") : LocalDate.now().toString());
+        t.addProperty("store", req.str("store"));
+        t.addProperty("amount", req.str("amount"));
+        int status = 0;
+        int points = 0;
+        if (source == null) {
+            double amount = parseAmount(req.str("amount"));
+            LocalDate date = parseDate(req.str("date"));
+            boolean accepted = amount > 0 && (date == null || !date.isAfter(LocalDate.now()));
+            status = accepted ? 1 : 2;
+            points = accepted ? (int) Math.floor(amount) : 0;
+        }
+        t.addProperty("status", status);
+        u.addProperty("points", intOf(u, "points") + points);
         u.addProperty("loyaltyLevel", Math.min(3, intOf(u, "points") / 30));
+        t.addProperty("level", intOf(u, "loyaltyLevel"));
+        tickets.add(t);
         return Reply.json(otp(OK, "OK"));
     }
 
@@ -1200,6 +1229,14 @@ class Backend {
         }
     }
 
+    private static double parseAmount(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s.replace("€", "").replace(",", ".").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static int parseInt(String s, int fallback) {
         try {
             return s == null ? fallback : (int) Double.parseDouble(s);
@@ -1212,7 +1249,7 @@ class Backend {
         if (s == null || s.isEmpty()) {
             return null;
         }
-        for (String pattern : new String[]{"dd/MM/yyyy", "yyyy-MM-dd", "yyyyMMdd", "dd-MM-yyyy"}) {
+        for (String pattern : new String[]{"d/M/yyyy", "yyyy-M-d", "yyyyMMdd", "d-M-yyyy"}) {
             try {
                 return LocalDate.parse(s, DateTimeFormatter.ofPattern(pattern));
             } catch (RuntimeException ignored) {

@@ -51,6 +51,14 @@ import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
 import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
 import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
 import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
+import com.ralnotra.android.ui.user.profile.ProfileActivity;
+import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
+import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
+import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
+import com.ralnotra.android.ui.user.profile.avatar.HomeAvatarFragment;
+import com.ralnotra.android.ui.user.profile.scan.camera.ScanTicketFragment;
+import com.ralnotra.android.ui.user.profile.scan.formulary.FormularyTicketFragment;
+import com.ralnotra.android.ui.user.profile.tickets.MyTicketsFragment;
 
 import dagger.Component;
 
@@ -165,6 +173,22 @@ public interface AppComponent {
   void inject(MyComboSavedListFragment myComboSavedListFragment);
 
   void inject(MyMcDonaldsActivity myMcDonaldsActivity);
+
+  void inject(ProfileActivity profileActivity);
+
+  void inject(RegisterKidsActivity registerKidsActivity);
+
+  void inject(MyMcdFragment myMcdFragment);
+
+  void inject(UserAvatarFragment userAvatarFragment);
+
+  void inject(HomeAvatarFragment homeAvatarFragment);
+
+  void inject(ScanTicketFragment scanTicketFragment);
+
+  void inject(FormularyTicketFragment formularyTicketFragment);
+
+  void inject(MyTicketsFragment myTicketsFragment);
 
   /**
    * The app-wide tracker, for screens that make their own AnalyticsTrackerImpl.

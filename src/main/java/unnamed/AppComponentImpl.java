@@ -22,6 +22,13 @@ import com.ralnotra.android.domain.interactor.GetTutorialInteractor;
 import com.ralnotra.android.domain.interactor.LocalOfferRedemptionInteractor;
 import com.ralnotra.android.domain.interactor.LoginInteractor;
 import com.ralnotra.android.domain.interactor.McFamilyInteractor;
+import com.ralnotra.android.domain.interactor.SetPhotoInteractor;
+import com.ralnotra.android.domain.interactor.tickets.CompressLastTicketInteractor;
+import com.ralnotra.android.domain.interactor.tickets.DeleteTicketInteractor;
+import com.ralnotra.android.domain.interactor.tickets.GetTicketsInteractor;
+import com.ralnotra.android.domain.interactor.tickets.SendTicketFormularyInteractor;
+import com.ralnotra.android.domain.interactor.tickets.SendTicketScanInteractor;
+import com.ralnotra.android.domain.interactor.user.RegisterKidInteractor;
 import com.ralnotra.android.domain.interactor.MyComboGetInteractor;
 import com.ralnotra.android.domain.interactor.MyComboGetNewsInteractor;
 import com.ralnotra.android.domain.interactor.MyComboRemoveInteractor;
@@ -104,6 +111,14 @@ import com.ralnotra.android.ui.mycombo.configurator.MyComboConfiguratorFragment;
 import com.ralnotra.android.ui.mycombo.news.MyComboNewsFragment;
 import com.ralnotra.android.ui.mycombo.mysavedlist.MyComboSavedListFragment;
 import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
+import com.ralnotra.android.ui.user.profile.ProfileActivity;
+import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
+import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
+import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
+import com.ralnotra.android.ui.user.profile.avatar.HomeAvatarFragment;
+import com.ralnotra.android.ui.user.profile.scan.camera.ScanTicketFragment;
+import com.ralnotra.android.ui.user.profile.scan.formulary.FormularyTicketFragment;
+import com.ralnotra.android.ui.user.profile.tickets.MyTicketsFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -583,6 +598,42 @@ public final class AppComponentImpl implements AppComponent {
 
     private MyComboSavedListPresenter createMyComboSavedListPresenter() {
         return new MyComboSavedListPresenter(eventBus.get(), interactorExecutor.get(), new MyComboGetInteractor(eventBus.get(), mo2oApiService.get()), new MyComboRemoveInteractor(eventBus.get(), mo2oApiService.get()), profileData.get(), configStore.get());
+    }
+
+    /**
+     * The favourite-restaurant interactors come straight from their module methods, new for every
+     * presenter.
+     */
+    private OffersPresenter createFavoriteOffersPresenter() {
+        return new OffersPresenter(eventBus.get(), interactorExecutor.get(), interactorsModule.provideRestaurantFavoriteDataInteractor(eventBus.get(), retrofit.get()), interactorsModule.provideOfferLocalFavoriteDataInteractor(eventBus.get(), retrofit.get(), mo2oApiService.get()), profileData.get());
+    }
+
+    private MyMcdPresenter createMyMcdPresenter() {
+        return new MyMcdPresenter(eventBus.get(), interactorExecutor.get(), createGetProfileInteractor(), profileData.get(), profilePreferences.get(), configStore.get());
+    }
+
+    /**
+     * Like the My Combo ones, the ticket, kid and photo interactors have no module method and are
+     * built here, new for every presenter.
+     */
+    private AvatarPresenter createAvatarPresenter() {
+        return new AvatarPresenter(eventBus.get(), interactorExecutor.get(), new SetPhotoInteractor(eventBus.get(), mo2oApiService.get()), profileData.get());
+    }
+
+    private RegisterKidsPresenter createRegisterKidsPresenter() {
+        return new RegisterKidsPresenter(eventBus.get(), interactorExecutor.get(), new RegisterKidInteractor(eventBus.get(), mo2oApiService.get()));
+    }
+
+    private ScanTicketPresenter createScanTicketPresenter() {
+        return new ScanTicketPresenter(eventBus.get(), interactorExecutor.get(), new CompressLastTicketInteractor(eventBus.get()), new SendTicketScanInteractor(eventBus.get(), mo2oApiService.get(), new StatusFactory()));
+    }
+
+    private FormularyTicketPresenter createFormularyTicketPresenter() {
+        return new FormularyTicketPresenter(eventBus.get(), interactorExecutor.get(), new SendTicketFormularyInteractor(eventBus.get(), mo2oApiService.get(), new StatusFactory()), cookiePreferences.get());
+    }
+
+    private TicketsPresenter createTicketsPresenter() {
+        return new TicketsPresenter(eventBus.get(), interactorExecutor.get(), new GetTicketsInteractor(eventBus.get(), mo2oApiService.get(), profileData.get(), new StatusFactory()), new DeleteTicketInteractor(eventBus.get(), mo2oApiService.get()));
     }
 
     @SuppressWarnings("unchecked")
@@ -1155,7 +1206,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private FavoriteOffersFragment injectFavoriteOffers(FavoriteOffersFragment instance) {
-        FavoriteOffersFragmentMembersInjector.setPresenter(instance, createOffersPresenter());
+        FavoriteOffersFragmentMembersInjector.setPresenter(instance, createFavoriteOffersPresenter());
         return instance;
     }
 
@@ -1228,6 +1279,94 @@ public final class AppComponentImpl implements AppComponent {
         MyMcDonaldsActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
         MyMcDonaldsActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
         MyMcDonaldsActivityMembersInjector.setMyMcdonaldsPresenter(instance, new MyMcDonaldsPresenter(profileData.get(), configStore.get()));
+        return instance;
+    }
+
+    @Override
+    public void inject(ProfileActivity activity) {
+        injectProfile(activity);
+    }
+
+    private ProfileActivity injectProfile(ProfileActivity instance) {
+        ProfileActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        ProfileActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        ProfileActivityMembersInjector.setProfilePresenter(instance, new ProfilePresenter(eventBus.get(), profileData.get()));
+        return instance;
+    }
+
+    @Override
+    public void inject(RegisterKidsActivity activity) {
+        injectRegisterKids(activity);
+    }
+
+    private RegisterKidsActivity injectRegisterKids(RegisterKidsActivity instance) {
+        RegisterKidsActivityMembersInjector.setPresenter(instance, createRegisterKidsPresenter());
+        RegisterKidsActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyMcdFragment fragment) {
+        injectMyMcd(fragment);
+    }
+
+    private MyMcdFragment injectMyMcd(MyMcdFragment instance) {
+        MyMcdFragmentMembersInjector.setMyMcdPresenter(instance, createMyMcdPresenter());
+        MyMcdFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(UserAvatarFragment fragment) {
+        injectUserAvatar(fragment);
+    }
+
+    private UserAvatarFragment injectUserAvatar(UserAvatarFragment instance) {
+        UserAvatarFragmentMembersInjector.setPresenter(instance, createAvatarPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(HomeAvatarFragment fragment) {
+        injectHomeAvatar(fragment);
+    }
+
+    private HomeAvatarFragment injectHomeAvatar(HomeAvatarFragment instance) {
+        HomeAvatarFragmentMembersInjector.setPresenter(instance, createAvatarPresenter());
+        return instance;
+    }
+
+    @Override
+    public void inject(ScanTicketFragment fragment) {
+        injectScanTicket(fragment);
+    }
+
+    private ScanTicketFragment injectScanTicket(ScanTicketFragment instance) {
+        ScanTicketFragmentMembersInjector.setPresenter(instance, createScanTicketPresenter());
+        ScanTicketFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        ScanTicketFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(FormularyTicketFragment fragment) {
+        injectFormularyTicket(fragment);
+    }
+
+    private FormularyTicketFragment injectFormularyTicket(FormularyTicketFragment instance) {
+        FormularyTicketFragmentMembersInjector.setPresenter(instance, createFormularyTicketPresenter());
+        FormularyTicketFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        FormularyTicketFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(MyTicketsFragment fragment) {
+        injectMyTickets(fragment);
+    }
+
+    private MyTicketsFragment injectMyTickets(MyTicketsFragment instance) {
+        MyTicketsFragmentMembersInjector.setPresenter(instance, createTicketsPresenter());
         return instance;
     }
 

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * call.
  */
 public final class FavoriteOffersFragmentMembersInjector implements MembersInjector<FavoriteOffersFragment> {
-  private Provider<MyMcDonaldsOffersPresenter> presenterProvider;
+  private Provider<OffersPresenter> presenterProvider;
 
   @Override
   public void injectMembers(FavoriteOffersFragment instance) {
     setPresenter(instance, presenterProvider.get());
   }
 
-  public static void setPresenter(FavoriteOffersFragment instance, MyMcDonaldsOffersPresenter presenter) {
+  public static void setPresenter(FavoriteOffersFragment instance, OffersPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -20,40 +20,60 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 /**
- * Starts the app's launcher activity under Robolectric, the way a person would open it, and
- * prints what it shows (and, with -Dlaunch.png=FILE, draws it to a PNG).
+ * Starts the app the way a person would open it: the backend stand-in server first (its URL in
+ * the "app.backend.url" property), then the manifest's launcher activity under Robolectric. It
+ * follows each screen that the current one starts, for -Dlaunch.seconds (default 40), prints
+ * every screen it passed and what the last one shows (and, with -Dlaunch.png=FILE, draws it).
  *   mvn -B -q test-compile exec:exec@launch
  * Not a test: surefire's default includes do not match this class.
  */
 public final class Launch {
   public static void main(String[] args) {
+    StubServer server = StubServer.start(0);
+    System.setProperty("app.backend.url", server.url());
+    System.out.println("Backend stand-in at " + server.url());
     Result result = new JUnitCore().run(Request.method(Screen.class, "show"));
     for (Failure failure : result.getFailures()) {
       System.err.println(failure.getTrace());
     }
+    server.stop();
     System.exit(result.wasSuccessful() ? 0 : 1);
   }
 
   @RunWith(RobolectricTestRunner.class)
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Config(qualifiers = "w411dp-h891dp-xxhdpi")
   public static class Screen {
     @Test
     public void show() throws Exception {
       String pkg = RuntimeEnvironment.getApplication().getPackageName();
-      Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-      Class<? extends Activity> type =
-          Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-      Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
-
+      Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+      Activity activity = start(intent);
+      long end = System.currentTimeMillis() + 1000L * Long.getLong("launch.seconds", 40);
+      while (System.currentTimeMillis() < end) {
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+          next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null
+            && next.getComponent().getPackageName().equals(pkg)) {
+          activity = start(next);
+        }
+      }
       View root = activity.getWindow().getDecorView();
-      System.out.println("Launched " + type.getName() + " (" + activity.getTitle() + ")");
+      System.out.println("Showing " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
       dump(root, "  ");
 
       String png = System.getProperty("launch.png");
@@ -65,6 +85,15 @@ public final class Launch {
         }
         System.out.println("Drew " + root.getWidth() + "x" + root.getHeight() + " to " + png);
       }
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+      Class<? extends Activity> type =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      System.out.println("Started " + type.getName());
+      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return activity;
     }
 
     private static void dump(View view, String indent) {

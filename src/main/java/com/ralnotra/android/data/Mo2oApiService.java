@@ -56,7 +56,7 @@ import unnamed.RegisterChildrenRequest;
 import unnamed.RegisterChildrenResponse;
 import unnamed.RestaurantListResponse;
 import unnamed.RestaurantTypeBody;
-import unnamed.RssResponse;
+import unnamed.OrderResponse;
 import unnamed.SectionBody;
 import unnamed.SettingsResponse;
 import unnamed.SocialLoginBody;
@@ -145,10 +145,10 @@ public interface Mo2oApiService {
 	Call<MenuResponse> getMcFamilyMenu(@Body Object params);
 	
 	@POST("getNews") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RssResponse> getNews(@Body VersionBody params);
+	Call<OrderResponse> getNews(@Body VersionBody params);
 	
 	@POST("getNewsByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RssResponse> getNewsByLoyalty(@Body VersionBody params);
+	Call<OrderResponse> getNewsByLoyalty(@Body VersionBody params);
 	
 	@POST("getTutorial") @Headers({"Content-Type: application/json", "Accept: application/json"})
 	Call<ReceiptResponse> getTutorial(@Body DeviceBody params);

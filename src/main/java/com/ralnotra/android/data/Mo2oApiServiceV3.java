@@ -10,7 +10,7 @@ import unnamed.DeviceIdBody;
 import unnamed.DeviceRestaurantIdBody;
 import unnamed.StoreResponse;
 import unnamed.VersionBody;
-import unnamed.RssResponse;
+import unnamed.OrderResponse;
 import unnamed.OtpResponse;
 import unnamed.PlacesResponse;
 import unnamed.SectionBody;
@@ -52,10 +52,10 @@ public interface Mo2oApiServiceV3 {
 	Call<CouponResponse> getUserRestaurantOffers(@Body SectionBody params);
 	
 	@POST("getNews") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RssResponse> getNews(@Body VersionBody params);
+	Call<OrderResponse> getNews(@Body VersionBody params);
 	
 	@POST("getNewsByLoyalty") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<RssResponse> getNewsByLoyalty(@Body VersionBody params);
+	Call<OrderResponse> getNewsByLoyalty(@Body VersionBody params);
 	
 	@POST("updateDailyOffer") @Headers({"Content-Type: application/json", "Accept: application/json"})
 	Call<ErrorResponse> updateDailyOffer(@Body UpdateOfferStatusBody params);

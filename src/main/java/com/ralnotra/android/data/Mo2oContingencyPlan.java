@@ -4,8 +4,8 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-import unnamed.ContingencyPlanOfferResponse;
-import unnamed.LoyaltyOffersResponse;
+import unnamed.OffersResponse;
+import unnamed.StoreResponse;
 
 /**
  * GET endpoints with no request body. The paths must match the server exactly, so keep their
@@ -13,8 +13,8 @@ import unnamed.LoyaltyOffersResponse;
  */
 public interface Mo2oContingencyPlan {
 	@GET("getCalendarOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<ContingencyPlanOfferResponse> getDailyOffer();
+	Call<OffersResponse> getDailyOffer();
 	
 	@GET("getLoyaltyOffersContigencyPlan") @Headers({"Content-Type: application/json", "Accept: application/json"})
-	Call<LoyaltyOffersResponse> getLoyaltyOffers();
+	Call<StoreResponse> getLoyaltyOffers();
 }

@@ -73,6 +73,18 @@ public class OfferData implements Parcelable {
         return this.enabled;
     }
 
+    public int getDisabledStatus() {
+        return enabled ? 0 : 1;
+    }
+
+    public boolean isQualified() {
+        return visible;
+    }
+
+    public boolean isCrm() {
+        return flagged;
+    }
+
     /**
      * "-1" marks an offer with no id yet; hasNoOfferId checks for exactly this value.
      */

@@ -54,7 +54,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.DialogFactory;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
-import unnamed.ContextStringReader;
+import unnamed.DeviceIdProvider;
 import unnamed.FormValidator;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
@@ -353,7 +353,7 @@ public class LoginFragment extends BaseFragment implements
             userLoginData.setLoginType(0);
             userLoginData.setEmail(object.getString("email"));
             userLoginData.setToken(loginResult.getAccessToken().getToken());
-            userLoginData.setDeviceData(new ContextStringReader(getActivity()).read());
+            userLoginData.setDeviceData(new DeviceIdProvider(getActivity()).getDeviceId());
             this.presenter.login(userLoginData);
         } catch (Exception e) {
             showErrorMessage(R.string.error_bad_auth);
@@ -397,7 +397,7 @@ public class LoginFragment extends BaseFragment implements
             userLoginData.setSocialId(null);
             userLoginData.setToken(null);
             userLoginData.setLoginType(null);
-            userLoginData.setDeviceData(new ContextStringReader(getActivity()).read());
+            userLoginData.setDeviceData(new DeviceIdProvider(getActivity()).getDeviceId());
             this.userLoginData = userLoginData;
             this.presenter.login(userLoginData);
 

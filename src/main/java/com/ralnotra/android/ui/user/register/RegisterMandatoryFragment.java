@@ -39,13 +39,13 @@ import com.ralnotra.android.widget.textview.BaseTextView;
 import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsTrackerImpl;
-import unnamed.BirthdayPickerDialog;
+import unnamed.BirthdatePickerDialog;
 import unnamed.BirthdayRules;
 import unnamed.FormValidator;
 import unnamed.MandatoryRegistration;
 import unnamed.PageNamed;
 
-public class RegisterMandatoryFragment extends BaseFragment implements BirthdayPickerDialog.Listener, PageNamed {
+public class RegisterMandatoryFragment extends BaseFragment implements BirthdatePickerDialog.OnDateSelectedListener, PageNamed {
 
     /**
      * Both bounds are inclusive, so 6 to 12 characters pass and 5 or 13 fail.
@@ -191,8 +191,8 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
     }
 
     private boolean isPasswordValid() {
-        return tilPassword.getValueLength() >= minPasswordLength
-                && tilPassword.getValueLength() <= maxPasswordLength;
+        return tilPassword.getLength() >= minPasswordLength
+                && tilPassword.getLength() <= maxPasswordLength;
     }
 
     public void linkTermsAndConditions(TextView tv) {
@@ -281,25 +281,25 @@ public class RegisterMandatoryFragment extends BaseFragment implements BirthdayP
      */
     @OnClick(R.id.tilBirthday)
     public void onClickBirthday() {
-        BirthdayPickerDialog dialog;
-        if (tilBirthday.isValueEmpty()) {
-            dialog = BirthdayPickerDialog.newInstance();
+        BirthdatePickerDialog dialog;
+        if (tilBirthday.isEmpty2()) {
+            dialog = BirthdatePickerDialog.newInstanceForToday();
         } else {
             String[] yearAndMonth = tilBirthday.getValue().split("-");
             int month = Integer.parseInt(yearAndMonth[1]);
             int year = Integer.parseInt(yearAndMonth[0]);
-            dialog = BirthdayPickerDialog.newInstance(month, year);
+            dialog = BirthdatePickerDialog.newInstance(month, year);
         }
-        // The selection comes back to this fragment through onBirthdaySelected.
-        dialog.setListener(this);
-        dialog.show(RegisterMandatoryFragment.this.getFragmentManager(), BirthdayPickerDialog.TAG);
+        // The selection comes back to this fragment through onSelect.
+        dialog.setOnDateSelectedListener(this);
+        dialog.show(RegisterMandatoryFragment.this.getFragmentManager(), BirthdatePickerDialog.TAG);
     }
 
     /**
      * A date that fails BirthdayRules leaves the field unchanged and only shows the age error.
      */
     @Override
-    public void onBirthdaySelected(int month, int year) {
+    public void onSelect(int year, int month) {
         if (BirthdayRules.isValid(month, year)) {
             tilBirthday.setValue(BirthdayRules.format(month, year));
         } else {

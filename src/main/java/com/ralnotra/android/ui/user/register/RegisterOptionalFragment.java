@@ -127,7 +127,7 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
             new AnalyticsTrackerImpl(getContext()).trackEvent("user", "BurgerClub", "registro_restaurante", "cta");
         }
         OptionalRegistration model = new OptionalRegistration();
-        model.setPhone(tilMovil.getValueToLong());
+        model.setPhone(tilMovil.getLongValue());
         model.setTermsAccepted(Boolean.valueOf(swTermsConditions.isChecked()));
         listener.onOptionalDataSubmitted(model);
     }

@@ -470,7 +470,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
         // validity dates.
         CustomDialog.builder(getContext())
                 .hidePositiveButton()
-                .setDescriptionText(String.format(getString(R.string.offers_christmascalendar_next_offer_validate), DateUtils.convertDateTimeToDisplay(offerData.getStartDate()), DateUtils.convertDateTimeToDisplay(offerData.getEndDate())) + "\n" + presenter.getOfferCode())
+                .setDescriptionText(String.format(getString(R.string.offers_christmascalendar_next_offer_validate), DateUtils.convertDateTimeToDisplay(offerData.getCode()), DateUtils.convertDateTimeToDisplay(offerData.getExpiryText())) + "\n" + presenter.getOfferCode())
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
                     public void OnClickPositive() {

@@ -146,8 +146,8 @@ public class RegisterAddKidsFragment extends BaseFragment implements BirthdayPic
     private KidData buildKidData() {
         KidData kidData = new KidData();
         kidData.setName(inputKidName.getString());
-        kidData.setBirthday(inputKidBirhtday.getString());
-        kidData.setAvatar(getAvatarIndex());
+        kidData.setTag(inputKidBirhtday.getString());
+        kidData.setLevel(getAvatarIndex());
         return kidData;
     }
 

@@ -74,7 +74,7 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
     }
 
     @Override
-    public void goToNextStep() {
+    public void injectDependencies() {
         getAppComponent().inject(this);
     }
 
@@ -200,7 +200,7 @@ public class RegisterKidsActivity extends NavigableActivity implements RegisterK
     @Override
     public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        progressBar.a();
+        progressBar.startAnimation();
     }
 
     @Override
