@@ -41,8 +41,6 @@ import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
 import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
 import com.ralnotra.android.ui.webview.WebViewFragment;
-import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
-import com.ralnotra.android.ui.user.login.LoginFragment;
 import com.ralnotra.android.ui.offers.favorite.FavoriteOffersFragment;
 import com.ralnotra.android.ui.scan.ScanRootFragment;
 import com.ralnotra.android.ui.offers.detail.OfferDetailTieInItemFragment;
@@ -151,12 +149,6 @@ public interface AppComponent {
   void inject(ForYouFragment forYouFragment);
 
   void inject(LocatorMapFragment locatorMapFragment);
-
-  void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity myDataActivity);
-
-  void inject(MyDataFragment myDataFragment);
-
-  void inject(LoginFragment loginFragment);
 
   void inject(FavoriteOffersFragment favoriteOffersFragment);
 

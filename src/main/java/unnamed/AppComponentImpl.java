@@ -101,8 +101,6 @@ import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
 import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
 import com.ralnotra.android.ui.webview.WebViewFragment;
-import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
-import com.ralnotra.android.ui.user.login.LoginFragment;
 import com.ralnotra.android.ui.offers.favorite.FavoriteOffersFragment;
 import com.ralnotra.android.ui.scan.ScanRootFragment;
 import com.ralnotra.android.ui.offers.detail.OfferDetailTieInItemFragment;
@@ -1161,42 +1159,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private SearcherActivity injectSearcher(SearcherActivity instance) {
         SearcherActivityMembersInjector.setMcdTracker(instance, analyticsTracker.get());
-        return instance;
-    }
-
-    @Override
-    public void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity activity) {
-        injectMyDataDetail(activity);
-    }
-
-    private com.ralnotra.android.ui.user.profile.mydata.MyDataActivity injectMyDataDetail(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity instance) {
-        MyDataDetailActivityMembersInjector.setPresenter(instance, createMyDataPresenter());
-        MyDataDetailActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
-        MyDataDetailActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
-        return instance;
-    }
-
-    @Override
-    public void inject(MyDataFragment fragment) {
-        injectMyDataScreen(fragment);
-    }
-
-    private MyDataFragment injectMyDataScreen(MyDataFragment instance) {
-        MyDataFragmentMembersInjector.setPresenter(instance, createMyDataPresenter());
-        MyDataFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
-        MyDataFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
-        return instance;
-    }
-
-    @Override
-    public void inject(LoginFragment fragment) {
-        injectLogin(fragment);
-    }
-
-    private LoginFragment injectLogin(LoginFragment instance) {
-        LoginFragmentMembersInjector.setPresenter(instance, createLoginPresenter());
-        LoginFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
-        LoginFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
         return instance;
     }
 

@@ -5,4 +5,5 @@ package unnamed;
  * it on attach.
  */
 public interface OfferCallback {
+    void openMyMcDonalds();
 }

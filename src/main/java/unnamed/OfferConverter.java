@@ -127,6 +127,7 @@ public class OfferConverter
         offer.setHasMessage(entry.hasMessage());
         offer.setHidden(entry.isHidden());
         offer.setMessage(entry.getMessage());
+        offer.setColor(entry.getColor());
 
         return offer;
     }

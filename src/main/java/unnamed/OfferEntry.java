@@ -107,6 +107,8 @@ public class OfferEntry {
 
     @SerializedName("message")
     private String message;
+    @SerializedName("color")
+    private String color;
 
     public String getOfferId() {
         return offerId;
@@ -350,6 +352,10 @@ public class OfferEntry {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getColor() {
+        return color;
     }
 
     public void setMessage(String message) {

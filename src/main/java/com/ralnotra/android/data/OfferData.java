@@ -59,6 +59,7 @@ public class OfferData implements Parcelable {
     private Date endDate;
     private String message;
     private boolean hasMessage;
+    private String color;
 
     /**
      * Leaves offerId null, unlike the no-arg constructor, so hasNoOfferId must not be called on
@@ -143,6 +144,7 @@ public class OfferData implements Parcelable {
         long endTimeMillis = in.readLong();
         endDate = endTimeMillis == -1L ? null : new Date(endTimeMillis);
         hasMessage = in.readByte() != 0;
+        color = in.readString();
         hidden = in.readByte() != 0;
         message = in.readString();
     }
@@ -587,6 +589,17 @@ public class OfferData implements Parcelable {
     /**
      * @return the message
      */
+    /**
+     * The tie-in offer's colour as hex digits without the leading '#'.
+     */
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
     public String getMessage() {
         return message;
     }
@@ -648,6 +661,7 @@ public class OfferData implements Parcelable {
         dest.writeLong(startDate != null ? startDate.getTime() : -1L);
         dest.writeLong(endDate != null ? endDate.getTime() : -1L);
         dest.writeByte((byte) (hasMessage ? 1 : 0));
+        dest.writeString(color);
         dest.writeByte((byte) (hidden ? 1 : 0));
         dest.writeString(message);
     }

@@ -35,6 +35,7 @@ import unnamed.DeviceIdProvider;
 import unnamed.HomePresenter;
 import unnamed.HomeTabsController;
 import unnamed.HomeView;
+import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
 import unnamed.OfferCallback;
 import unnamed.OneTrustHelper;
 
@@ -344,5 +345,10 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
     @Override
     public void showRefreshed() {
         presenter.reloadProfile();
+    }
+
+    @Override
+    public void openMyMcDonalds() {
+        MyMcDonaldsActivity.launch(this);
     }
 }

@@ -16,7 +16,7 @@ import com.ralnotra.android.ui.offers.myMcDonalds.MyMcDonaldsOffersFragment;
 import com.ralnotra.android.ui.scan.ScanRootActivity;
 import com.ralnotra.android.widget.CustomViewPager;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsTrackerImpl;
 import unnamed.TabPagerAdapter;
@@ -51,7 +51,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
     @OnClick(R.id.rlScan)
     void onClickScanner() {
         //Analitica
-        AnalyticsLogger.trackEvent(getActivity(), "ofertas", "perfil", "scan");
+        TrackingEvents.trackEvent(getActivity(), "ofertas", "perfil", "scan");
 
         ScanRootActivity.start(getActivity());
         // getContext() is null once the fragment is detached, so the second event is skipped then.
@@ -93,7 +93,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsLogger.trackScreen(getActivity(), "Ofertas");
+        TrackingEvents.trackScreen(getActivity(), "Ofertas");
     }
 
     @Override

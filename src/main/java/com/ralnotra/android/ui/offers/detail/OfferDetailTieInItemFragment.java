@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.DeviceIdProvider;
 import unnamed.DialogUtils;
 import unnamed.ImageUtils;
@@ -219,7 +219,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements OfferQ
     }
 
     private void onQrButtonClicked(OfferData data, String description, View view) {
-        AnalyticsLogger.trackEvent(getActivity(), "ofertas", trackingLabel, "canjear en kiosko");
+        TrackingEvents.trackEvent(getActivity(), "ofertas", trackingLabel, "canjear en kiosko");
         // The QR view is filled before the cube animation turns it into view.
         qrPresenter.bind(getActivity(), containerQr, data, description, false);
         qrAnimator.animate(true);

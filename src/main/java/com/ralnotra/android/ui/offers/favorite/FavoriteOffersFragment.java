@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsLogger;
+import unnamed.TrackingEvents;
 import unnamed.OfferCallback;
 import unnamed.OfferSection;
 import unnamed.OfferRecyclerAdapter;
@@ -160,7 +160,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     @Override
     public void openLocator() {
         LocatorActivity.startWithAnimation(getActivity());
-        AnalyticsLogger.trackEvent(getContext(), "ofertas", "mi favorito", "cambiar");
+        TrackingEvents.trackEvent(getContext(), "ofertas", "mi favorito", "cambiar");
     }
 
     @Override
@@ -323,7 +323,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
     @Override
     public void onOfferImageClick(int position, ImageView imageView) {
         // The position is 0-based but the label is 1-based, so position 0 is logged as "oferta1".
-        AnalyticsLogger.trackEvent(getActivity(), "ofertas", "mi favorito", String.format("oferta%1$d", position + 1));
+        TrackingEvents.trackEvent(getActivity(), "ofertas", "mi favorito", String.format("oferta%1$d", position + 1));
         presenter.onOfferImageClicked(position, imageView);
     }
 
@@ -333,7 +333,7 @@ public class FavoriteOffersFragment extends BaseFragment implements FavoriteOffe
         // The hint can arrive while the fragment is not shown, so the screen is only tracked when
         // it is both visible and marked visible to the user.
         if (isVisible() && isVisibleToUser) {
-            AnalyticsLogger.trackScreen(getActivity(), "Ofertas_MiFavorito");
+            TrackingEvents.trackScreen(getActivity(), "Ofertas_MiFavorito");
         }
     }
 

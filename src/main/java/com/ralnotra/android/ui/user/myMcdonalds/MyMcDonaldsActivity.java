@@ -81,7 +81,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
         setLegalLinkText(textLegalInformation);
         // createBundle may return null; trackPageView checks for that. This same Bundle object is
         // later passed to BenefitActivity.
-        analyticsBundle = fireBaseAnalyticsManager.createBundle(myMcdonaldsPresenter.getUser(),favoriteRestaurantSitePreference.load());
+        analyticsBundle = fireBaseAnalyticsManager.buildParams();
         trackPageView();
     }
 

@@ -95,7 +95,7 @@ public class ProfileActivity extends NavigableActivity implements ProfileView, I
         setupImageCropper();
 
         TrackingEvents.trackScreen(this, "Perfil");
-        analyticsBundle = fireBaseAnalyticsManager.createBundle(mProfilePresenter.getUser(), favoriteRestaurantSitePreference.load());
+        analyticsBundle = fireBaseAnalyticsManager.buildParams();
         trackPageView();
     }
 

@@ -245,8 +245,7 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
     public void goToTickets() {
         // The tracking bundle pairs the presenter's tracking name with the favourite restaurant id
         // and is handed to MyTicketsActivity.
-        analyticsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getTrackingName(),
-                favoriteRestaurantSitePreference.load());
+        analyticsBundle = fireBaseAnalyticsManager.buildParams();
         MyTicketsActivity.start(getActivity(), analyticsBundle);
     }
     

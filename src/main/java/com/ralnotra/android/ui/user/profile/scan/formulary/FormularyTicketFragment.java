@@ -277,8 +277,7 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
 
     @Override
     public void goToTickets() {
-        analyticsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getTrackingName(),
-                favoriteRestaurantSitePreference.load());
+        analyticsBundle = fireBaseAnalyticsManager.buildParams();
         MyTicketsActivity.start(getActivity(), analyticsBundle);
 
     }
