@@ -34,6 +34,8 @@ import stubserver.StubServer;
  * the "app.backend.url" property), then the manifest's launcher activity under Robolectric. It
  * follows each screen that the current one starts, for -Dlaunch.seconds (default 40), prints
  * every screen it passed and what the last one shows (and, with -Dlaunch.png=FILE, draws it).
+ * -Dlaunch.tap=id1,id2 taps those views, in that order, as each one shows up; the permissions
+ * the app asks for are granted, as a person answering the system dialog would.
  *   mvn -B -q test-compile exec:exec@launch
  * Not a test: surefire's default includes do not match this class.
  */
@@ -58,6 +60,12 @@ public final class Launch {
     public void show() throws Exception {
       String pkg = RuntimeEnvironment.getApplication().getPackageName();
       Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+          android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+          android.Manifest.permission.CAMERA);
+      java.util.Deque<String> taps = new java.util.ArrayDeque<>(
+          java.util.Arrays.asList(System.getProperty("launch.tap", "").split(",")));
+      taps.remove("");
       Activity activity = start(intent);
       long end = System.currentTimeMillis() + 1000L * Long.getLong("launch.seconds", 40);
       while (System.currentTimeMillis() < end) {
@@ -70,6 +78,13 @@ public final class Launch {
         if (next != null && next.getComponent() != null
             && next.getComponent().getPackageName().equals(pkg)) {
           activity = start(next);
+        } else if (!taps.isEmpty()) {
+          int id = activity.getResources().getIdentifier(taps.peek(), "id", pkg);
+          View view = id == 0 ? null : activity.findViewById(id);
+          if (view != null && view.isShown()) {
+            System.out.println("Tapped #" + taps.pop());
+            view.performClick();
+          }
         }
       }
       View root = activity.getWindow().getDecorView();
