@@ -262,6 +262,16 @@ class Backend {
         p.addProperty("nickname", str(u, "email"));
         p.add("restaurants", u.get("restaurants"));
         p.add("kids", u.get("kids"));
+        // The legal texts the user accepted (updateLegalUser), as the profile's preference list.
+        JsonArray favorites = new JsonArray();
+        for (String type : u.getAsJsonObject("legal").keySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(type));
+            item.addProperty("name", type);
+            item.addProperty("enabled", true);
+            favorites.add(item);
+        }
+        p.add("favorites", favorites);
         p.addProperty("kidCount", u.getAsJsonArray("kids").size());
         p.addProperty("score", u.getAsJsonArray("tickets").size());
         p.addProperty("marketingOptIn", u.get("subscribed").getAsBoolean());

@@ -42,8 +42,12 @@ public final class Cache {
             for (String indexSql : tableInfo.getCreateIndexSql()) {
                 db.execSQL(indexSql);
             }
-            synchronized (Cache.class) {
-                createdTables.add(type);
+            // Inside an open transaction the table may still be rolled back: only a table made
+            // outside one counts as made (CREATE TABLE IF NOT EXISTS may safely run again).
+            if (!db.inTransaction()) {
+                synchronized (Cache.class) {
+                    createdTables.add(type);
+                }
             }
         }
         return tableInfo;

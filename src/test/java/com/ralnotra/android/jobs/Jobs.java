@@ -1,0 +1,108 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.activeandroid.ActiveAndroid;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.ralnotra.android.data.Mo2oApiService;
+import com.ralnotra.android.modules.DataModule;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import unnamed.BusRegistry;
+
+/**
+ * What the job tests share: one stand-in server for the whole run (RetrofitFactory keeps its
+ * Retrofit instances for the process), the app's API service built as the app does, and a bus
+ * recorder.
+ */
+public final class Jobs {
+
+    private Jobs() {
+    }
+
+    /**
+     * Starts the stand-in server and sets "app.backend.url" before any test's application is made
+     * (McDonaldsApp's component may build the Retrofit instances at start).
+     */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            System.setProperty("app.backend.url", StubServer.start(0).url());
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
+
+    static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActiveAndroid.initialize(app);
+        return app;
+    }
+
+    static Mo2oApiService api(Application app) {
+        DataModule module = new DataModule();
+        return module.provideMo2oApiService(module.provideStandardRetrofit(app));
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 s. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    static JsonElement data(String name) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/stubserver/data", name)), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Records every event posted on the bus. */
+    public static final class Events {
+        final List<Object> all = new ArrayList<>();
+
+        Events(BusRegistry bus) {
+            bus.register(this);
+        }
+
+        @Subscribe
+        public synchronized void on(Object event) {
+            all.add(event);
+        }
+
+        synchronized <T> List<T> of(Class<T> type) {
+            List<T> found = new ArrayList<>();
+            for (Object o : all) {
+                if (type.isInstance(o)) {
+                    found.add(type.cast(o));
+                }
+            }
+            return found;
+        }
+    }
+}
