@@ -37,8 +37,8 @@ public class NotLoggedRestaurantPreference extends PreferenceStore<RestaurantDat
 		final boolean hasRestaurant = preferences.getBoolean("HAS_DATA", false);
 		if (!hasRestaurant)
 		{
-			// Never returns null. An empty RestaurantData stands for nothing stored.
-			return new RestaurantData();
+			// Never returns null. Id -1, as the ID default below, stands for nothing stored.
+			return new RestaurantData(-1, null);
 		}
 		RestaurantData restaurantData = new RestaurantData();
 		restaurantData.setRestaurantId(preferences.getInt("ID", -1));

@@ -36,6 +36,9 @@ import unnamed.HomePresenter;
 import unnamed.HomeTabsController;
 import unnamed.HomeView;
 import com.ralnotra.android.ui.user.myMcdonalds.MyMcDonaldsActivity;
+import com.ralnotra.android.data.NewData;
+import com.ralnotra.android.ui.front.FrontFragment;
+import com.ralnotra.android.ui.front.news.NewsPageFragment;
 import unnamed.OfferCallback;
 import unnamed.OneTrustHelper;
 
@@ -44,7 +47,7 @@ import unnamed.OneTrustHelper;
  * decides which prompt (legal terms, onboarding, newsletter, site change) comes up.
  */
 public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsController.TabSelectionListener,
-        OfferCallback {
+        OfferCallback, NewsPageFragment.OnNewClickListener {
 
     public static final int TAB_FRONT = 0;
     public static final int TAB_OFFERS = 1;
@@ -350,5 +353,17 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
     @Override
     public void openMyMcDonalds() {
         MyMcDonaldsActivity.launch(this);
+    }
+
+    /**
+     * A news page of the front tab was tapped: the front tab opens it as it opens its banner.
+     */
+    @Override
+    public void onNewSelected(NewData demandData, int position) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FrontFragment) {
+                ((FrontFragment) fragment).onBannerClick(demandData);
+            }
+        }
     }
 }
