@@ -53,6 +53,7 @@ import com.ralnotra.android.ui.user.profile.ProfileActivity;
 import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
 import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
 import com.ralnotra.android.ui.user.profile.avatar.HomeAvatarFragment;
 import com.ralnotra.android.ui.user.profile.scan.camera.ScanTicketFragment;
 import com.ralnotra.android.ui.user.profile.scan.formulary.FormularyTicketFragment;
@@ -127,6 +128,10 @@ public interface AppComponent {
   void inject(IntersitialActivity intersitialActivity);
 
   void inject(MyDataActivity myDataActivity);
+
+  void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity myDataActivity);
+
+  void inject(MyDataFragment myDataFragment);
 
   void inject(MyMcDonaldsOffersFragment myMcDonaldsOffersFragment);
 

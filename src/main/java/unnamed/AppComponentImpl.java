@@ -48,6 +48,8 @@ import com.ralnotra.android.domain.interactor.SaveCookieInDataBaseInteractor;
 import com.ralnotra.android.domain.interactor.SessionIdInteractor;
 import com.ralnotra.android.domain.interactor.SetFavoriteBronzeInteractor;
 import com.ralnotra.android.domain.interactor.SetFavoriteInteractor;
+import com.ralnotra.android.domain.interactor.SendOtpInteractor;
+import com.ralnotra.android.domain.interactor.CheckOtpInteractor;
 import com.ralnotra.android.domain.interactor.SortRestaurantByDistanceInteractor;
 import com.ralnotra.android.domain.interactor.TutorialAvailableInteractor;
 import com.ralnotra.android.domain.interactor.UpdateProfileInteractor;
@@ -113,6 +115,8 @@ import com.ralnotra.android.ui.user.profile.ProfileActivity;
 import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
 import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataFragmentMembersInjector;
 import com.ralnotra.android.ui.user.profile.avatar.HomeAvatarFragment;
 import com.ralnotra.android.ui.user.profile.scan.camera.ScanTicketFragment;
 import com.ralnotra.android.ui.user.profile.scan.formulary.FormularyTicketFragment;
@@ -1281,6 +1285,41 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(UserAvatarFragment fragment) {
         injectUserAvatar(fragment);
+    }
+
+    @Override
+    public void inject(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity activity) {
+        injectMyDataOtp(activity);
+    }
+
+    @Override
+    public void inject(MyDataFragment fragment) {
+        injectMyDataFragment(fragment);
+    }
+
+    /**
+     * The presenter of the "my data" screen with the SMS code check (the mydata package).
+     */
+    private com.ralnotra.android.ui.user.profile.mydata.MyDataPresenter createMyDataOtpPresenter() {
+        return new com.ralnotra.android.ui.user.profile.mydata.MyDataPresenter(eventBus.get(), interactorExecutor.get(),
+                createGetProfileInteractor(), createUpdateProfileInteractor(),
+                new SendOtpInteractor(application.get(), eventBus.get(), mo2oApiService.get()),
+                new CheckOtpInteractor(application.get(), eventBus.get(), mo2oApiService.get(), profileData.get()),
+                createSetFavoriteInteractor(), createLoginInteractor(), profileData.get(), configStore.get());
+    }
+
+    private com.ralnotra.android.ui.user.profile.mydata.MyDataActivity injectMyDataOtp(com.ralnotra.android.ui.user.profile.mydata.MyDataActivity instance) {
+        com.ralnotra.android.ui.user.profile.mydata.MyDataActivityMembersInjector.setPresenter(instance, createMyDataOtpPresenter());
+        com.ralnotra.android.ui.user.profile.mydata.MyDataActivityMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        com.ralnotra.android.ui.user.profile.mydata.MyDataActivityMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
+    }
+
+    private MyDataFragment injectMyDataFragment(MyDataFragment instance) {
+        MyDataFragmentMembersInjector.setPresenter(instance, createMyDataOtpPresenter());
+        MyDataFragmentMembersInjector.setFavoriteRestaurantSitePreference(instance, cookiePreferences.get());
+        MyDataFragmentMembersInjector.setFireBaseAnalyticsManager(instance, analyticsTracker.get());
+        return instance;
     }
 
     private UserAvatarFragment injectUserAvatar(UserAvatarFragment instance) {

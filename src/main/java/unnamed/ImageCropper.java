@@ -14,7 +14,8 @@ import java.io.File;
  */
 public class ImageCropper {
 
-    public static final int REQUEST_CROP = 33;
+    public static final int REQUEST_PICK = 20;
+    public static final int REQUEST_CROP = 22;
     private static final String CROPPED_FILE = "avatar_cropped.jpg";
 
     /**
@@ -60,6 +61,31 @@ public class ImageCropper {
             // No crop activity on the device: the photo goes on uncropped.
             Log.w("No crop activity, the photo is used as it is");
             listener.onPhotoCropped(uri, new File(uri.getPath()));
+        }
+    }
+
+    /**
+     * Opens the gallery; the result comes back to the activity with REQUEST_PICK.
+     */
+    public void pickImage() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, REQUEST_PICK);
+    }
+
+    /**
+     * The activity passes the results of REQUEST_PICK and REQUEST_CROP on: a picked photo goes to
+     * onPhotoPickedFromGallery, the cropped file to onPhotoCropped.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || listener == null) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK && data != null && data.getData() != null) {
+            listener.onPhotoPickedFromGallery(data.getData(), null);
+        } else if (requestCode == REQUEST_CROP) {
+            File output = new File(activity.getCacheDir(), CROPPED_FILE);
+            listener.onPhotoCropped(Uri.fromFile(output), output);
         }
     }
 }

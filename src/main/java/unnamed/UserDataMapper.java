@@ -50,6 +50,9 @@ public class UserDataMapper {
             model.setTag(kid.getTag());
             model.setAge(kid.getAge());
             model.setName(kid.getName());
+            model.setId(kid.getId());
+            model.setBirthDate(kid.getBirthDate());
+            model.setAvatarType(kid.getAvatarType());
             result.add(model);
         }
         return result;
@@ -167,6 +170,9 @@ public class UserDataMapper {
             data.setTag(model.getTag());
             data.setAge(model.getAge());
             data.setName(model.getName());
+            data.setId(model.getId());
+            data.setBirthDate(model.getBirthDate());
+            data.setAvatarType(model.getAvatarType());
             result.add(data);
         }
         return result;

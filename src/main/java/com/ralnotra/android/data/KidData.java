@@ -9,6 +9,10 @@ public class KidData implements Parcelable {
     private String name;
     private int level;
     private String tag;
+    private int id;
+    private String birthDate;
+    private int avatar;
+    private String lastName;
 
 	public int getAge() {
 		return age;
@@ -42,6 +46,37 @@ public class KidData implements Parcelable {
 		this.tag = tag;
 	}
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    public void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
+    }
+
+    /**
+     * The hair of the kid's avatar, as the server sends it under "avatar".
+     */
+    public int getAvatarType() {
+        return avatar;
+    }
+
+    public void setAvatarType(int avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
 	@Override
 	public int describeContents() {
 		return 0;
@@ -57,6 +92,10 @@ public class KidData implements Parcelable {
         out.writeString(name);
 		out.writeInt(level);
 		out.writeString(tag);
+		out.writeInt(id);
+		out.writeString(birthDate);
+		out.writeInt(avatar);
+		out.writeString(lastName);
     }
 
 	public KidData() {}
@@ -70,6 +109,10 @@ public class KidData implements Parcelable {
         name = in.readString();
         level = in.readInt();
 		tag = in.readString();
+		id = in.readInt();
+		birthDate = in.readString();
+		avatar = in.readInt();
+		lastName = in.readString();
     }
 
     public static final Creator<KidData> CREATOR = new Creator<KidData>() {

@@ -46,4 +46,31 @@ public class CustomEditText extends AppCompatEditText {
     public boolean isEmpty() {
         return TextUtils.isEmpty(getString());
     }
+
+    /**
+     * An editable field takes typing; a field that is not still takes clicks (a picker opens on
+     * them).
+     */
+    public void setEditable(boolean editable) {
+        setFocusable(editable);
+        setFocusableInTouchMode(editable);
+        setCursorVisible(editable);
+    }
+
+    /**
+     * Shown but neither editable nor clickable.
+     */
+    public void disable() {
+        setEditable(false);
+        setEnabled(false);
+    }
+
+    /**
+     * Clears the error shown on the field when valid.
+     */
+    public void setValid(boolean valid) {
+        if (valid) {
+            setError(null);
+        }
+    }
 }

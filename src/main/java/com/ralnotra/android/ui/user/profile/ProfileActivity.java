@@ -25,6 +25,7 @@ import com.ralnotra.android.ui.analytics.AnalyticsParams;
 import com.ralnotra.android.ui.common.NavigableActivity;
 import com.ralnotra.android.ui.user.benefit.BenefitActivity;
 import com.ralnotra.android.ui.user.profile.avatar.UserAvatarFragment;
+import com.ralnotra.android.ui.user.profile.mydata.MyDataActivity;
 import com.ralnotra.android.ui.user.profile.mymcd.MyMcdFragment;
 import com.ralnotra.android.ui.user.profile.scan.MyScanActivity;
 import com.ralnotra.android.ui.user.profile.tickets.MyTicketsActivity;

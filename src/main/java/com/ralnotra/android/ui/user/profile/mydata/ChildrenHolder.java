@@ -16,16 +16,15 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.data.KidData;
 import com.ralnotra.android.widget.CustomEditText;
 
-import unnamed.BirthdayPickerDialog;
+import unnamed.BirthdatePickerDialog;
 import unnamed.BirthdayRules;
-import unnamed.KidsAdapter;
 import unnamed.ThemeColors;
 
 /**
  * View holder class for displaying the kids info form in MyData.
  * @see KidsAdapter
  */
-public class ChildrenHolder extends RecyclerView.ViewHolder implements BirthdayPickerDialog.Listener {
+public class ChildrenHolder extends RecyclerView.ViewHolder implements BirthdatePickerDialog.OnDateSelectedListener {
 
     @BindView(R.id.inputName) protected CustomEditText inputName;
     @BindView(R.id.inputDate) protected CustomEditText inputDate;
@@ -65,7 +64,7 @@ public class ChildrenHolder extends RecyclerView.ViewHolder implements BirthdayP
      * @param fragmentManager needed to display the date picker.
      * @param kidColorIndex index of the kid color.
      * @param position position of the kid within the kid list.
-     * @see BirthdayPickerDialog
+     * @see BirthdatePickerDialog
      * @see ThemeColors
      */
     public void bind(KidData child, KidsAdapter.Listener listener, FragmentManager fragmentManager, int kidColorIndex, int position) {
@@ -109,21 +108,21 @@ public class ChildrenHolder extends RecyclerView.ViewHolder implements BirthdayP
 
     private void showDatePicker(FragmentManager fragmentManager, View v) {
         // Create an instance of Birthday picker dialog
-        BirthdayPickerDialog birthdayPickerDialog;
+        BirthdatePickerDialog birthdayPickerDialog;
 
         // An empty field opens the picker without a preset date.
         if (inputDate.isEmpty()) {
-            birthdayPickerDialog = BirthdayPickerDialog.newInstance();
+            birthdayPickerDialog = BirthdatePickerDialog.newInstanceForToday();
         } else {
             // Pre-select the date already entered, split by dashes
             String[] birthdayDate = inputDate.getString().split("-");
             // The field text must hold at least two dash-separated integers, otherwise parsing or
             // indexing throws. The second piece is passed as the first argument.
-            birthdayPickerDialog = BirthdayPickerDialog.newInstanceWithDate(Integer.parseInt(birthdayDate[1]), Integer.parseInt(birthdayDate[0]));
+            birthdayPickerDialog = BirthdatePickerDialog.newInstance(Integer.parseInt(birthdayDate[1]), Integer.parseInt(birthdayDate[0]));
         }
 
         // Add listener for getting values
-        birthdayPickerDialog.setListener(this);
+        birthdayPickerDialog.setOnDateSelectedListener(this);
 
         // Show the dialog and set the tag to empty string
         birthdayPickerDialog.show(fragmentManager, "");
@@ -136,7 +135,7 @@ public class ChildrenHolder extends RecyclerView.ViewHolder implements BirthdayP
     }
 
     @Override
-    public void onDateSet(int year, int month) {
+    public void onSelect(int year, int month) {
         // This formatted text is what showDatePicker later splits on dashes.
         String birthday = BirthdayRules.formatBirthDate(year, month);
         inputDate.setText(birthday);

@@ -44,12 +44,10 @@ import unnamed.AvatarAppBarBehavior;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageCropper;
-import unnamed.MyDataPresenter;
-import unnamed.MyDataView;
 import unnamed.PhotoConstants;
 import unnamed.PhotoOptionsDialog;
 import unnamed.ProfileTheme;
-import unnamed.ProfileThemes;
+import unnamed.ProfileThemeProvider;
 
 public class MyDataActivity extends NavigableActivity implements MyDataView,
         PhotoOptionsDialog.Listener, ImageCropper.Listener, UserAvatarFragment.UserAvatarFragmentListener, MyDataFragment.Callback {
@@ -117,8 +115,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
      * createBundle may return null. In that case no page view is logged.
      */
     private void trackScreen() {
-        this.analyticsBundle = this.fireBaseAnalyticsManager.createBundle(this.presenter.getAnalyticsProfile(),
-                this.favoriteRestaurantSitePreference.getSiteId());
+        this.analyticsBundle = this.fireBaseAnalyticsManager.buildParams();
         // This hook is empty here and runs before the page parameters are added to the bundle.
         onPostSave();
         if (this.analyticsBundle != null) {
@@ -168,12 +165,12 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     }
 
     @Override
-    public void onImagePicked(Uri imageUri, File imageFile) {
+    public void onPhotoPickedFromGallery(Uri imageUri, File imageFile) {
         this.imageCropper.crop(imageUri, 800, 800, 16, 16);
     }
 
     @Override
-    public void onPhotoCaptured(Uri photoUri, File imageFile) {
+    public void onPhotoTakenWithCamera(Uri photoUri, File imageFile) {
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
             getAvatarFragment().onPhotoCaptured(photoUri, bitmap);
@@ -187,7 +184,7 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
      * to the avatar fragment.
      */
     @Override
-    public void onPhotoSelected(Uri photoUri, File imageFile) {
+    public void onPhotoCropped(Uri photoUri, File imageFile) {
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
             getAvatarFragment().onPhotoCaptured(photoUri, bitmap);
@@ -254,8 +251,8 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
         tvTitle.setText(getString(R.string.profile_option_mydata));
         if (profile != null) {
             ProfileTheme theme =
-                    ProfileThemes.getInstance().getTheme(profile.getThemeId());
-            this.clParent.setBackgroundResource(theme.getBackgroundRes());
+                    ProfileThemeProvider.getInstance().getTheme(profile.getThemeId());
+            this.clParent.setBackgroundResource(theme.getHeaderBackground());
         }
     }
 

@@ -46,17 +46,14 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.TrackingEvents;
-import unnamed.BirthdayPickerDialog;
+import unnamed.BirthdatePickerDialog;
 import unnamed.BirthdayRules;
-import unnamed.DialogFactory;
+import unnamed.DialogUtils;
 import unnamed.IntegerPreference;
 import unnamed.AnalyticsTracker;
-import unnamed.KidsAdapter;
-import unnamed.MyDataPresenter;
-import unnamed.MyDataView;
 import unnamed.ThemeColors;
 
-public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog.Listener,
+public class MyDataFragment extends BaseFragment implements BirthdatePickerDialog.OnDateSelectedListener,
         KidsAdapter.KidListener, MyDataView, CustomExpandable.ExpandableCallback {
 
     public static final String TAG = MyDataFragment.class.getSimpleName();
@@ -223,18 +220,18 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     }
 
     @OnClick(R.id.tilBirthday) public void onClickBirthday() {
-        BirthdayPickerDialog birthdayPickerDialog;
+        BirthdatePickerDialog birthdayPickerDialog;
         if (etBirthday.isEmpty()) {
-            birthdayPickerDialog = BirthdayPickerDialog.newInstance();
+            birthdayPickerDialog = BirthdatePickerDialog.newInstanceForToday();
         } else {
             // Expects text with at least two "-"-separated numeric fields; the second field is
             // passed first, then the first. Text without "-" throws
             // ArrayIndexOutOfBoundsException, and non-numeric fields throw NumberFormatException.
             String[] dateArray = etBirthday.getString().split("-");
-            birthdayPickerDialog = BirthdayPickerDialog.newInstanceWithDate(Integer.parseInt(dateArray[1]), Integer.parseInt(dateArray[0]));
+            birthdayPickerDialog = BirthdatePickerDialog.newInstance(Integer.parseInt(dateArray[1]), Integer.parseInt(dateArray[0]));
         }
-        birthdayPickerDialog.setListener(this);
-        birthdayPickerDialog.show(getFragmentManager(), BirthdayPickerDialog.TAG);
+        birthdayPickerDialog.setOnDateSelectedListener(this);
+        birthdayPickerDialog.show(getFragmentManager(), BirthdatePickerDialog.TAG);
 
     }
 
@@ -456,22 +453,22 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
 
     @Override
     public void showLogoutLoading() {
-        loadingDialog = DialogFactory.showLoadingDialog(getActivity(), R.layout.dialog_logout_loading);
+        loadingDialog = DialogUtils.showCustomViewNoButtons(getActivity(), R.layout.dialog_logout_loading);
     }
 
     @Override
     public void showUpdateLoading() {
-        loadingDialog = DialogFactory.showLoadingDialog(getActivity(), R.layout.dialog_update_profile_loading);
+        loadingDialog = DialogUtils.showCustomViewNoButtons(getActivity(), R.layout.dialog_update_profile_loading);
     }
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogFactory.showLoadingDialog(getActivity(), R.layout.dialog_loading);
+        loadingDialog = DialogUtils.showCustomViewNoButtons(getActivity(), R.layout.dialog_loading);
     }
 
     @Override
     public void showSmsValidateLoading() {
-        loadingDialog = DialogFactory.showLoadingDialog(getActivity(), R.layout.dialog_sms_validate_loading);
+        loadingDialog = DialogUtils.showCustomViewNoButtons(getActivity(), R.layout.dialog_sms_validate_loading);
     }
 
     @Override
@@ -538,7 +535,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     }
 
     @Override
-    public void onBirthdaySet(int month, int year) {
+    public void onSelect(int year, int month) {
         // An invalid month and year leaves the field unchanged and shows the age error.
         if (BirthdayRules.isValid(month, year)) {
             etBirthday.setText(BirthdayRules.format(month, year));
@@ -620,7 +617,7 @@ public class MyDataFragment extends BaseFragment implements BirthdayPickerDialog
     }
 
     @OnClick(R.id.imageAddKid) public void onClickAddKid() {
-        kidsBundle = fireBaseAnalyticsManager.buildBundle(presenter.getUser(), favoriteRestaurantSitePreference.get().intValue());
+        kidsBundle = fireBaseAnalyticsManager.buildParams();
         RegisterKidsActivity.start(getActivity(), kidsBundle, false);
         TrackingEvents.logEvent(getActivity(), "perfil", "ver datos", "anadirpeques");
     }
