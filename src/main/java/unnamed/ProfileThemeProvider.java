@@ -15,7 +15,8 @@ public class ProfileThemeProvider {
     }
 
     /**
-     * Bronze, silver and gold have a theme; any other id gives null.
+     * Bronze, silver and gold have their own theme; black levels are black; a profile with no
+     * level yet keeps the app's colours. An id that is no level gives null.
      */
     public ProfileTheme getTheme(int themeId) {
         UserProfileData.LoyaltyType type = UserProfileData.LoyaltyType.fromLoyaltyValue(themeId);
@@ -29,8 +30,11 @@ public class ProfileThemeProvider {
                 return new ProfileTheme(R.color.silver_offer_header, R.color.silver_level);
             case GOLD:
                 return new ProfileTheme(R.color.gold_offer_header, R.color.gold_level);
+            case BLACK:
+            case NEW_BLACK:
+                return new ProfileTheme(R.color.black, R.color.black);
             default:
-                return null;
+                return new ProfileTheme(R.color.app_primary_color, R.color.app_primary_dark_color);
         }
     }
 }
