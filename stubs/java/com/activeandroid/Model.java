@@ -43,13 +43,6 @@ public abstract class Model {
         return mId;
     }
 
-    public final void delete() {
-        TableInfo tableInfo = Cache.getTableInfo(getClass());
-        ActiveAndroid.getDatabase().delete(tableInfo.getTableName(), TableInfo.ID_NAME + " = ?",
-                new String[]{String.valueOf(mId)});
-        mId = null;
-    }
-
     private static void putValue(ContentValues values, String column, Object value) {
         if (value == null) {
             values.putNull(column);

@@ -1,10 +1,9 @@
 // Stand-in for ActiveAndroid's TableInfo (com.activeandroid.TableInfo), from a library that no
-// Maven registry serves: the table of a Model class (its @Table name or the class name) and its
+// Maven registry serves: the table of a Model class (the class name) and its
 // columns (the @Column fields), with the SQL that creates them.
 package com.activeandroid;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,8 +22,7 @@ public final class TableInfo {
 
     TableInfo(Class<? extends Model> type) {
         this.type = type;
-        Table table = type.getAnnotation(Table.class);
-        this.tableName = table != null ? table.name() : type.getSimpleName();
+        this.tableName = type.getSimpleName();
 
         // Superclass columns first, then the class's own.
         List<Class<?>> hierarchy = new ArrayList<>();
