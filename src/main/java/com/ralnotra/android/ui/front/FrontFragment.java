@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.NewData;
 import com.ralnotra.android.ui.common.BaseFragment;
-import com.ralnotra.android.ui.user.WebViewActivity;
+import com.ralnotra.android.ui.webview.WebViewActivity;
 import com.ralnotra.android.widget.CustomViewPager;
 import com.ralnotra.android.widget.textview.BaseTextView;
 
@@ -230,7 +230,7 @@ public class FrontFragment extends BaseFragment implements NewsView {
         // Starting an activity from a fragment that is not added would throw. This check skips the
         // click instead.
         if (isAdded()) {
-            WebViewActivity.start(getActivity(), item.getTitle(), item.getUrl());
+            WebViewActivity.start(context, item.getUrl(), item.getTitle());
         }
     }
 
