@@ -60,6 +60,8 @@ class Backend {
     private final Map<String, String> otps = new HashMap<>();
     /** Redemptions: holder (user e-mail or device id) -> offer id -> count. */
     private final Map<String, Map<String, Integer>> redemptions = new HashMap<>();
+    /** Kiosk redemptions: device id -> the day of its last one. */
+    private final Map<String, LocalDate> kioskDays = new HashMap<>();
     /** Unique codes handed out: code -> {offerId, holder, used}. */
     private final Map<String, JsonObject> uniqueCodes = new HashMap<>();
     /** Daily offer status per device: deviceId -> offerId -> status. */
@@ -121,7 +123,7 @@ class Backend {
             case "exchangeOffer": return exchangeByCode(req, "offerDataExchangeId");
             case "codRedeemedBluetooth": return exchangeByCode(req, "uniqueCode");
             case "exchangeOfferByDevice": return redeemByHolder(req, first(req, "idOffer", "offerId"), first(req, "deviceId", "idDevice"));
-            case "redeemOfferOnKiosko": return redeemByHolder(req, first(req, "idOffer", "offerId"), first(req, "deviceId", "idDevice"));
+            case "redeemOfferOnKiosko": return kioskRedemption(first(req, "idOffer", "offerId"), first(req, "deviceId", "idDevice"));
             case "getLangingPromo": return landingPromo(req);
             case "alertDelivery": return alertDelivery(req);
             case "checkDelivery": return checkDelivery(req);
@@ -734,11 +736,41 @@ class Backend {
         o.remove("daily");
         o.remove("loyalty");
         o.remove("discountPercent");
-        o.addProperty("redeemable", current(offer) && !(once && used > 0));
-        o.addProperty("remaining", once ? Math.max(0, 1 - used) : -1);
-        o.addProperty("validity", offer.get("startDate").getAsString().substring(0, 8) + "-" + offer.get("endDate").getAsString().substring(0, 8));
+        o.remove("biggerPrice");
+        o.remove("codeSeconds");
+        String id = str(offer, "offerId");
+        String end = offer.get("endDate").getAsString();
+        String expiry = end.substring(6, 8) + "/" + end.substring(4, 6) + "/" + end.substring(0, 4);
+        // OfferConverter takes the id and expiry from their second fields last.
+        o.addProperty("offerId2", id);
+        o.addProperty("expiryText", expiry);
+        o.addProperty("expiryText2", expiry);
+        o.addProperty("code", id);
+        o.addProperty("longText", str(offer, "title"));
+        o.addProperty("name", str(offer, "title"));
+        // The app parses both dates as "dd/MM/yyyy HH:mm:ss".
+        o.addProperty("startDate", displayDate(offer.get("startDate").getAsString()));
+        o.addProperty("endDate", displayDate(end));
+        o.addProperty("altPrice", str(offer, "price"));
+        o.addProperty("priceVisible", true);
+        o.addProperty("detailUrl", "https://app.example/offers/" + id);
+        // A once-only offer not used yet is a unique exchange: the app counts down the seconds the
+        // code may be shown and, for the bigger size, charges price minus validity (the base price).
+        o.addProperty("redeemable", once && current(offer) && used == 0);
+        o.addProperty("remaining", offer.has("codeSeconds") ? offer.get("codeSeconds").getAsInt() : 0);
+        if (offer.has("biggerPrice")) {
+            o.add("price", offer.get("biggerPrice"));
+            o.add("validity", offer.get("price"));
+        } else {
+            o.addProperty("validity", offer.get("startDate").getAsString().substring(0, 8) + "-" + end.substring(0, 8));
+        }
         o.addProperty("hidden", false);
         return o;
+    }
+
+    private static String displayDate(String d) {
+        return d.substring(6, 8) + "/" + d.substring(4, 6) + "/" + d.substring(0, 4) + " "
+                + d.substring(8, 10) + ":" + d.substring(10, 12) + ":" + d.substring(12, 14);
     }
 
     /** StoreResponse: {"response": {"items": [offer]}} valid at the restaurant; member-only offers for a signed-in member. */
@@ -909,6 +941,22 @@ class Backend {
     private Reply redeemByHolder(Req req, String offerId, String device) {
         JsonObject u = user(req);
         return redeem(offerId, u != null ? str(u, "email") : device);
+    }
+
+    /** One kiosk redemption a day per device: the second the same day is refused with 820. */
+    private Reply kioskRedemption(String offerId, String device) {
+        JsonObject o = offerId == null ? null : offer(offerId);
+        if (o == null || device == null) {
+            return Reply.error(404, UNKNOWN_OFFER, "Unknown offer");
+        }
+        if (!current(o)) {
+            return Reply.error(400, OFFER_EXPIRED, "Offer expired");
+        }
+        if (LocalDate.now().equals(kioskDays.get(device))) {
+            return Reply.error(400, ALREADY_REDEEMED, "Already redeemed today");
+        }
+        kioskDays.put(device, LocalDate.now());
+        return ok();
     }
 
     /** Marks the offer redeemed by the holder; a once-only offer is refused the second time. */

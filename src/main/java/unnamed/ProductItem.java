@@ -41,9 +41,9 @@ public class ProductItem {
     }
 
     /**
-     * The text the server sent with the code, shown to the user: the description.
+     * The text the offer detail shows and draws as QR once the code is issued: the code itself.
      */
     public String getMessage() {
-        return description;
+        return id;
     }
 }
