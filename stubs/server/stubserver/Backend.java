@@ -260,6 +260,8 @@ class Backend {
             p.add(key, u.has(key) ? u.get(key) : JsonNull.INSTANCE);
         }
         p.addProperty("nickname", str(u, "email"));
+        // The app reads the phone it sent as "mobilephone" back from "street".
+        p.add("street", u.has("mobileNumber") ? u.get("mobileNumber") : JsonNull.INSTANCE);
         p.add("restaurants", u.get("restaurants"));
         p.add("kids", u.get("kids"));
         // The legal texts the user accepted (updateLegalUser), as the profile's preference list.
@@ -1190,7 +1192,9 @@ class Backend {
         JsonArray out = new JsonArray();
         if (e != null && e.isJsonArray()) {
             for (JsonElement r : e.getAsJsonArray()) {
-                if (r.isJsonObject() && r.getAsJsonObject().has("restaurantCode") && !r.getAsJsonObject().get("restaurantCode").isJsonNull()) {
+                // The app sends one entry with code "0" for "no restaurant".
+                if (r.isJsonObject() && r.getAsJsonObject().has("restaurantCode") && !r.getAsJsonObject().get("restaurantCode").isJsonNull()
+                        && !"0".equals(r.getAsJsonObject().get("restaurantCode").getAsString())) {
                     out.add(r.getAsJsonObject().deepCopy());
                 }
             }

@@ -58,7 +58,6 @@ public class UserProfileData {
     private String profileId;
     private String avatarUrl;
     private String photoUrl;
-    private String email;
     private String socialType;
     private String socialId;
     private String fullName;
@@ -67,7 +66,6 @@ public class UserProfileData {
     private String street;
     private String addressLine;
     private String mobileNumber;
-    private String phone;
     private String genre;
     private String zipCode;
     private String country;
@@ -136,12 +134,15 @@ public class UserProfileData {
         this.photoUrl = photoUrl;
     }
 
+    /**
+     * The account e-mail, which the profile answer carries as its nickname.
+     */
     public String getEmail() {
-        return email;
+        return nickname;
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        this.nickname = email;
     }
 
     public String getSocialType() {
@@ -185,10 +186,9 @@ public class UserProfileData {
     }
 
     /**
-     * The name for the toolbar: the nickname when there is one, else the first word of the name.
+     * The name for the toolbar: the first word of the name.
      */
     public String getFormattedName() {
-        if (!TextUtils.isEmpty(nickname)) return nickname;
         if (TextUtils.isEmpty(fullName)) return "";
         return fullName.trim().split("\\s+")[0];
     }
@@ -245,12 +245,16 @@ public class UserProfileData {
         this.mobileNumber = mobileNumber;
     }
 
+    /**
+     * The mobile phone: the street field, which UserDataMapper sends as "mobilephone" and reads
+     * back from the profile's "street".
+     */
     public String getPhone() {
-        return phone;
+        return street;
     }
 
     public void setPhone(String phone) {
-        this.phone = phone;
+        this.street = phone;
     }
 
     public void setPhoneVerified(boolean phoneVerified) {

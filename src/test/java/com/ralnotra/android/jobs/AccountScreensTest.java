@@ -1,0 +1,158 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.data.UserProfileData;
+import com.ralnotra.android.modules.PreferencesModule;
+import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.user.login.LoginActivity;
+import com.ralnotra.android.ui.user.profile.MyDataActivity;
+import com.ralnotra.android.ui.user.register.RegisterActivity;
+import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
+import com.ralnotra.android.widget.CustomTextInputLayout;
+
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DateUtils;
+import unnamed.UserProfileRepository;
+
+/** Login, registration with its optional step, and my data, driven through their screens. */
+@RunWith(Jobs.Runner.class)
+public class AccountScreensTest {
+
+    private Application app;
+    private UserProfileRepository profiles;
+    private final String email = "s" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
+
+    @Before
+    public void setUp() {
+        app = Jobs.app();
+        PreferencesModule module = new PreferencesModule();
+        profiles = new UserProfileRepository(module.provideSessionDataPreference(module.provideSharedPreferences(app)));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((CustomTextInputLayout) activity.findViewById(id)).setValue(text);
+    }
+
+    static String value(Activity activity, int id) {
+        return ((CustomTextInputLayout) activity.findViewById(id)).getValue();
+    }
+
+    /** Taps and lets the bound click handler reset (ButterKnife ignores a second tap before that). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen to start the given activity, passing over any other it starts. */
+    static Intent awaitStarted(Activity activity, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        Jobs.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private Intent registerThroughScreen() throws InterruptedException {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.createIntent(app)).setup().get();
+        type(register, R.id.tilEmail, email);
+        type(register, R.id.tilName, "Ana");
+        type(register, R.id.tilPassword, "secret1");
+        tap(register.findViewById(R.id.checkAcceptTerms));
+        tap(register.findViewById(R.id.checkAcceptPrivacy));
+        tap(register.findViewById(R.id.mydata_accept_email_switch));
+        tap(register.findViewById(R.id.btnRegister));
+        Intent next = awaitStarted(register, RegisterOptionalActivity.class);
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        return next;
+    }
+
+    @Test
+    public void registerThenOptionalStepSavesKidAndOpensHome() throws Exception {
+        Intent next = registerThroughScreen();
+        assertEquals("Ana", profiles.loadProfile().getName());
+
+        Activity optional = Robolectric.buildActivity(RegisterOptionalActivity.class, next).setup().get();
+        type(optional, R.id.tilKidsNumber, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        type(optional, R.id.tilName, "Leo");
+        tap(optional.findViewById(R.id.btnSave));
+        Intent home = awaitStarted(optional, HomeActivity.class);
+
+        assertTrue(home.getBooleanExtra("LOGIN", false));
+        UserProfileData saved = profiles.loadProfile();
+        assertEquals(1, saved.getKidCount());
+        assertEquals("Leo", saved.getKids().get(0).getName());
+        // "no restaurant" is not stored as a restaurant
+        assertTrue(saved.getRestaurants().isEmpty());
+    }
+
+    @Test
+    public void loginRefusesWrongPasswordThenOpensHome() throws Exception {
+        registerThroughScreen();
+        profiles.clearProfile();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.tilEmail, email);
+        type(login, R.id.tilPassword, "wrong");
+        tap(login.findViewById(R.id.btnLogin));
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.description);
+        assertEquals(app.getString(R.string.error_credentials), message.getText().toString());
+        assertNull(profiles.loadProfile());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        type(login, R.id.tilPassword, "secret1");
+        tap(login.findViewById(R.id.btnLogin));
+        Intent home = awaitStarted(login, HomeActivity.class);
+        assertTrue(home.getBooleanExtra("LOGIN", false));
+        assertEquals(email, profiles.loadProfile().getEmail());
+    }
+
+    @Test
+    public void myDataShowsServerProfileAndSavesChanges() throws Exception {
+        registerThroughScreen();
+        Activity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        Jobs.await(() -> !value(myData, R.id.tilEmail).isEmpty());
+        assertEquals("Ana", value(myData, R.id.tilName));
+        assertEquals(email, value(myData, R.id.tilEmail));
+
+        type(myData, R.id.tilName, "Ana María");
+        type(myData, R.id.tilPhone, "600111222");
+        // What the month/year picker hands back for May 1990.
+        ((MyDataActivity) myData).onSelect(1990, 5);
+        tap(myData.findViewById(R.id.mydata_save_button));
+        Jobs.await(() -> "600111222".equals(profiles.loadProfile().getPhone()));
+
+        // Opened again, the screen shows what the server now holds.
+        profiles.clearProfile();
+        Activity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        Jobs.await(() -> !value(again, R.id.tilPhone).isEmpty());
+        assertEquals("Ana María", value(again, R.id.tilName));
+        assertEquals("600111222", value(again, R.id.tilPhone));
+        assertEquals(DateUtils.formatMonthYear(1990, 4), value(again, R.id.tilBirthday));
+    }
+}
