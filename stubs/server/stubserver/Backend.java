@@ -388,10 +388,15 @@ class Backend {
     private Reply setBronzeFavourite(Req req) {
         String device = req.str("deviceId");
         String id = req.str("idRestaurant");
-        if (device == null || id == null || data.restaurant(parseInt(id, -1)) == null) {
+        if (device == null || id != null && data.restaurant(parseInt(id, -1)) == null) {
             return Reply.json(base(NOT_FOUND, "Unknown restaurant or device"));
         }
-        bronzeFavourites.put(device, id);
+        // No restaurant id drops the device's favourite.
+        if (id == null) {
+            bronzeFavourites.remove(device);
+        } else {
+            bronzeFavourites.put(device, id);
+        }
         return ok();
     }
 

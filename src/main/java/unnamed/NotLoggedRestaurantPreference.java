@@ -14,7 +14,7 @@ public class NotLoggedRestaurantPreference extends PreferenceStore<RestaurantDat
 	public void save(RestaurantData model)
 	{
 		SharedPreferences.Editor editor = getPreferences().edit();
-		if (model == null)
+		if (model == null || model.isEmpty())
 		{
 			// HAS_DATA is kept as false rather than removed, so load() can tell a cleared value
 			// apart without reading ID.

@@ -1,0 +1,85 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.data.RestaurantData;
+import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
+import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.BusRegistry;
+import unnamed.RestaurantLocationsResult;
+
+/** A guest opens a restaurant from the locator, makes it the favourite and then drops it. */
+@RunWith(Jobs.Runner.class)
+public class RestaurantDetailTest {
+
+    @Test
+    public void guestAddsAndRemovesFavouriteRestaurant() throws Exception {
+        Application app = Jobs.app();
+        // A device has its own id; Robolectric's has none until set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1d0c2b9a7e4d31");
+        BusRegistry bus = new BusRegistry();
+        Jobs.Events events = new Jobs.Events(bus);
+        RestaurantLocatorDataInteractor locator = new RestaurantLocatorDataInteractor(app, bus, Jobs.api(app), null, null);
+        locator.enableRemoteFetch();
+        locator.onRun();
+        RestaurantData restaurant = events.of(RestaurantLocationsResult.class).get(0).getData().get(0);
+
+        // As LocatorActivity starts it for a picked restaurant (request 11).
+        ActivityController<RestaurantDetailActivity> first = startDetail(app, restaurant);
+        RestaurantDetailActivity activity = first.get();
+        assertEquals(restaurant.getName(), ((TextView) activity.findViewById(R.id.restaurant_detail_title)).getText().toString());
+        assertEquals(restaurant.getOpeningHours(), ((TextView) activity.findViewById(R.id.restaurant_detail_phone)).getText().toString());
+
+        SharedPreferences prefs = app.getSharedPreferences("com.ralnotra.android.PREFERENCES", Context.MODE_PRIVATE);
+        activity.findViewById(R.id.restaurant_favorite_fab).performClick();
+        String added = restaurant.getName() + " ahora es tu restaurante favorito";
+        Jobs.await(() -> shows(activity.getWindow().getDecorView(), added));
+        assertEquals((int) restaurant.getRestaurantId(), prefs.getInt("ID", -1));
+
+        // Opened again, the screen knows it is the favourite; a tap removes it.
+        first.pause().stop().destroy();
+        RestaurantDetailActivity again = startDetail(app, restaurant).get();
+        again.findViewById(R.id.restaurant_favorite_fab).performClick();
+        String removed = restaurant.getName() + " ya no es favorito";
+        Jobs.await(() -> shows(again.getWindow().getDecorView(), removed));
+        assertFalse(prefs.getBoolean("HAS_DATA", true));
+    }
+
+    private static ActivityController<RestaurantDetailActivity> startDetail(Application app, RestaurantData restaurant) {
+        android.content.Intent intent = new android.content.Intent(app, RestaurantDetailActivity.class);
+        intent.putExtra("KEY_DATA", restaurant);
+        intent.putExtra("KEY_FROM_REGISTER", false);
+        ActivityController<RestaurantDetailActivity> controller = Robolectric.buildActivity(RestaurantDetailActivity.class, intent);
+        return controller.setup();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
