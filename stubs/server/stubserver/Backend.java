@@ -618,7 +618,7 @@ class Backend {
         return okWith("response", response);
     }
 
-    /** MenuResponse: {"response": {"items": [menu]}} ordered by minimum age. */
+    /** MenuResponse: {"response": {"items": [item]}} ordered by kind ("minAge": 0 birthday, 1 profile, 2 web page, 3 link), then by "size". */
     private Reply families() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.families) {
