@@ -853,12 +853,15 @@ class Backend {
             }
             int status = dailyStatus.getOrDefault(device, Map.of()).getOrDefault(str(o, "offerId"), 0);
             JsonObject d = new JsonObject();
-            d.add("offerOf", offerEntry(o, device));
+            JsonObject of = offerEntry(o, device);
+            // The calendar screen reads the day's bounds from the offer's code and the expiry text.
+            of.addProperty("code", LocalDate.now() + " 00:00:00");
+            d.add("offerOf", of);
             d.addProperty("couponCode2", code(str(o, "offerId") + "/" + device + "/" + LocalDate.now()));
             d.addProperty("redeemed", status == 2);
             d.add("offerType", o.get("offerType"));
-            d.addProperty("expiryText", "Hasta " + LocalDate.now());
-            d.addProperty("validUntil", LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            d.addProperty("expiryText", LocalDate.now().plusDays(1) + " 00:00:00");
+            d.addProperty("validUntil", java.time.Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay()).toMinutes());
             d.add("discountPercent", o.get("discountPercent"));
             d.addProperty("status", status);
             list.add(d);

@@ -220,6 +220,7 @@ public class OfferConverter
 
         planMcNificoOffer.setExpiryText(offer.getOfferOf().getExpiryText2());
         planMcNificoOffer.setOfferId(offer.getOfferOf().getOfferId2());
+        planMcNificoOffer.setCode(offer.getOfferOf().getCode());
         planMcNificoOffer.setPlanCode(offer.getCouponCode2());
         planMcNificoOffer.setAutoRenew(offer.isRedeemed());
         planMcNificoOffer.setOfferType(offer.getOfferType());

@@ -89,7 +89,9 @@ public class OffersTest {
 
         TextView code = detail.findViewById(R.id.offer_qr_code);
         Jobs.await(() -> code.isShown() && code.getText().length() == 10);
-        assertTrue(((TextView) detail.findViewById(R.id.txt_count_down)).getText().toString().startsWith("09:"));
+        // The ten minutes the code may be shown count down.
+        String countDown = ((TextView) detail.findViewById(R.id.txt_count_down)).getText().toString();
+        assertTrue(countDown, countDown.matches("(09|10):[0-5][0-9]"));
     }
 
     /** A device that already redeemed at a kiosk today gets 820, which the app keeps as today. */

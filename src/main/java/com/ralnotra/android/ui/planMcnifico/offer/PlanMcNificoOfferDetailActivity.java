@@ -308,9 +308,9 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         // being non-null.
         trackingBundle = mcdTracker.buildParams();
         trackPromotion("qr");
-        // Requires a non-null offer. The code is stored on it before it is handed to the QR
-        // fragment.
-        offer.setCode(code);
+        // Requires a non-null offer. The code is stored on it as the image the QR fragment draws
+        // and shows, before the offer is handed over; its own code keeps the day's start.
+        offer.setImage(code);
         mFrameQR.setVisibility(View.VISIBLE);
         mFrameExchange.setVisibility(View.GONE);
 

@@ -1,0 +1,58 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralnotra.android.R;
+import com.ralnotra.android.ui.planMcnifico.offer.PlanMcNificoOfferDetailActivity;
+
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The calendar promo as the deep link opens it: the day's offer the stand-in computes (offer 31 of
+ * offers.json) is shown, exchanged, and its issued code shown as QR with the day's validity.
+ */
+@RunWith(Jobs.Runner.class)
+public class CalendarPromoTest {
+
+    @Test
+    public void daysOfferIsExchangedForAnIssuedCode() throws Exception {
+        Application app = Jobs.app();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        Intent intent = new Intent(app, PlanMcNificoOfferDetailActivity.class);
+        intent.putExtra("FROM_SPLASH", false);
+        Activity promo = Robolectric.buildActivity(PlanMcNificoOfferDetailActivity.class, intent).setup().get();
+
+        Jobs.await(() -> promo.findViewById(R.id.btn_exchange) != null && promo.findViewById(R.id.btn_exchange).isShown());
+        promo.findViewById(R.id.btn_exchange).performClick();
+        tapDialog();  // the bigger size, at no extra cost
+        tapDialog();  // activate now
+
+        // The QR step replaces the exchange step once the server has issued the code.
+        Jobs.await(() -> promo.findViewById(R.id.txt_qr_code) != null && promo.findViewById(R.id.txt_qr_code).isShown());
+        assertEquals(10, ((TextView) promo.findViewById(R.id.txt_qr_code)).getText().length());
+        View qr = promo.findViewById(R.id.fragment_qr);
+        assertEquals("Hamburguesa doble al 40%", ((TextView) qr.findViewById(R.id.txt_name)).getText().toString());
+        assertTrue(((TextView) promo.findViewById(R.id.txt_legal_text)).getText().toString().startsWith("Válida del "));
+    }
+
+    /** Bound clicks ignore a second tap in the same main-loop turn, so the looper runs first. */
+    private static void tapDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    }
+}
