@@ -983,7 +983,8 @@ class Backend {
 
     /**
      * DeliveryPartnersResponse: {"response": {"token", "title", "deliveryPartners": [...]}}. A
-     * partner is available (1) when the nearest restaurant is within its range.
+     * partner's availability, as the delivery screen reads it: 0 delivers (the nearest restaurant
+     * is within its range and open), 2 the nearest restaurant is closed, 1 out of range.
      */
     private Reply checkDelivery(Req req) {
         double[] p = point(req);
@@ -998,7 +999,7 @@ class Backend {
             boolean inRange = km <= d.get("maxKm").getAsDouble();
             d.remove("maxKm");
             d.remove("needsApp");
-            d.addProperty("availability", inRange ? 1 : 0);
+            d.addProperty("availability", !inRange ? 1 : nearest.get("open").getAsBoolean() ? 0 : 2);
             d.addProperty("link", str(d, "link") + "?restaurant=" + nearest.get("restaurantId").getAsInt());
             partners.add(d);
         }

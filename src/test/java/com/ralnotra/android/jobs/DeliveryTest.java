@@ -1,0 +1,112 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralnotra.android.R;
+import com.ralnotra.android.data.DirectionData;
+import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.splash.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The delivery tab: the address from the search screen is checked against the delivery partners
+ * and the chosen partner's order page opens for the nearest restaurant.
+ */
+@RunWith(Jobs.Runner.class)
+public class DeliveryTest {
+
+    @Test
+    public void addressInRangeOpensPartnerOrderPage() throws Exception {
+        Application app = Jobs.app();
+        // The device has a browser for the partner's page.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+
+        HomeActivity home = startToHome(app);
+        ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof TabLayout) {
+                ((TabLayout) root.getChildAt(i)).getTabAt(2).select();
+            }
+        }
+        Jobs.await(() -> home.findViewById(R.id.btn_direction) != null && home.findViewById(R.id.btn_direction).isShown());
+        home.findViewById(R.id.btn_direction).performClick();
+        ShadowActivity shadow = shadowOf(home);
+        Intent search = shadow.getNextStartedActivity();
+        Intent picked = new Intent();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_DIRECTION", new DirectionData(40.4194, -3.6963, "Calle de Alcalá, 45, 28014 Madrid", "Calle de Alcalá, 45"));
+        picked.putExtras(extras);
+        shadow.receiveResult(search, Activity.RESULT_OK, picked);
+        assertEquals("Calle de Alcalá, 45, 28014 Madrid", ((TextView) home.findViewById(R.id.tvDirectionBar)).getText().toString());
+
+        // The buttons take one tap per frame.
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.btnSend).performClick();
+        ViewGroup partners = home.findViewById(R.id.partners);
+        Jobs.await(() -> partners.isShown() && partners.getChildCount() > 0);
+        // Both partners reach the nearest restaurant (Gran Vía, 0.8 km away).
+        assertEquals(2, partners.getChildCount());
+        partners.getChildAt(0).findViewById(R.id.imagePartner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.deliveryOrder).performClick();
+
+        Jobs.await(() -> shadow.peekNextStartedActivity() != null);
+        Intent order = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, order.getAction());
+        assertEquals("https://delivery-one.example/order?restaurant=101", order.getDataString().split("&")[0]);
+        View address = home.findViewById(R.id.fragment_delivery_address);
+        assertEquals(View.VISIBLE, address.getVisibility());
+    }
+
+    /** From the launcher to the home screen, as StartChainTest goes: the splash stores the served config. */
+    private static HomeActivity startToHome(Application app) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String[] taps = {"buttonContinue", "toolbarCloseTutorial"};
+        int tap = 0;
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!(activity instanceof HomeActivity) && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } else if (tap < taps.length) {
+                View view = activity.findViewById(app.getResources().getIdentifier(taps[tap], "id", app.getPackageName()));
+                if (view != null && view.isShown()) {
+                    view.performClick();
+                    tap++;
+                }
+            }
+        }
+        return (HomeActivity) activity;
+    }
+}
