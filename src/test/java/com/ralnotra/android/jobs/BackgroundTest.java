@@ -1,0 +1,120 @@
+package com.ralnotra.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Parcel;
+import android.provider.Settings;
+import android.webkit.WebView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.daltetra.mcmsdk.activities.WebActivity;
+import com.daltetra.mcmsdk.handlers.FirebaseMessagesManager;
+import com.google.android.gms.location.Geofence;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ralnotra.android.ui.geofencing.GeofenceTransitionsIntentService;
+import com.ralnotra.android.ui.geofencing.OnClearFromRecentService;
+import com.ralnotra.android.ui.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+/** The app's background parts: the task-removed notice, geofence transitions and push messages. */
+@RunWith(Jobs.Runner.class)
+public class BackgroundTest {
+
+    @Test
+    public void removedTaskPostsANoticeThatOpensHome() {
+        Application app = Jobs.app();
+        ServiceController<OnClearFromRecentService> controller = Robolectric.buildService(OnClearFromRecentService.class).create().startCommand(0, 1);
+        controller.get().onTaskRemoved(new Intent());
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("APP MUERTA", shadowOf(notice).getContentTitle().toString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void enteringARestaurantFenceBroadcastsAndSendsTheDailyNotice() throws Exception {
+        Application app = Jobs.app();
+        // The device's id, which the notice request carries.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-geofence");
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter("GPSLocationUpdates"));
+        String restaurant = Jobs.data("restaurants.json").getAsJsonArray().get(0).getAsJsonObject().get("restaurantId").getAsString();
+        // The intent the location service sends: the transition and the fences as parcelled bytes.
+        Geofence fence = new Geofence.Builder().setRequestId(restaurant).setCircularRegion(40.4, -3.7, 100)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build();
+        Parcel parcel = Parcel.obtain();
+        ((android.os.Parcelable) fence).writeToParcel(parcel, 0);
+        ArrayList<byte[]> fences = new ArrayList<>();
+        fences.add(parcel.marshall());
+        parcel.recycle();
+        Intent enter = new Intent(app, GeofenceTransitionsIntentService.class)
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", fences);
+        Robolectric.buildService(GeofenceTransitionsIntentService.class, enter).create().startCommand(0, 1);
+
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        // A sent notice is remembered for the day.
+        Jobs.await(() -> today.equals(app.getSharedPreferences("GEOFENCING_PREFERENCES", Context.MODE_PRIVATE)
+                .getString("last_geo_notification_preference", "")));
+        Jobs.await(() -> !received.isEmpty());
+        assertEquals(restaurant, received.get(0).getStringExtra("restaurantId"));
+        assertTrue(received.get(0).getBooleanExtra("isInside", false));
+    }
+
+    @Test
+    public void pushMessageIsNotifiedAndOpensItsPage() throws Exception {
+        Application app = Jobs.app();
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm")
+                .addData("message", "Nuevo menú de temporada")
+                .addData("title", "Novedades")
+                .addData("data.url", "https://news.example/1")
+                .addData("data.n", "42")
+                .build();
+        new FirebaseMessagesManager(app).createNotification(push);
+
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(42);
+        assertNotNull(notice);
+        assertEquals("Novedades", shadowOf(notice).getContentTitle().toString());
+        assertEquals("Nuevo menú de temporada", shadowOf(notice).getContentText().toString());
+
+        // Tapping it opens the app's configured screen, which opens the push's page.
+        Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+        Activity screen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        // The splash screen also goes on with its own start chain.
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        while (web != null && !web.getComponent().getClassName().equals(WebActivity.class.getName())) {
+            web = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(web);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        WebView view = page.findViewById(app.getResources().getIdentifier("vista1", "id", app.getPackageName()));
+        assertEquals("https://news.example/1", shadowOf(view).getLastLoadedUrl());
+        assertEquals("42", app.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE).getString("notificationId", null));
+    }
+}
