@@ -92,12 +92,12 @@ public class ProductsTest {
 
         // A top category lists its promotion first, then its subcategories.
         Activity sub = tapRow(home, categories, "Hamburguesas");
-        assertEquals("Hamburguesas", ((TextView) sub.findViewById(R.id.toolbar_title_text)).getText().toString());
         RecyclerView subList = sub.findViewById(R.id.item_list);
         List<String> rows = names("promotions", "categoryId", 10).subList(0, 1);
         rows.addAll(names("categories", "parentId", 10));
         Jobs.await(() -> subList.getChildCount() == rows.size());
         assertEquals(rows, texts(subList, R.id.list_item_title));
+        assertEquals("Hamburguesas", ((TextView) sub.findViewById(R.id.toolbar_title_text)).getText().toString());
 
         Activity products = tapRow(sub, subList, "Pollo");
         RecyclerView productList = products.findViewById(R.id.item_list);
@@ -107,6 +107,7 @@ public class ProductsTest {
         JsonObject product = catalogue.getAsJsonArray("products").get(2).getAsJsonObject();
         Activity detail = tapRow(products, productList, product.get("name").getAsString());
         assertEquals(product.get("name").getAsString(), ((TextView) detail.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("Pollo", ((TextView) detail.findViewById(R.id.toolbar_title_text)).getText().toString());
         View nutritionButton = detail.findViewById(R.id.product_nutritional_button);
         Jobs.await(() -> nutritionButton.getVisibility() == View.VISIBLE);
 

@@ -164,7 +164,7 @@ public class ProductDetailActivity extends NavigableActivity {
         tabLayout,
         products,
         !enableAnimation,
-        intentExtras,
+        new Bundle(intentExtras),
         mcdTracker,
         readTitle(),
         getApplicationContext());
