@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,6 +100,13 @@ public class ProductsTest {
         Jobs.await(() -> subList.getChildCount() == rows.size());
         assertEquals(rows, texts(subList, R.id.list_item_title));
         assertEquals("Hamburguesas", ((TextView) sub.findViewById(R.id.toolbar_title_text)).getText().toString());
+
+        // The promotion row opens its page over the list.
+        subList.getChildAt(0).findViewById(R.id.item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView promo = sub.findViewById(R.id.products_root_frame).findViewById(R.id.webview);
+        assertEquals(catalogue.getAsJsonArray("promotions").get(0).getAsJsonObject().get("imageUrl").getAsString(),
+                shadowOf(promo).getLastLoadedUrl());
 
         Activity products = tapRow(sub, subList, "Pollo");
         RecyclerView productList = products.findViewById(R.id.item_list);
