@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -16,6 +17,7 @@ import android.content.IntentFilter;
 import android.os.Parcel;
 import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's background parts: the task-removed notice, geofence transitions and push messages. */
 @RunWith(Jobs.Runner.class)
@@ -116,5 +119,20 @@ public class BackgroundTest {
         WebView view = page.findViewById(app.getResources().getIdentifier("vista1", "id", app.getPackageName()));
         assertEquals("https://news.example/1", shadowOf(view).getLastLoadedUrl());
         assertEquals("42", app.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE).getString("notificationId", null));
+    }
+
+    @Test
+    public void pushWithoutPageShowsItsMessage() throws Exception {
+        Application app = Jobs.app();
+        new FirebaseMessagesManager(app).createNotification(new RemoteMessage.Builder("sender@fcm")
+                .addData("message", "Tu pedido está listo").build());
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(app.getResources().getIdentifier("dialog_message", "id", app.getPackageName()));
+        assertEquals("Tu pedido está listo", message.getText().toString());
+        dialog.findViewById(app.getResources().getIdentifier("ok", "id", app.getPackageName())).performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
