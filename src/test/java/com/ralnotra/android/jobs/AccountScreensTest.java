@@ -145,7 +145,8 @@ public class AccountScreensTest {
         // What the month/year picker hands back for May 1990.
         ((MyDataActivity) myData).onSelect(1990, 5);
         tap(myData.findViewById(R.id.mydata_save_button));
-        Jobs.await(() -> "600111222".equals(profiles.loadProfile().getPhone()));
+        // The save clears and writes the rows again in the background: read it once written.
+        Jobs.await(() -> profiles.loadProfile() != null && "600111222".equals(profiles.loadProfile().getPhone()));
 
         // Opened again, the screen shows what the server now holds.
         profiles.clearProfile();

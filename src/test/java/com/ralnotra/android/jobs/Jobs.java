@@ -45,7 +45,10 @@ public final class Jobs {
      */
     public static class Runner extends RobolectricTestRunner {
         static {
-            System.setProperty("app.backend.url", StubServer.start(0).url());
+            StubServer server = StubServer.start(0);
+            System.setProperty("app.backend.url", server.url());
+            // For otpFor: the tests run in Robolectric's class loader, which has its own StubServer class.
+            System.getProperties().put("stubserver", server);
         }
 
         public Runner(Class<?> testClass) throws InitializationError {
@@ -72,6 +75,12 @@ public final class Jobs {
             Thread.sleep(20);
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** The SMS code the server last sent to this user (the user's phone is stood in). */
+    static String otpFor(String email) throws ReflectiveOperationException {
+        Object server = System.getProperties().get("stubserver");
+        return (String) server.getClass().getMethod("otpFor", String.class).invoke(server, email);
     }
 
     static JsonElement data(String name) {
