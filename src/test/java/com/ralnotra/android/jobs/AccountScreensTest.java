@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateUtils;
@@ -68,7 +69,7 @@ public class AccountScreensTest {
         Intent[] started = new Intent[1];
         Jobs.await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                 started[0] = next;
             }
             return started[0] != null;
@@ -155,5 +156,14 @@ public class AccountScreensTest {
         assertEquals("Ana María", value(again, R.id.tilName));
         assertEquals("600111222", value(again, R.id.tilPhone));
         assertEquals(DateUtils.formatMonthYear(1990, 4), value(again, R.id.tilBirthday));
+    }
+
+    @Test
+    public void cookieSettingsOpenTheConsentPreferenceCentre() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.btnCookiesConfiguration));
+        ShadowActivity.IntentForResult centre = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("com.onetrust.otpublisherssdk.PREFERENCE_CENTER", centre.intent.getAction());
+        assertEquals(1, centre.requestCode);
     }
 }
