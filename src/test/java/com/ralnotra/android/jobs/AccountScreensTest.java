@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateUtils;
@@ -68,7 +69,7 @@ public class AccountScreensTest {
         Intent[] started = new Intent[1];
         Jobs.await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                 started[0] = next;
             }
             return started[0] != null;
@@ -145,7 +146,8 @@ public class AccountScreensTest {
         // What the month/year picker hands back for May 1990.
         ((MyDataActivity) myData).onSelect(1990, 5);
         tap(myData.findViewById(R.id.mydata_save_button));
-        Jobs.await(() -> "600111222".equals(profiles.loadProfile().getPhone()));
+        // The save clears and writes the rows again in the background: read it once written.
+        Jobs.await(() -> profiles.loadProfile() != null && "600111222".equals(profiles.loadProfile().getPhone()));
 
         // Opened again, the screen shows what the server now holds.
         profiles.clearProfile();
@@ -154,5 +156,14 @@ public class AccountScreensTest {
         assertEquals("Ana María", value(again, R.id.tilName));
         assertEquals("600111222", value(again, R.id.tilPhone));
         assertEquals(DateUtils.formatMonthYear(1990, 4), value(again, R.id.tilBirthday));
+    }
+
+    @Test
+    public void cookieSettingsOpenTheConsentPreferenceCentre() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.btnCookiesConfiguration));
+        ShadowActivity.IntentForResult centre = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("com.onetrust.otpublisherssdk.PREFERENCE_CENTER", centre.intent.getAction());
+        assertEquals(1, centre.requestCode);
     }
 }
