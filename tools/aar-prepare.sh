@@ -107,6 +107,7 @@ rm -rf "$gen" && mkdir -p "$gen"
 aapt_cmd=(aapt package -f -m --auto-add-overlay
   -M "$basedir/src/main/AndroidManifest.xml"
   -S "$basedir/src/main/res" "${res_args[@]}"
+  -A "$basedir/src/main/assets"
   -I "$framework"
   -J "$gen"
   -F "$build/resources.ap_")
