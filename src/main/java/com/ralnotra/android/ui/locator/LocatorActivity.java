@@ -123,7 +123,7 @@ public class LocatorActivity extends NavigableActivity implements LocatorMapFrag
 
     @Override
     public void openRestaurant(RestaurantData restaurantData) {
-
+        selectRestaurant(restaurantData);
     }
 
     @Override
