@@ -166,4 +166,24 @@ public class AccountScreensTest {
         assertEquals("com.onetrust.otpublisherssdk.PREFERENCE_CENTER", centre.intent.getAction());
         assertEquals(1, centre.requestCode);
     }
+
+    @Test
+    public void forgottenPasswordAskedForKnownAddressOnly() throws Exception {
+        registerThroughScreen();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.btnForgotPassword));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.btn_positive).getVisibility());
+        ((CustomTextInputLayout) ask.findViewById(R.id.edt_after_description)).setValue("nobody@mail.example");
+        tap(ask.findViewById(R.id.btn_positive));
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != ask);
+        // Refused by the server: the question stays open for another address.
+        assertTrue(ask.isShowing());
+
+        ((CustomTextInputLayout) ask.findViewById(R.id.edt_after_description)).setValue(email);
+        tap(ask.findViewById(R.id.btn_positive));
+        Jobs.await(() -> !ask.isShowing());
+        assertEquals(app.getString(R.string.forgot_password_info),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
+    }
 }

@@ -539,7 +539,12 @@ public class CustomDialog extends Dialog {
             return setDescriptionRes(descriptionRes);
         }
 
+        /**
+         * A text given after hidePositiveButton shows the button again (the forgot-password input
+         * dialog submits through it).
+         */
         public Builder setPositiveText(int positiveTextRes) {
+            hidePositive = false;
             return setPositiveTextRes(positiveTextRes);
         }
 
