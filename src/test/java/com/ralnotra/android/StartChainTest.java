@@ -15,42 +15,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralnotra.android.jobs.Jobs;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.splash.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /**
  * The start chain through the real Application and component: splash, onboarding (location
  * permission granted, buttonContinue tapped), the interstitial router and the tutorial (closed)
- * up to the home screen, against the backend stand-in.
+ * up to the home screen, against the backend stand-in (the one server of the whole run: the
+ * SDK's Tracker and the Retrofit instances keep the address they were made with).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Jobs.Runner.class)
 public class StartChainTest {
-
-  private static StubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = StubServer.start(0);
-    System.setProperty("app.backend.url", server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-    System.clearProperty("app.backend.url");
-  }
 
   @Test
   public void launcherReachesHomeWithFiveTabs() throws Exception {

@@ -112,7 +112,10 @@ public class ProfileScreensTest {
         edit(myData, R.id.mydata_phone_edittext).setText("600111222");
         tap(myData.findViewById(R.id.mydata_save_button));
         // The save clears and writes the rows again in the background: read it once written.
-        Jobs.await(() -> profiles.loadProfile() != null && "600111222".equals(profiles.loadProfile().getPhone()));
+        Jobs.await(() -> {
+            UserProfileData saved = profiles.loadProfile();
+            return saved != null && "600111222".equals(saved.getPhone());
+        });
         assertEquals("Ana María", serverProfile().getName());
         assertEquals("600111222", serverProfile().getPhone());
 
