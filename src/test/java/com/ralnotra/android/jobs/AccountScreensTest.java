@@ -147,7 +147,10 @@ public class AccountScreensTest {
         ((MyDataActivity) myData).onSelect(1990, 5);
         tap(myData.findViewById(R.id.mydata_save_button));
         // The save clears and writes the rows again in the background: read it once written.
-        Jobs.await(() -> profiles.loadProfile() != null && "600111222".equals(profiles.loadProfile().getPhone()));
+        Jobs.await(() -> {
+            UserProfileData stored = profiles.loadProfile();
+            return stored != null && "600111222".equals(stored.getPhone());
+        });
 
         // Opened again, the screen shows what the server now holds.
         profiles.clearProfile();

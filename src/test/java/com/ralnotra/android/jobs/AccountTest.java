@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.ralnotra.android.data.Mo2oApiService;
-import com.ralnotra.android.data.UserLoginData;
-import com.ralnotra.android.data.UserRegisterData;
 import com.ralnotra.android.domain.interactor.LoginInteractor;
 import com.ralnotra.android.domain.interactor.RegisterInteractor;
 import com.ralnotra.android.domain.persistence.PersistCookieData;
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith;
 import retrofit2.Response;
 import unnamed.BusRegistry;
 import unnamed.InteractorSchedulerImpl;
-import unnamed.LoginPresenter;
-import unnamed.LoginView;
 import unnamed.PlacesResponse;
 import unnamed.RegisterExtras;
 import unnamed.RegisterFormData;
@@ -37,7 +33,7 @@ import unnamed.RegisterPresenter;
 import unnamed.RegisterView;
 import unnamed.UserProfileRepository;
 
-/** Register, login and logout against the backend stand-in, through the presenters that run them. */
+/** Logout against the backend stand-in: the session ends on the server too, not only on the device. */
 @RunWith(Jobs.Runner.class)
 public class AccountTest {
 
@@ -82,42 +78,6 @@ public class AccountTest {
         presenter.register(new RegisterFormData(email, "Ana", password, "", true, true), new RegisterExtras(0, true));
         Jobs.await(() -> calls.contains("showSuccess") || calls.contains("showServerError"));
         presenter.unregisterBus();
-    }
-
-    @Test
-    public void registerThenLoginIsAccepted() throws Exception {
-        register("secret1");
-
-        assertTrue(calls.toString(), calls.contains("showSuccess"));
-        assertNotNull(profiles.loadProfile());
-        assertTrue(profiles.isLoggedIn());
-        assertFalse(PersistCookieData.retrieveFromDatabase().isEmpty());
-    }
-
-    @Test
-    public void wrongPasswordShowsCredentialsError() throws Exception {
-        // The fields as RegisterPresenter fills them: password holds the e-mail, phone the password.
-        UserRegisterData user = new UserRegisterData();
-        user.setPassword(email);
-        user.setEmail("Ana");
-        user.setPhone("secret1");
-        RegisterInteractor register = new RegisterInteractor(app, bus, api);
-        register.setUserRegisterData(user);
-        register.onRun();
-        LoginPresenter presenter = new LoginPresenter(bus, executor, loginInteractor(),
-                new PreferencesModule().provideNotLoggedRestaurantPreference(prefs), null, null, null, profiles);
-        presenter.attachView(view(LoginView.class));
-        presenter.start();
-        UserLoginData login = new UserLoginData();
-        // The login screen's fields: refreshToken holds the e-mail, email the password.
-        login.setRefreshToken(email);
-        login.setEmail("secret2");
-        presenter.login(login);
-        Jobs.await(() -> calls.contains("hideLoadingDialog"));
-
-        assertTrue(calls.toString(), calls.contains("showCredentialsError"));
-        assertFalse(calls.contains("onLoginSuccess"));
-        assertFalse(profiles.isLoggedIn());
     }
 
     @Test

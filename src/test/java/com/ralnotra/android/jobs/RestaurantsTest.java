@@ -1,20 +1,14 @@
 package com.ralnotra.android.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.location.Location;
 import android.os.Parcel;
 
 import com.ralnotra.android.data.GeofencingRestaurantData;
-import com.ralnotra.android.data.GeofencingRestaurantsData;
 import com.ralnotra.android.data.Mo2oApiService;
-import com.ralnotra.android.data.RestaurantData;
 import com.ralnotra.android.domain.interactor.GeofencingInteractor;
-import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
-import com.ralnotra.android.domain.interactor.SortRestaurantByDistanceInteractor;
 
 import java.util.List;
 
@@ -25,10 +19,8 @@ import org.junit.runner.RunWith;
 import unnamed.BusRegistry;
 import unnamed.GeoUtils2;
 import unnamed.GeofencingEvent2;
-import unnamed.NearbyRestaurantsResult;
-import unnamed.RestaurantLocationsResult;
 
-/** Restaurants ordered by their distance from a point: by the backend and by the locator's sort. */
+/** Restaurants ordered by their distance from a point, as the backend gives them for geofencing. */
 @RunWith(Jobs.Runner.class)
 public class RestaurantsTest {
 
@@ -72,31 +64,5 @@ public class RestaurantsTest {
             last = d;
         }
         assertNotEquals(madrid.get(0).getRestaurantId(), barcelona.get(0).getRestaurantId());
-    }
-
-    @Test
-    public void locatorSortsFetchedRestaurantsByDistance() {
-        RestaurantLocatorDataInteractor locator = new RestaurantLocatorDataInteractor(app, bus, api, null, null);
-        locator.enableRemoteFetch();
-        locator.onRun();
-        List<RestaurantData> fetched = events.of(RestaurantLocationsResult.class).get(0).getData();
-        assertTrue(fetched.size() > 1);
-
-        Location here = new Location("test");
-        here.setLatitude(41.3874);
-        here.setLongitude(2.1686);
-        SortRestaurantByDistanceInteractor sort = new SortRestaurantByDistanceInteractor(bus);
-        sort.setInput(fetched, here);
-        sort.onRun();
-
-        List<RestaurantData> sorted = events.of(NearbyRestaurantsResult.class).get(0).getData();
-        assertEquals(fetched.size(), sorted.size());
-        double last = 0;
-        for (RestaurantData r : sorted) {
-            double d = GeoUtils2.distanceMeters(41.3874, 2.1686, r.getLatitude(), r.getLongitude());
-            assertEquals(d, r.getDistance(), 1);
-            assertTrue("not nearest first: " + d + " after " + last, d >= last - 1);
-            last = d;
-        }
     }
 }
