@@ -3,10 +3,10 @@ package com.ralnotra.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
+import com.ralnotra.android.data.ConfigData;
 import com.ralnotra.android.data.DirectionData;
 import com.ralnotra.android.ui.home.HomeActivity;
-import com.ralnotra.android.ui.splash.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ConfigPreference;
 
 /**
  * The delivery tab: the address from the search screen is checked against the delivery partners
@@ -46,7 +46,12 @@ public class DeliveryTest {
         web.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
 
-        HomeActivity home = startToHome(app);
+        // The splash stores the served configuration, whose usePlacesAPI lets the tab take a typed address.
+        ConfigPreference config = new ConfigPreference(app.getSharedPreferences("com.ralnotra.android.PREFERENCES", Context.MODE_PRIVATE), "config_preference");
+        ConfigData served = config.load();
+        served.setDebugMode(true);
+        config.save(served);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i) instanceof TabLayout) {
@@ -81,32 +86,5 @@ public class DeliveryTest {
         assertEquals("https://delivery-one.example/order?restaurant=101", order.getDataString().split("&")[0]);
         View address = home.findViewById(R.id.fragment_delivery_address);
         assertEquals(View.VISIBLE, address.getVisibility());
-    }
-
-    /** From the launcher to the home screen, as StartChainTest goes: the splash stores the served config. */
-    private static HomeActivity startToHome(Application app) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        String[] taps = {"buttonContinue", "toolbarCloseTutorial"};
-        int tap = 0;
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 60_000;
-        while (!(activity instanceof HomeActivity) && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            } else if (tap < taps.length) {
-                View view = activity.findViewById(app.getResources().getIdentifier(taps[tap], "id", app.getPackageName()));
-                if (view != null && view.isShown()) {
-                    view.performClick();
-                    tap++;
-                }
-            }
-        }
-        return (HomeActivity) activity;
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,11 @@ public class LocatorTest {
         TextView distance = list.getChildAt(0).findViewById(R.id.restaurant_item_distance);
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertEquals("125 m", distance.getText().toString());
+
+        // Text typed in the map's search field keeps the restaurants whose name, city or tags hold it.
+        EditText search = activity.findViewById(R.id.locator_frame_container).findViewById(R.id.search_edit_text);
+        search.setText("valencia");
+        Jobs.await(() -> list.getChildCount() == 1 && title(list, 0).equals("Valencia Centro"));
     }
 
     private static String title(RecyclerView list, int row) {
