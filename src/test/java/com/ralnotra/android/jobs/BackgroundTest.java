@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltetra.mcmsdk.activities.WebActivity;
-import com.daltetra.mcmsdk.handlers.FirebaseMessagesManager;
+import com.daltetra.mcmsdk.handlers.MCMMessagingService;
 import com.google.android.gms.location.Geofence;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralnotra.android.ui.geofencing.GeofenceTransitionsIntentService;
@@ -98,7 +98,7 @@ public class BackgroundTest {
                 .addData("data.url", "https://news.example/1")
                 .addData("data.n", "42")
                 .build();
-        new FirebaseMessagesManager(app).createNotification(push);
+        Robolectric.setupService(MCMMessagingService.class).onMessageReceived(push);
 
         Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(42);
         assertNotNull(notice);
@@ -124,7 +124,7 @@ public class BackgroundTest {
     @Test
     public void pushWithoutPageShowsItsMessage() throws Exception {
         Application app = Jobs.app();
-        new FirebaseMessagesManager(app).createNotification(new RemoteMessage.Builder("sender@fcm")
+        Robolectric.setupService(MCMMessagingService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm")
                 .addData("message", "Tu pedido está listo").build());
         Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
