@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +54,35 @@ public final class Jobs {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+        }
+
+        /**
+         * Waits until the interactors that a test's screens started have finished: the database
+         * (ActiveAndroid) is the process's, so a late write would land in the next test's.
+         */
+        @Override
+        protected void finallyAfterTest(FrameworkMethod method) {
+            long end = System.currentTimeMillis() + 15_000;
+            while (jobRunning() && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            super.finallyAfterTest(method);
+        }
+
+        private static boolean jobRunning() {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement frame : stack) {
+                    if (frame.getClassName().equals("com.path.android.jobqueue.BaseJob") && frame.getMethodName().equals("safeRun")) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
     }
 
