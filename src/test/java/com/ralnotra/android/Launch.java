@@ -54,7 +54,7 @@ public final class Launch {
 
   @RunWith(RobolectricTestRunner.class)
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
-  @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = com.ralnotra.android.jobs.BackgroundFilter.class)
+  @Config(qualifiers = "w411dp-h891dp-xxhdpi")
   public static class Screen {
     @Test
     public void show() throws Exception {

@@ -18,11 +18,10 @@ import com.ralnotra.android.ui.delivery.searcher.SearcherActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /** The delivery address search: typed text, a place prediction from the maps stand-in, the place returned. */
 @RunWith(Jobs.Runner.class)
-@Config(shadows = BackgroundFilter.class)
+
 public class AddressSearchTest {
 
     @Test

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,9 +33,6 @@ import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.user.WebViewActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,7 +133,6 @@ public class FamilyTest {
     public void birthdayInvitationIsSharedAsAnImage() throws Exception {
         Application app = Jobs.app();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
         Activity family = family(app);
         row(family, "Cumpleaños").performClick();
         Activity birthday = open(shadowOf(family).getNextStartedActivity());
@@ -171,51 +162,6 @@ public class FamilyTest {
             View drawn = card.findViewById(R.id.viewCard);
             assertEquals(drawn.getWidth(), shared.getWidth());
             assertEquals(drawn.getHeight(), shared.getHeight());
-        }
-    }
-
-    /** The device's image store: each inserted image is a file. */
-    public static class DeviceImages extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            try {
-                files.add(File.createTempFile("image", ".jpg"));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return ContentUris.withAppendedId(uri, files.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

@@ -27,14 +27,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import unnamed.BusRegistry;
 import unnamed.GeoUtils2;
 
 /** The restaurant locator, opened as the For-you tab opens it, lists the restaurants nearest first. */
 @RunWith(Jobs.Runner.class)
-@Config(shadows = DeviceLocation.class)
+
 public class LocatorTest {
 
     @Test

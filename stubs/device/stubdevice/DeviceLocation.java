@@ -1,4 +1,4 @@
-package com.ralnotra.android.jobs;
+package stubdevice;
 
 import android.content.Context;
 import android.location.Location;
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Implements;
 /**
  * Stand-in for the device's fused location service (Google Play services, absent under
  * Robolectric): the last fix is the one the device's location manager holds, as set with
- * ShadowLocationManager.simulateLocation. Used as a test shadow: @Config(shadows = DeviceLocation.class).
+ * ShadowLocationManager.simulateLocation. A shadow, listed in robolectric.properties.
  */
 @Implements(value = FusedLocationProviderClient.class, isInAndroidSdk = false)
 public class DeviceLocation {
