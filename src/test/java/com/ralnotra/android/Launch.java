@@ -3,13 +3,22 @@ package com.ralnotra.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,22 +29,37 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
 /**
  * Starts the app the way a person would open it: the backend stand-in server first (its URL in
- * the "app.backend.url" property), then the manifest's launcher activity under Robolectric. It
- * follows each screen that the current one starts, for -Dlaunch.seconds (default 40), prints
- * every screen it passed and what the last one shows (and, with -Dlaunch.png=FILE, draws it).
- * -Dlaunch.tap=id1,id2 taps those views, in that order, as each one shows up; the permissions
- * the app asks for are granted, as a person answering the system dialog would.
+ * the "app.backend.url" property), then the manifest's launcher activity under Robolectric, on the
+ * device that stubs/device sets up (-Dlaunch.location=LAT,LNG gives it a location fix). Screens
+ * are kept as a device keeps them: the one underneath is paused and stopped and comes back when
+ * the top one finishes, with its result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent).
+ * -Dlaunch.steps runs these steps in order, each as soon as its view shows (a dialog on top is
+ * searched first): ID (tap by id), text:TEXT (tap the view showing that text), type:ID=TEXT,
+ * row:ID=N (tap row N of a list), back, wait:SECONDS. It runs for -Dlaunch.seconds (default 40),
+ * prints every screen and step it passed and what the last screen shows (and, with
+ * -Dlaunch.png=FILE, draws it); the permissions the app asks for are granted.
  *   mvn -B -q test-compile exec:exec@launch
  * Not a test: surefire's default includes do not match this class.
  */
@@ -56,40 +80,61 @@ public final class Launch {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   @Config(qualifiers = "w411dp-h891dp-xxhdpi")
   public static class Screen {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The screen that started each one for a result, and the request code. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
+
     @Test
     public void show() throws Exception {
-      String pkg = RuntimeEnvironment.getApplication().getPackageName();
-      Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+      Context app = RuntimeEnvironment.getApplication();
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
           android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
           android.Manifest.permission.CAMERA);
-      java.util.Deque<String> taps = new java.util.ArrayDeque<>(
-          java.util.Arrays.asList(System.getProperty("launch.tap", "").split(",")));
-      taps.remove("");
-      Activity activity = start(intent);
+      String[] fix = System.getProperty("launch.location", "").split(",");
+      if (fix.length == 2) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(fix[0]));
+        location.setLongitude(Double.parseDouble(fix[1]));
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+      }
+      Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("launch.steps", "").split(",")));
+      steps.remove("");
+      start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
       long end = System.currentTimeMillis() + 1000L * Long.getLong("launch.seconds", 40);
-      while (System.currentTimeMillis() < end) {
+      long waiting = 0;
+      while (System.currentTimeMillis() < end && !stack.isEmpty()) {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
-          next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next != null && next.getComponent() != null
-            && next.getComponent().getPackageName().equals(pkg)) {
-          activity = start(next);
-        } else if (!taps.isEmpty()) {
-          int id = activity.getResources().getIdentifier(taps.peek(), "id", pkg);
-          View view = id == 0 ? null : activity.findViewById(id);
-          if (view != null && view.isShown()) {
-            System.out.println("Tapped #" + taps.pop());
-            view.performClick();
+        follow();
+        if (!stack.isEmpty() && !steps.isEmpty() && System.currentTimeMillis() >= waiting) {
+          if (steps.peek().startsWith("wait:")) {
+            waiting = System.currentTimeMillis() + 1000L * Long.parseLong(steps.peek().substring(5));
+            System.out.println("Waiting " + steps.pop().substring(5) + " s");
+          } else if (step(steps.peek(), stack.peek().get())) {
+            steps.pop();
           }
         }
       }
-      View root = activity.getWindow().getDecorView();
-      System.out.println("Showing " + activity.getClass().getName() + " (" + activity.getTitle() + ")");
+      for (String step : steps) {
+        System.out.println("Not done: " + step);
+      }
+      if (stack.isEmpty()) {
+        System.out.println("The app closed");
+        return;
+      }
+      Activity last = stack.peek().get();
+      View root = last.getWindow().getDecorView();
+      System.out.println("Showing " + last.getClass().getName() + " (" + last.getTitle() + ")");
       dump(root, "  ");
+      if (dialog() != null) {
+        root = dialog().getWindow().getDecorView();
+        System.out.println("Under a dialog");
+        dump(root, "  ");
+      }
 
       String png = System.getProperty("launch.png");
       if (png != null && !png.isEmpty()) {
@@ -102,13 +147,199 @@ public final class Launch {
       }
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    /** Opens the screens the app started and closes the finished ones, as the device would. */
+    private void follow() throws Exception {
+      IntentForResult next = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+      if (next != null && next.intent.getComponent() != null
+          && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+        start(next.intent, next.requestCode);
+      } else if (next != null) {
+        System.out.println("Handed to the system: " + next.intent);
+      }
+      Activity top = stack.peek().get();
+      for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+        ActivityController<? extends Activity> controller = it.next();
+        if (controller.get().isFinishing()) {
+          it.remove();
+          close(controller);
+        }
+      }
+      if (top.isDestroyed() && !stack.isEmpty()) {
+        stopped.remove(stack.peek().get());
+        stack.peek().restart().resume();
+        System.out.println("Back to " + stack.peek().get().getClass().getName());
+      }
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+      boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+          || mode == ActivityInfo.LAUNCH_SINGLE_TOP || mode == ActivityInfo.LAUNCH_SINGLE_TASK;
+      boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK;
+      ActivityController<? extends Activity> existing = null;
+      for (ActivityController<? extends Activity> controller : stack) {
+        if (controller.get().getClass() == type && !controller.get().isFinishing()) {
+          existing = controller;
+          break;
+        }
+      }
+      Activity caller = stack.isEmpty() ? null : stack.peek().get();
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        existing = null;
+        clearTop = true;
+      }
+      if (clearTop) {
+        while (!stack.isEmpty() && stack.peek() != existing) {
+          close(stack.pop());
+        }
+        if (existing != null && !singleTop) {
+          close(stack.pop());
+          existing = null;
+        }
+      }
+      if (existing != null && singleTop && stack.peek() == existing) {
+        System.out.println("Handed a new intent to " + type.getName());
+        if (stopped.remove(existing.get())) {
+          existing.restart().newIntent(intent).resume();
+        } else {
+          existing.pause().newIntent(intent).resume();
+        }
+        return;
+      }
       System.out.println("Started " + type.getName());
-      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      ActivityController<? extends Activity> below = stack.peek();
+      if (below != null && !below.get().isFinishing()) {
+        below.pause();
+      }
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+      if (below != null && !below.get().isFinishing()) {
+        below.stop();
+        stopped.add(below.get());
+      }
+      stack.push(controller);
+      callers.put(controller.get(), caller);
+      requestCodes.put(controller.get(), requestCode);
       shadowOf(Looper.getMainLooper()).idle();
-      return activity;
+    }
+
+    /** Destroys a screen and hands its result to the one that asked for it. */
+    private void close(ActivityController<? extends Activity> controller) {
+      Activity activity = controller.get();
+      System.out.println("Finished " + activity.getClass().getName());
+      if (!stopped.remove(activity)) {
+        controller.pause().stop();
+      }
+      controller.destroy();
+      Activity caller = callers.remove(activity);
+      Integer requestCode = requestCodes.remove(activity);
+      if (caller != null && requestCode != null && requestCode >= 0 && !caller.isDestroyed()) {
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+      }
+    }
+
+    /** Takes one step if its view shows; false to try again on the next turn. */
+    private boolean step(String step, Activity activity) {
+      String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : "tap";
+      String arg = step.substring(step.indexOf(':') + 1);
+      Dialog dialog = dialog();
+      if (kind.equals("back")) {
+        System.out.println("Pressed back");
+        if (dialog != null) {
+          dialog.onBackPressed();
+        } else {
+          activity.onBackPressed();
+        }
+        return true;
+      }
+      String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+      String value = arg.substring(arg.indexOf('=') + 1);
+      View view = null;
+      for (View root : dialog != null
+          ? new View[] {dialog.getWindow().getDecorView(), activity.getWindow().getDecorView()}
+          : new View[] {activity.getWindow().getDecorView()}) {
+        view = kind.equals("text") ? withText(root, name)
+            : root.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        if (view != null && view.isShown()) {
+          break;
+        }
+        view = null;
+      }
+      if (view == null) {
+        return false;
+      }
+      if (kind.equals("type")) {
+        EditText field = view instanceof EditText ? (EditText) view : firstEditText(view);
+        field.setText(value);
+        System.out.println("Typed \"" + value + "\" into #" + name);
+      } else if (kind.equals("row")) {
+        int row = Integer.parseInt(value);
+        if (view instanceof RecyclerView) {
+          RecyclerView list = (RecyclerView) view;
+          list.scrollToPosition(row);
+          list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+              View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+          list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+          RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+          if (holder == null) {
+            return false;
+          }
+          holder.itemView.performClick();
+        } else {
+          AdapterView<?> list = (AdapterView<?>) view;
+          if (list.getAdapter() == null || list.getAdapter().getCount() <= row) {
+            return false;
+          }
+          list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        }
+        System.out.println("Tapped row " + row + " of #" + name);
+      } else {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
+        System.out.println("Tapped " + (kind.equals("text") ? "\"" + name + "\"" : "#" + name));
+      }
+      return true;
+    }
+
+    private static Dialog dialog() {
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static View withText(View view, String text) {
+      if (view.getVisibility() != View.VISIBLE) {
+        return null;
+      }
+      if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+        return view;
+      }
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+          View found = withText(((ViewGroup) view).getChildAt(i), text);
+          if (found != null) {
+            return found;
+          }
+        }
+      }
+      return null;
+    }
+
+    private static EditText firstEditText(View view) {
+      if (view instanceof EditText) {
+        return (EditText) view;
+      }
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+          EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+          if (found != null) {
+            return found;
+          }
+        }
+      }
+      return null;
     }
 
     private static void dump(View view, String indent) {
