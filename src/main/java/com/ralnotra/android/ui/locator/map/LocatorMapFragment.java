@@ -333,7 +333,7 @@ public class LocatorMapFragment extends ComponentFragment implements RestaurantL
         // A null route is ignored silently, while an empty one shows the invalid-route dialog.
         if (points == null) return;
         if (points.size() == 0) {
-            CustomDialog.builder(getActivity()).setPositiveTextRes(R.string.info).setIconRes(R.string.error_invalid_route).show();
+            CustomDialog.builder(getActivity()).setTitleRes(R.string.info).setDescriptionRes(R.string.error_invalid_route).show();
         } else if (points.size() == 1) {
             moveToLocation(points.get(0));
         } else {

@@ -467,11 +467,11 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         // Both locked-offer dialogs use the same resources; only the positive action differs,
         // register here and login in the silver one.
         CustomDialog.builder(this)
-                .setNegativeTextRes(R.drawable.ic_info_dialog)
-                .setPositiveTextRes(R.string.attention_alert)
-                .setIconRes(R.string.offers_locked_bronze)
-                .setTitleRes(R.string.alert_button_continue)
-                .setDescriptionRes(R.string.alert_button_cancel)
+                .setIconRes(R.drawable.ic_info_dialog)
+                .setTitleRes(R.string.attention_alert)
+                .setDescriptionRes(R.string.offers_locked_bronze)
+                .setPositiveTextRes(R.string.alert_button_continue)
+                .setNegativeTextRes(R.string.alert_button_cancel)
                 .setPositiveListener(() -> openRegister())
                 .show();
     }
@@ -483,11 +483,11 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
     @Override
     public void showSilverLockedOffer() {
         CustomDialog.builder(this)
-                .setNegativeTextRes(R.drawable.ic_info_dialog)
-                .setPositiveTextRes(R.string.attention_alert)
-                .setIconRes(R.string.offers_locked_bronze)
-                .setTitleRes(R.string.alert_button_continue)
-                .setDescriptionRes(R.string.alert_button_cancel)
+                .setIconRes(R.drawable.ic_info_dialog)
+                .setTitleRes(R.string.attention_alert)
+                .setDescriptionRes(R.string.offers_locked_bronze)
+                .setPositiveTextRes(R.string.alert_button_continue)
+                .setNegativeTextRes(R.string.alert_button_cancel)
                 .setPositiveListener(() -> openLogin())
                 .show();
     }
@@ -544,8 +544,8 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
     @Override
     public void showLoyaltyUpdate() {
         CustomDialog.builder(this)
-                .setPositiveTextRes(R.string.ups)
-                .setIconRes(R.string.error_server_connection)
+                .setTitleRes(R.string.ups)
+                .setDescriptionRes(R.string.error_server_connection)
                 .show();
     }
 }

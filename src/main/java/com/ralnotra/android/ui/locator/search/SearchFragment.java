@@ -191,7 +191,7 @@ public class SearchFragment extends BaseFragment implements LocatorSearchView {
     private void showErrorDialog(int stringId) {
         CustomDialog.builder(getActivity())
                 .setTitleRes(R.string.default_alert_title)
-                .setIconRes(stringId)
+                .setDescriptionRes(stringId)
                 .show();
     }
 
@@ -213,7 +213,7 @@ public class SearchFragment extends BaseFragment implements LocatorSearchView {
     public void showLocationRequired() {
         CustomDialog.builder(getActivity())
                 .setTitleRes(R.string.default_alert_title)
-                .setIconRes(R.string.error_location)
+                .setDescriptionRes(R.string.error_location)
                 .setPositiveText(getString(R.string.enjoy_picture_confirm_button_text))
                 .show();
     }

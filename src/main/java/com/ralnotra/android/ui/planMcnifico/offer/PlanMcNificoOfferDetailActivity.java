@@ -239,7 +239,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         if (exchangeFragment != null)
             return;
         CustomDialog.builder(this)
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                 .show();
 
@@ -249,7 +249,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         // When opened from the splash screen, confirming goes to home; otherwise the activity just
         // closes.
         if(fromSplash) {
-            CustomDialog.builder(this).setPositiveTextRes(R.string.ups)
+            CustomDialog.builder(this).setTitleRes(R.string.ups)
                     .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                     .setPositiveListener(new CustomDialog.PositiveListener() {
                         @Override
@@ -260,7 +260,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
 
                         }}).show();
         }else{
-                CustomDialog.builder(this).setPositiveTextRes(R.string.ups)
+                CustomDialog.builder(this).setTitleRes(R.string.ups)
                         .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                         .setPositiveListener(new CustomDialog.PositiveListener() {
                             @Override
@@ -390,8 +390,8 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
 
         CustomDialog.builder(this)
                 .setDescriptionRes(R.string.offers_calendar_close_message_alert)
-                .setPositiveTextRes(R.string.attention_alert)
-                .setTitleRes(R.string.alert_button_continue)
+                .setTitleRes(R.string.attention_alert)
+                .setPositiveTextRes(R.string.alert_button_continue)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
                     public void OnClickPositive() {
@@ -420,7 +420,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
 
                     }
                 })
-                .setDescriptionRes(R.string.alert_button_cancel)
+                .setNegativeTextRes(R.string.alert_button_cancel)
                 .setCancelListener(new CustomDialog.CancelListener() {
                     @Override
                     public void onCancel() {
@@ -468,7 +468,7 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         // Pressing OK on the server-error dialog goes to home through showErrorMessage.
         CustomDialog.builder(this)
 
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.error_server_connection)
                 .setPositiveListener(this::showErrorMessage)
                 .show();

@@ -332,7 +332,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     @Override
     public void showFacebookNoEmailError() {
         CustomDialog.builder(this)
-                .setPositiveTextRes(R.string.register_title)
+                .setTitleRes(R.string.register_title)
                 .setDescriptionRes(R.string.error_login_fb_no_email)
                 .show();
     }
@@ -383,16 +383,16 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
     @Override
     public void showFacebookSuccessDialog() {
         CustomDialog.builder(this)
-                .setPositiveTextRes(R.string.register_with_fb_ok_title)
+                .setTitleRes(R.string.register_with_fb_ok_title)
                 .setDescriptionRes(R.string.register_with_fb_ok_info)
-                .setTitleRes(R.string.register_with_fb_ok_button)
+                .setPositiveTextRes(R.string.register_with_fb_ok_button)
                 .show();
     }
 
     @Override
     public void showConnectionError() {
         CustomDialog.builder(this)
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.error_server_connection)
                 .show();
     }

@@ -268,10 +268,10 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
         String message = String.format(getActivity().getString(R.string.offers_calendar_doitbigger_message_alert_android), amount, PriceFormatter.formatPrice(pointsToEarn).concat("€"));
 
         CustomDialog.builder(getContext())
-                .setNegativeTextRes(R.drawable.ic_cross_dialog)
-                .setPositiveTextRes(R.string.offers_doItBiggerButton)
+                .setIconRes(R.drawable.ic_cross_dialog)
+                .setTitleRes(R.string.offers_doItBiggerButton)
                 .setDescriptionText(message)
-                .setTitleRes(R.string.offers_calendar_activate_ok_text_alert)
+                .setPositiveTextRes(R.string.offers_calendar_activate_ok_text_alert)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
                     public void OnClickPositive() {
@@ -281,7 +281,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
                         presenter.markRedeemed();
                     }
                 })
-                .setDescriptionRes(R.string.no_thanks)
+                .setNegativeTextRes(R.string.no_thanks)
                 .setCancelListener(new CustomDialog.CancelListener() {
                     @Override
                     public void onCancel() {
@@ -295,10 +295,10 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     @Override
     public void showQrCode(String startDate) {
         CustomDialog.builder(getContext())
-                .setNegativeTextRes(R.drawable.ic_clock_dialog)
-                .setPositiveTextRes(R.string.offers_calendar_activate_title_alert)
+                .setIconRes(R.drawable.ic_clock_dialog)
+                .setTitleRes(R.string.offers_calendar_activate_title_alert)
                 .setDescriptionText(getString(R.string.offers_calendar_activate_message_alert_android, startDate))
-                .setTitleRes(R.string.alert_button_continue)
+                .setPositiveTextRes(R.string.alert_button_continue)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
 
                     @Override
@@ -310,7 +310,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
                         }
                     }
                 })
-                .setDescriptionRes(R.string.alert_button_cancel)
+                .setNegativeTextRes(R.string.alert_button_cancel)
                 .setCancelListener(new CustomDialog.CancelListener() {
                     @Override
                     public void onCancel() {
@@ -419,7 +419,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     @Override
     public void showError() {
         CustomDialog.builder(getContext())
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.offers_calendar_alert_offer_incorrect_description)
                 .setPositiveListener(new CustomDialog.PositiveListener() {
                     @Override
@@ -432,7 +432,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     @Override
     public void showRedeemed() {
         CustomDialog.builder(getContext())
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.offers_calendar_alert_offer_out_of_date_description)
                 .show();
     }
@@ -441,7 +441,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public void showNotRedeemed() {
 
         CustomDialog.builder(getContext())
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.offers_calendar_not_available)
                 .show();
     }
@@ -449,7 +449,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     @Override
     public void showCodeRefreshed() {
         CustomDialog.builder(getContext())
-                .setPositiveTextRes(R.string.ups)
+                .setTitleRes(R.string.ups)
                 .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
                 .show();
     }
