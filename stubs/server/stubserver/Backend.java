@@ -40,6 +40,8 @@ class Backend {
     /** Wrong e-mail or password (LoginPresenter: wrong credentials). */
     static final int WRONG_CREDENTIALS = 700;
     static final int NOT_FOUND = 701;
+    /** Forgotten password for an e-mail no account has (LoginPresenter). */
+    static final int UNKNOWN_EMAIL = 806;
     /** Register: invalid data, under age, e-mail in use (RegisterPresenter). */
     static final int INVALID_DATA = 800;
     static final int UNDER_AGE = 802;
@@ -248,7 +250,7 @@ class Backend {
         String email = req.str("email");
         JsonObject u = email == null ? null : users.get(email.toLowerCase());
         if (u == null) {
-            return Reply.error(404, NOT_FOUND, "Unknown e-mail");
+            return Reply.error(404, UNKNOWN_EMAIL, "Unknown e-mail");
         }
         u.addProperty("passwordResets", intOf(u, "passwordResets") + 1);
         return ok();

@@ -1,24 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
- * App-wide state read by the presenters: whether the user has given cookie consent, as stored by
- * the consent manager.
+ * App-wide state read by the presenters: whether the device is offline, in which case a web page
+ * shows the connection error instead of loading.
  */
 public class AppDataStore {
 
     private final Context context;
-    private final OneTrustHelper oneTrustHelper = new OneTrustHelper();
 
     public AppDataStore(Context context) {
         this.context = context;
     }
 
     /**
-     * True once at least one consent group has been accepted.
+     * True when the device has no connected network.
      */
     public boolean hasConsent() {
-        return !oneTrustHelper.getConsentedGroups(context).isEmpty();
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
     }
 }

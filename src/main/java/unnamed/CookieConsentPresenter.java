@@ -66,7 +66,7 @@ public class CookieConsentPresenter {
     }
 
     public void checkCookieBanner() {
-        // The banner is hidden once consent is stored; otherwise every check shows it.
+        // Offline, the page shows the connection error and closes; otherwise it loads.
         if (configuration.hasConsent()) {
             view.hideCookieBanner();
         } else {

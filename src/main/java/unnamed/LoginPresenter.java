@@ -103,7 +103,7 @@ public class LoginPresenter {
     public void onEventMainThread(StringIntegerResult codeResult) {
         view.hideLoadingDialog();
         // A missing code and 809 both map to the unknown error. Known codes: 700 wrong
-        // credentials, 806 blocked, 810 unverified.
+        // credentials, 806 no account with that e-mail, 810 unverified.
         if ((codeResult.getCode() == null) || codeResult.getCode() == 809) {
             view.showServerError();
         } else {
@@ -112,7 +112,7 @@ public class LoginPresenter {
                     view.showCredentialsError();
                     break;
                 case 806:
-                    view.showCredentialsError();
+                    view.showEmailNotFoundError();
                     break;
                 case 810:
                     view.showTermsDialog();

@@ -58,7 +58,7 @@ public class RegisterPresenter {
     }
 
     /**
-     * Checks run in order: terms, email, marketing. Only the first failure is reported. Form
+     * Checks run in order: name, email, password. Only the first failure is reported. Form
      * values are copied in only when every check passes.
      */
     private boolean validateForm(RegisterFormData fields) {
@@ -70,9 +70,10 @@ public class RegisterPresenter {
             view.showEmailError();
             return false;
         }
-        // Opt-in may be skipped only when a first name is held, which onFacebookProfile sets.
+        // The password check is skipped only when a first name is held, which onFacebookProfile
+        // sets: Facebook registration asks for no password.
         if(!fields.isMarketingOptIn() && !isEmailPresent()) {
-            view.showMandatoryFieldsError();
+            view.showPasswordError();
             return false;
         }
         // Kept across calls so values set by onFacebookProfile survive.

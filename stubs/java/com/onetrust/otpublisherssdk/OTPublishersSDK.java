@@ -1,14 +1,16 @@
 // Stand-in for OneTrust's OTPublishersSDK (consent management), which no registry serves. Plain:
-// it answers as on a first run where the user has given no consent yet.
+// the preference centre is the stand-in's own screen (PreferenceCenterActivity), and each group's
+// status is what the user last chose there, kept in the app's preferences.
 package com.onetrust.otpublisherssdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 public class OTPublishersSDK {
 
     /** Status of a consent group for which the user has made no choice. */
-    private static final int CONSENT_NOT_GIVEN = -1;
+    static final int CONSENT_NOT_GIVEN = -1;
 
     private final Context context;
 
@@ -19,15 +21,16 @@ public class OTPublishersSDK {
     public void initializeOneTrustPublishersSDK(String url, String appId) {
     }
 
-    /**
-     * The preference centre screen itself is not part of the stand-in: the intent names it by
-     * action only.
-     */
     public Intent loadPreferenceCenter(boolean showAllVendors) {
-        return new Intent("com.onetrust.otpublisherssdk.PREFERENCE_CENTER");
+        return new Intent(context, PreferenceCenterActivity.class);
     }
 
+    /** 1 for a group the user accepted, 0 for one refused, -1 before any choice. */
     public int getConsentStatusForGroupId(String groupId) {
-        return CONSENT_NOT_GIVEN;
+        return statuses(context).getInt(groupId, CONSENT_NOT_GIVEN);
+    }
+
+    static SharedPreferences statuses(Context context) {
+        return context.getSharedPreferences("com.onetrust.otpublisherssdk.consent", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.modules.PreferencesModule;
+import com.onetrust.otpublisherssdk.PreferenceCenterActivity;
 import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.user.WebViewActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
@@ -84,11 +90,34 @@ public class AccountScreensTest {
         type(register, R.id.tilPassword, "secret1");
         tap(register.findViewById(R.id.checkAcceptTerms));
         tap(register.findViewById(R.id.checkAcceptPrivacy));
-        tap(register.findViewById(R.id.mydata_accept_email_switch));
         tap(register.findViewById(R.id.btnRegister));
         Intent next = awaitStarted(register, RegisterOptionalActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         return next;
+    }
+
+    @Test
+    public void registrationRefusesBadEmailEmptyNameAndShortPassword() {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.createIntent(app)).setup().get();
+        tap(register.findViewById(R.id.checkAcceptTerms));
+        tap(register.findViewById(R.id.checkAcceptPrivacy));
+        type(register, R.id.tilName, "Ana");
+        type(register, R.id.tilEmail, "ana.mail.example");
+        type(register, R.id.tilPassword, "secret1");
+        assertRefused(register, R.string.error_email);
+        type(register, R.id.tilEmail, email);
+        type(register, R.id.tilName, "");
+        assertRefused(register, R.string.error_validate_mandatory_fields);
+        type(register, R.id.tilName, "Ana");
+        type(register, R.id.tilPassword, "abc");
+        assertRefused(register, R.string.error_validate_password);
+        assertNull(shadowOf(register).peekNextStartedActivity());
+    }
+
+    private void assertRefused(Activity register, int message) {
+        tap(register.findViewById(R.id.btnRegister));
+        assertEquals(app.getString(message), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -162,12 +191,29 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void cookieSettingsOpenTheConsentPreferenceCentre() {
+    public void cookieChoiceIsKeptAndWebPagesStillLoad() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.btnCookiesConfiguration));
-        ShadowActivity.IntentForResult centre = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals("com.onetrust.otpublisherssdk.PREFERENCE_CENTER", centre.intent.getAction());
-        assertEquals(1, centre.requestCode);
+        ShadowActivity.IntentForResult opened = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(PreferenceCenterActivity.class.getName(), app.getPackageManager().resolveActivity(opened.intent, 0).activityInfo.name);
+        Activity centre = Robolectric.buildActivity(PreferenceCenterActivity.class, opened.intent).setup().get();
+        View performance = centre.getWindow().getDecorView().findViewWithTag("C0002");
+        ((CompoundButton) performance).setChecked(true);
+        ViewGroup groups = (ViewGroup) performance.getParent();
+        groups.getChildAt(groups.getChildCount() - 1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
+        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+
+        // Opened again, the centre shows the choice kept.
+        Activity again = Robolectric.buildActivity(PreferenceCenterActivity.class, opened.intent).setup().get();
+        assertTrue(((CompoundButton) again.getWindow().getDecorView().findViewWithTag("C0002")).isChecked());
+        assertFalse(((CompoundButton) again.getWindow().getDecorView().findViewWithTag("C0004")).isChecked());
+
+        // With consent given, a web page still loads.
+        Intent page = new Intent(app, WebViewActivity.class).putExtra("TITLE", "Ventajas").putExtra("URL", "https://app.example/landing/webview/ventajas.html");
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals("https://app.example/landing/webview/ventajas.html", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -182,6 +228,8 @@ public class AccountScreensTest {
         Jobs.await(() -> ShadowDialog.getLatestDialog() != ask);
         // Refused by the server: the question stays open for another address.
         assertTrue(ask.isShowing());
+        assertEquals(app.getString(R.string.forgot_password_mail_not_found_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
 
         ((CustomTextInputLayout) ask.findViewById(R.id.edt_after_description)).setValue(email);
         tap(ask.findViewById(R.id.btn_positive));

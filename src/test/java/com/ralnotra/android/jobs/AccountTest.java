@@ -75,7 +75,7 @@ public class AccountTest {
                 loginInteractor(), null);
         presenter.setView(view(RegisterView.class));
         presenter.registerBus();
-        presenter.register(new RegisterFormData(email, "Ana", password, "", true, true), new RegisterExtras(0, true));
+        presenter.register(new RegisterFormData(email, "Ana", password, ""), new RegisterExtras(0, true));
         Jobs.await(() -> calls.contains("showSuccess") || calls.contains("showServerError"));
         presenter.unregisterBus();
     }

@@ -29,7 +29,7 @@ public class DeepLinkTest {
         Application app = Jobs.app();
         // Granted at the location onboarding.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ralnotra://restaurant/102"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrandES://restaurant/102"));
         ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(DeeplinkActivity.class.getName(), target.activityInfo.name);
 

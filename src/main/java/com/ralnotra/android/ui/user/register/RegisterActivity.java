@@ -249,8 +249,7 @@ public class RegisterActivity extends NavigableActivity implements FacebookLogin
                 tilEmail.getValue(),
                 tilName.getValue(),
                 tilPassword.getValue(),
-                tilBirthday.getValue() != null ? DateUtils.toMonthYearKey(tilBirthday.getValue()) : null,
-                checkAcceptTerms.isChecked(), switchAcceptEmail.isChecked());
+                tilBirthday.getValue() != null ? DateUtils.toMonthYearKey(tilBirthday.getValue()) : null);
         RegisterExtras extras = new RegisterExtras(
                 tilPhone.getLongValue(),
                 switchAcceptEmail.isChecked());
