@@ -169,6 +169,11 @@ public class AccountScreensTest {
         Jobs.await(() -> !value(myData, R.id.tilEmail).isEmpty());
         assertEquals("Ana", value(myData, R.id.tilName));
         assertEquals(email, value(myData, R.id.tilEmail));
+        // The user's own fields come first, the kids and the legal text after them.
+        ViewGroup form = (ViewGroup) myData.findViewById(R.id.tilName).getParent();
+        assertEquals(0, form.indexOfChild(myData.findViewById(R.id.tilName)));
+        assertTrue(form.indexOfChild(myData.findViewById(R.id.tilPhone)) < form.indexOfChild(myData.findViewById(R.id.kidsLayout)));
+        assertTrue(form.indexOfChild(myData.findViewById(R.id.kidsLayout)) < form.indexOfChild(myData.findViewById(R.id.mydata_legal_text)));
 
         type(myData, R.id.tilName, "Ana María");
         type(myData, R.id.tilPhone, "600111222");
