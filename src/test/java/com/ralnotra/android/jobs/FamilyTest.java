@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.onetrust.otpublisherssdk.PreferenceCenterActivity;
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.forYou.ForYouFragment;
 import com.ralnotra.android.ui.forYou.mcfamily.FamilyActivity;
@@ -93,7 +94,7 @@ public class FamilyTest {
         assertEquals(app.getString(R.string.forYou_benefits_title), opened.get(2).getStringExtra("TITLE"));
         assertTrue(open(opened.get(2)) instanceof WebViewActivity);
         // The consent SDK's own preference centre.
-        assertEquals("com.onetrust.otpublisherssdk.PREFERENCE_CENTER", opened.get(3).getAction());
+        assertTrue(open(opened.get(3)) instanceof PreferenceCenterActivity);
     }
 
     @Test
