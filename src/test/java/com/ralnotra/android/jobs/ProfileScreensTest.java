@@ -111,11 +111,10 @@ public class ProfileScreensTest {
         edit(myData, R.id.tilName).setText("Ana María");
         edit(myData, R.id.mydata_phone_edittext).setText("600111222");
         tap(myData.findViewById(R.id.mydata_save_button));
-        // The save clears and writes the rows again in the background: read it once written.
-        Jobs.await(() -> {
-            UserProfileData saved = profiles.loadProfile();
-            return saved != null && "600111222".equals(saved.getPhone());
-        });
+        // The screen tells the save is done once the rows are written again.
+        Jobs.await(() -> app.getString(R.string.changes_made).equals(dialogMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("600111222", profiles.loadProfile().getPhone());
         assertEquals("Ana María", serverProfile().getName());
         assertEquals("600111222", serverProfile().getPhone());
 
