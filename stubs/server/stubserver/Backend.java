@@ -198,7 +198,14 @@ class Backend {
         u.add("kids", new JsonArray());
         u.add("tickets", new JsonArray());
         u.add("combos", new JsonArray());
-        u.add("legal", new JsonObject());
+        // The register form has the user accept the terms and the privacy policy in force.
+        JsonObject legal = new JsonObject();
+        for (JsonElement e : data.legal) {
+            if (e.getAsJsonObject().get("atRegister").getAsBoolean()) {
+                legal.add(e.getAsJsonObject().get("type").getAsString(), e.getAsJsonObject().get("version"));
+            }
+        }
+        u.add("legal", legal);
         u.addProperty("verified", false);
         u.addProperty("termsAccepted", false);
         u.addProperty("points", 0);
@@ -266,13 +273,17 @@ class Backend {
         p.add("street", u.has("mobileNumber") ? u.get("mobileNumber") : JsonNull.INSTANCE);
         p.add("restaurants", u.get("restaurants"));
         p.add("kids", u.get("kids"));
-        // The legal texts the user accepted (updateLegalUser), as the profile's preference list.
+        // The legal texts in force as the profile's preference list: id = type, name = version,
+        // enabled while the user has not accepted that version (updateLegalUser).
         JsonArray favorites = new JsonArray();
-        for (String type : u.getAsJsonObject("legal").keySet()) {
+        for (JsonElement e : data.legal) {
             JsonObject item = new JsonObject();
+            String type = e.getAsJsonObject().get("type").getAsString();
+            String version = e.getAsJsonObject().get("version").getAsString();
+            JsonElement accepted = u.getAsJsonObject("legal").get(type);
             item.addProperty("id", Integer.parseInt(type));
-            item.addProperty("name", type);
-            item.addProperty("enabled", true);
+            item.addProperty("name", version);
+            item.addProperty("enabled", accepted == null || accepted.getAsDouble() < Double.parseDouble(version));
             favorites.add(item);
         }
         p.add("favorites", favorites);

@@ -38,6 +38,7 @@ class Data {
     JsonArray notifications;
     JsonObject myCombo;
     JsonObject sdkConfig;
+    JsonArray legal;
 
     static Data load() throws IOException {
         Data d = new Data();
@@ -54,6 +55,7 @@ class Data {
         d.notifications = read("notifications.json").getAsJsonArray();
         d.myCombo = read("mycombo.json").getAsJsonObject();
         d.sdkConfig = read("sdk-config.json").getAsJsonObject();
+        d.legal = read("legal.json").getAsJsonArray();
         return d;
     }
 

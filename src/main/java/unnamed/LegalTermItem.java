@@ -1,17 +1,15 @@
 package unnamed;
 
 /**
- * A legal text the user accepts (terms, privacy, cookies...): its id, name and state, its type
- * and whether it is required, and the version sent back when it is accepted.
+ * A legal text the user accepts (terms, privacy, cookies...) as the profile lists it: its id is
+ * its type, its name the current version (sent back when it is accepted), and it is enabled while
+ * that version still has to be accepted.
  */
 public class LegalTermItem {
 
     private int id;
     private String name;
     private boolean enabled;
-    private int type;
-    private boolean required;
-    private double legalValue;
 
     public int getId() {
         return id;
@@ -38,25 +36,21 @@ public class LegalTermItem {
     }
 
     public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
+        return id;
     }
 
     public boolean isRequired() {
-        return required;
+        return enabled;
     }
 
     public double getLegalValue() {
-        return legalValue;
+        return Double.parseDouble(name);
     }
 
     /**
      * The legal type the update call sends: the term's type.
      */
     public int getLegalType() {
-        return type;
+        return id;
     }
 }

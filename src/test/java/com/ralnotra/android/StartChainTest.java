@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.jobs.Jobs;
 import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.planMcnifico.offer.PlanMcNificoOfferDetailActivity;
 import com.ralnotra.android.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -28,8 +29,8 @@ import java.time.Duration;
 
 /**
  * The start chain through the real Application and component: splash, onboarding (location
- * permission granted, buttonContinue tapped), the interstitial router and the tutorial (closed)
- * up to the home screen, against the backend stand-in (the one server of the whole run: the
+ * permission granted, buttonContinue tapped), the interstitial router and the calendar promo it
+ * opens (closed with back) up to the home screen, against the backend stand-in (the one server of the whole run: the
  * SDK's Tracker and the Retrofit instances keep the address they were made with).
  */
 @RunWith(Jobs.Runner.class)
@@ -41,7 +42,7 @@ public class StartChainTest {
     assertTrue(app instanceof McDonaldsApp);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION);
-    String[] taps = {"buttonContinue", "toolbarCloseTutorial"};
+    String[] taps = {"buttonContinue"};
     int tap = 0;
     Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
     long end = System.currentTimeMillis() + 60_000;
@@ -57,6 +58,9 @@ public class StartChainTest {
         activity = Robolectric.buildActivity(
             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
             .setup().get();
+      } else if (activity instanceof PlanMcNificoOfferDetailActivity && activity.findViewById(R.id.btn_exchange) != null
+          && activity.findViewById(R.id.btn_exchange).isShown()) {
+        activity.onBackPressed();
       } else if (tap < taps.length) {
         View view = activity.findViewById(app.getResources().getIdentifier(taps[tap], "id", app.getPackageName()));
         if (view != null && view.isShown()) {

@@ -251,15 +251,10 @@ public class ConfigData {
     }
 
     /**
-     * The id of the promotion to announce: the first active one (status 1), or null when none
-     * is active.
+     * The id of the promotion to announce at start: the config's "startPromo3", kept as the
+     * delivery URL.
      */
     public String getPromoId() {
-        if (promos != null) {
-            for (ConfigPromoData promo : promos) {
-                if (promo != null && promo.getStatus() == 1) return promo.getId();
-            }
-        }
-        return null;
+        return deliveryUrl;
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import com.ralnotra.android.R;
 import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.modules.PreferencesModule;
 import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.intersitial.IntersitialActivity;
+import com.ralnotra.android.ui.onboarding.WelcomeOnboardingActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateUtils;
+import unnamed.LegalTermItem;
+import unnamed.UserDataMapper;
 import unnamed.UserProfileRepository;
 
 /** Login, registration with its optional step, and my data, driven through their screens. */
@@ -109,6 +114,22 @@ public class AccountScreensTest {
         assertEquals("Leo", saved.getKids().get(0).getName());
         // "no restaurant" is not stored as a restaurant
         assertTrue(saved.getRestaurants().isEmpty());
+    }
+
+    /** The register form accepts the terms and privacy in force; home asks for the cookie policy. */
+    @Test
+    public void homeAsksForAChangedTermWhichAcceptedGoesOn() throws Exception {
+        registerThroughScreen();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup().get();
+        Intent legal = awaitStarted(home, WelcomeOnboardingActivity.class);
+        Activity welcome = Robolectric.buildActivity(WelcomeOnboardingActivity.class, legal).setup().get();
+        TextView description = welcome.findViewById(R.id.description_onboarding_welcome);
+        Jobs.await(() -> description.getText().toString().contains(app.getString(R.string.legal_cookies)));
+        tap(welcome.findViewById(R.id.buttonContinue));
+        awaitStarted(welcome, IntersitialActivity.class);
+        for (LegalTermItem term : UserDataMapper.toProfileData(Jobs.api(app).getProfile().execute().body()).getLegalTerms()) {
+            assertFalse(term.isRequired());
+        }
     }
 
     @Test

@@ -1,24 +1,33 @@
 package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
+import com.ralnotra.android.R;
 import com.ralnotra.android.data.RestaurantData;
+import com.ralnotra.android.domain.interactor.ProductDataInteractor;
 import com.ralnotra.android.ui.deeplink.DeeplinkActivity;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
+import com.ralnotra.android.ui.products.detail.ProductDetailActivity;
+import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import unnamed.BusRegistry;
 
 /** A restaurant link in the app's scheme opens that restaurant's detail through home and the locator. */
 @RunWith(Jobs.Runner.class)
@@ -50,5 +59,30 @@ public class DeepLinkTest {
         RestaurantData restaurant = detail.getParcelableExtra("KEY_DATA");
         assertEquals(102, (int) restaurant.getRestaurantId());
         assertEquals("Atocha", restaurant.getName());
+    }
+
+    /** The add-children link opens the kids registration over home; the link's own screen keeps out of the back stack. */
+    @Test
+    public void addChildrenLinkOpensKidsRegistration() {
+        Application app = Jobs.app();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ralnotra://addchildren")).setClass(app, DeeplinkActivity.class);
+        assertTrue((app.getPackageManager().resolveActivity(link, 0).activityInfo.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
+        Intent home = shadowOf(Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get()).getNextStartedActivity();
+        Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals(RegisterKidsActivity.class.getName(), shadowOf(homeActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A product link opens that product's detail once the catalogue is stored. */
+    @Test
+    public void productLinkOpensItsDetail() throws Exception {
+        Application app = Jobs.app();
+        ProductDataInteractor catalogue = new ProductDataInteractor(app, new BusRegistry(), Jobs.api(app));
+        catalogue.setFetchFromRemote(true);
+        catalogue.onRun();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ralnotra://category/12/product/1002")).setClass(app, DeeplinkActivity.class);
+        Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
+        Intent detail = AccountScreensTest.awaitStarted(deeplink, ProductDetailActivity.class);
+        Activity product = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
+        assertEquals("Hamburguesa clásica", ((TextView) product.findViewById(R.id.product_name)).getText().toString());
     }
 }

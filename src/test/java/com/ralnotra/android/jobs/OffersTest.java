@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
+import com.ralnotra.android.data.UserRegisterData;
+import com.ralnotra.android.domain.interactor.RegisterInteractor;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.offers.detail.OfferDetailActivity;
+import com.ralnotra.android.ui.user.login.LoginActivity;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -32,8 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.BusRegistry;
 import unnamed.RedeemOfferRequest;
 
 /**
@@ -45,6 +50,7 @@ import unnamed.RedeemOfferRequest;
 public class OffersTest {
 
     private Application app;
+    private ActivityController<HomeActivity> controller;
     private Activity home;
     private final String device = UUID.randomUUID().toString();
 
@@ -58,7 +64,8 @@ public class OffersTest {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup();
+        home = controller.get();
         // The user picks the offers tab (the home layout's own TabLayout is its last child).
         ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         ((TabLayout) root.getChildAt(root.getChildCount() - 1)).getTabAt(HomeActivity.TAB_OFFERS).select();
@@ -74,6 +81,33 @@ public class OffersTest {
         assertNull(find(grid, "Café gratis"));
     }
 
+    /** Logging in from home comes back to the same home, whose offers tab then shows the member's offers. */
+    @Test
+    public void loginReloadsTheOffersTab() throws Exception {
+        RecyclerView grid = home.findViewById(R.id.rvOffersGridLayout);
+        Jobs.await(() -> find(grid, "Patatas medianas a 1 €") != null);
+        String email = "o" + device.substring(0, 8) + "@mail.example";
+        // The fields as RegisterPresenter fills them (see ProfileScreensTest).
+        UserRegisterData user = new UserRegisterData();
+        user.setPassword(email);
+        user.setEmail("Ana");
+        user.setPhone("secret1");
+        RegisterInteractor register = new RegisterInteractor(app, new BusRegistry(), Jobs.api(app));
+        register.setUserRegisterData(user);
+        register.onRun();
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountScreensTest.type(login, R.id.tilEmail, email);
+        AccountScreensTest.type(login, R.id.tilPassword, "secret1");
+        AccountScreensTest.tap(login.findViewById(R.id.btnLogin));
+        controller.newIntent(AccountScreensTest.awaitStarted(login, HomeActivity.class));
+        // The members' breakfast offer (offers.json: offer 12) joins the carousel.
+        Jobs.await(() -> {
+            RecyclerView.Adapter<?> carousel = ((RecyclerView) ((ViewGroup) home.findViewById(R.id.viewPagerCarousel)).getChildAt(0)).getAdapter();
+            return carousel != null && carousel.getItemCount() == 2;
+        });
+    }
+
     @Test
     public void carouselOfferOpensDetailAndActivationShowsTheIssuedCode() throws Exception {
         Activity detail = openCarouselOffer();
@@ -84,7 +118,7 @@ public class OffersTest {
         // Unique exchange: the bigger size costs price minus base price, then comes the countdown.
         assertTrue(dialogText().contains("por 1€"));
         tapDialog(R.id.btn_negative);
-        assertTrue(dialogText().contains("Tienes 10 para mostrar"));
+        assertTrue(dialogText().contains("Tienes 10 minutos para mostrar"));
         tapDialog(R.id.btn_positive);
 
         TextView code = detail.findViewById(R.id.offer_qr_code);

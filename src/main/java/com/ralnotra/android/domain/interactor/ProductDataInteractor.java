@@ -11,7 +11,6 @@ import com.ralnotra.android.domain.persistence.PersistProduct;
 import com.ralnotra.android.domain.persistence.PersistPromoted;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Response;
@@ -98,7 +97,7 @@ public class ProductDataInteractor extends BusInteractor {
             // A product id takes precedence over a group id. With neither set, all products and
             // all categories are returned.
             if (mProductID > -1) {
-                result.setProducts(ProductMapper.toDataList(Collections.singletonList(PersistProduct.retrieveFromDatabaseByID(mProductID))));
+                result.setProduct(ProductMapper.toData(PersistProduct.retrieveFromDatabaseByID(mProductID)));
             } else if (mGroupID > -1) {
                 result.setProducts(ProductMapper.toDataList(PersistProduct.retrieveFromDatabaseByGroup(mGroupID)));
             } else {

@@ -20,9 +20,12 @@ import com.ralnotra.android.ui.common.ToolbarActivity;
 import com.ralnotra.android.ui.components.CustomDialog;
 import com.ralnotra.android.ui.forYou.mcfamily.FamilyActivity;
 import com.ralnotra.android.ui.locator.LocatorActivity;
+import com.ralnotra.android.ui.offers.myMcDonalds.MyMcDonaldsOffersFragment;
 import com.ralnotra.android.ui.onboarding.WelcomeOnboardingActivity;
+import com.ralnotra.android.ui.user.WebViewActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 import com.ralnotra.android.ui.user.profile.MyDataActivity;
+import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 import com.ralnotra.android.widget.CustomViewPager;
 
 import java.text.DateFormat;
@@ -136,13 +139,16 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
     }
 
     /**
-     * A restaurant chosen in the locator is saved as the guest's favourite.
+     * A restaurant chosen in the locator is saved as the guest's favourite; an offer detail
+     * (OfferDetailActivity.startForResult, request 1313) that closes with 1212 reloads the offers.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOCATOR_REQUEST && resultCode == RESULT_OK) {
             presenter.setFavoriteBronze();
+        } else if (requestCode == 1313 && resultCode == 1212) {
+            ((MyMcDonaldsOffersFragment) tabsController.getPage(TAB_OFFERS)).refreshOffers();
         }
     }
 
@@ -168,7 +174,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
 
     /**
      * Extras from login, logout, launchWithProfileCall and the deep links. A login or a profile
-     * call loads the profile again; the deep links select their tab or open their screen.
+     * call loads the profile again, a login or logout the tabs too; the deep links select their
+     * tab or open their screen (the polls: the config's poll page).
      */
     private void handleIntent(Intent intent) {
         if (intent == null || intent.getExtras() == null) {
@@ -178,7 +185,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
             presenter.setAutoLoad(true);
             presenter.requestProfile();
         }
-        if (intent.getBooleanExtra("LOGOUT", false)) {
+        if (intent.getBooleanExtra("LOGOUT", false) || intent.getBooleanExtra("LOGIN", false)) {
             presenter.reloadProfile();
             reloadTabs();
         }
@@ -206,6 +213,12 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
         }
         if (intent.hasExtra("MCFAMILY_DEEPLINK")) {
             FamilyActivity.start(this);
+        }
+        if (intent.hasExtra("ADDCHILDREN_DEEPLINK")) {
+            RegisterKidsActivity.start(this, new Bundle(), false);
+        }
+        if (intent.hasExtra("POLL_MCAUTO_DEEPLINK") || intent.hasExtra("POLL_MCAUTO_OFFER_REDEEMED_DEEPLINK")) {
+            WebViewActivity.start(this, "", presenter.getConfigStore().load().getMenuUrl());
         }
         if (intent.getBooleanExtra("EXTRA_PROMO_NOT_AVAILABLE", false)) {
             CustomDialog.builder(this).setDescriptionRes(R.string.home_promo_not_available).show();

@@ -488,9 +488,13 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
         return getDeviceId();
     }
 
+    /**
+     * Asked by the presenter to sort by distance and to pick the location prompt: whether the
+     * location permission is granted.
+     */
     @Override
     public boolean isLoggedIn() {
-        return new UserProfileRepository().isLoggedIn();
+        return hasLocationPermission();
     }
 
     @Override
