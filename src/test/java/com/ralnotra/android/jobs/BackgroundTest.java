@@ -1,7 +1,9 @@
 package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltetra.mcmsdk.activities.WebActivity;
 import com.daltetra.mcmsdk.handlers.MCMMessagingService;
+import com.daltetra.mcmsdk.views.NotificationDialog;
 import com.google.android.gms.location.Geofence;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralnotra.android.ui.geofencing.GeofenceTransitionsIntentService;
@@ -105,16 +108,14 @@ public class BackgroundTest {
         assertEquals("Novedades", shadowOf(notice).getContentTitle().toString());
         assertEquals("Nuevo menú de temporada", shadowOf(notice).getContentText().toString());
 
-        // Tapping it opens the app's configured screen, which opens the push's page.
+        // Tapping it opens home, which opens the push's page over itself and no other screen.
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
-        Activity screen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
-        // The splash screen also goes on with its own start chain.
-        Intent web = shadowOf(screen).getNextStartedActivity();
-        while (web != null && !web.getComponent().getClassName().equals(WebActivity.class.getName())) {
-            web = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull(web);
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
         Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         WebView view = page.findViewById(app.getResources().getIdentifier("vista1", "id", app.getPackageName()));
         assertEquals("https://news.example/1", shadowOf(view).getLastLoadedUrl());
@@ -129,7 +130,13 @@ public class BackgroundTest {
         Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            // Home's map asks for Google Play services, which Robolectric lacks, in a dialog of its own.
+            if (shown instanceof NotificationDialog) {
+                dialog = shown;
+            }
+        }
         TextView message = dialog.findViewById(app.getResources().getIdentifier("dialog_message", "id", app.getPackageName()));
         assertEquals("Tu pedido está listo", message.getText().toString());
         dialog.findViewById(app.getResources().getIdentifier("ok", "id", app.getPackageName())).performClick();
