@@ -57,7 +57,7 @@ import stubserver.StubServer;
  * the top one finishes, with its result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent).
  * -Dlaunch.steps runs these steps in order, each as soon as its view shows (a dialog on top is
  * searched first): ID (tap by id), text:TEXT (tap the view showing that text), type:ID=TEXT,
- * row:ID=N (tap row N of a list), back, wait:SECONDS. It runs for -Dlaunch.seconds (default 40),
+ * row:ID=N (tap row N of a list), back (or back:ID, once that view shows), wait:SECONDS. It runs for -Dlaunch.seconds (default 40),
  * prints every screen and step it passed and what the last screen shows (and, with
  * -Dlaunch.png=FILE, draws it); the permissions the app asks for are granted.
  *   mvn -B -q test-compile exec:exec@launch
@@ -241,10 +241,11 @@ public final class Launch {
 
     /** Takes one step if its view shows; false to try again on the next turn. */
     private boolean step(String step, Activity activity) {
-      String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : "tap";
+      String kind = step.contains(":") || step.equals("back") ? step.replaceAll(":.*", "") : "tap";
       String arg = step.substring(step.indexOf(':') + 1);
       Dialog dialog = dialog();
-      if (kind.equals("back")) {
+      if (kind.equals("back") && (step.equals("back") || activity.findViewById(
+          activity.getResources().getIdentifier(arg, "id", activity.getPackageName())) != null)) {
         System.out.println("Pressed back");
         if (dialog != null) {
           dialog.onBackPressed();
@@ -252,6 +253,8 @@ public final class Launch {
           activity.onBackPressed();
         }
         return true;
+      } else if (kind.equals("back")) {
+        return false;
       }
       String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
       String value = arg.substring(arg.indexOf('=') + 1);
