@@ -30,6 +30,8 @@ framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework not found: apt-get install android-framework-res" >&2; exit 1; }
 mkdir -p "$files" "$aars" "$classes" "$gen" "$apklib_src"
+# Google Maps is replaced by its stand-in in stubs/java: drop the AAR an older build copied.
+rm -rf "$files"/com.google.android.gms.play-services-maps-*.aar "$aars"/com.google.android.gms.play-services-maps-*
 
 manifest_package() { tr '\n' ' ' < "$1" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p'; }
 
