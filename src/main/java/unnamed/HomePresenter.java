@@ -323,6 +323,11 @@ public class HomePresenter {
         executor.submit(true, geofencingInteractor);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(GeofencingEvent2 event) {
+        view.addGeofences(event.getData());
+    }
+
     /**
      * Day of year as text, 1-based, e.g. "45" for 14 February. It is saved when an
      * IntegerZeroResult reports zero.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralnotra.android.data.GeofencingRestaurantsData;
 import com.ralnotra.android.data.UserProfileData;
 
 /**
@@ -40,5 +41,10 @@ public interface HomeView {
     void showSiteChange();
 
     void showRefreshed();
+
+    /**
+     * The restaurants near the user's location, to watch as geofences.
+     */
+    void addGeofences(GeofencingRestaurantsData restaurants);
 
 }

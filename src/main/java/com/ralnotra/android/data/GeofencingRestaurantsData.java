@@ -28,6 +28,10 @@ public class GeofencingRestaurantsData implements Parcelable {
 
     public GeofencingRestaurantsData () { }
 
+    public List<GeofencingRestaurantData> getRestaurants() {
+        return restaurants;
+    }
+
     protected GeofencingRestaurantsData (Parcel in) {
         // Element type must match what writeToParcel wrote, or items are rebuilt with the wrong
         // CREATOR.

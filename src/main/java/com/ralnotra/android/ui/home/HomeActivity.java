@@ -1,24 +1,35 @@
 package com.ralnotra.android.ui.home;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
+import com.ralnotra.android.data.GeofencingRestaurantData;
+import com.ralnotra.android.data.GeofencingRestaurantsData;
 import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.ui.common.ToolbarActivity;
 import com.ralnotra.android.ui.components.CustomDialog;
 import com.ralnotra.android.ui.forYou.mcfamily.FamilyActivity;
+import com.ralnotra.android.ui.geofencing.GeofenceTransitionsIntentService;
 import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.onboarding.WelcomeOnboardingActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
@@ -133,6 +144,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
         presenter.register();
         tabsController.onResume();
         presenter.requestProfile();
+        requestLocation();
     }
 
     /**
@@ -234,6 +246,36 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
 
     public void openLocationSettings() {
         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /**
+     * The device's last fix goes to the presenter, which asks for the restaurants around it.
+     */
+    private void requestLocation() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> presenter.updateLocation(location));
+        }
+    }
+
+    /**
+     * Each restaurant becomes a fence of its radius; entering or leaving one starts
+     * GeofenceTransitionsIntentService.
+     */
+    @SuppressLint("MissingPermission")
+    @Override
+    public void addGeofences(GeofencingRestaurantsData restaurants) {
+        GeofencingRequest.Builder request = new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER);
+        for (GeofencingRestaurantData restaurant : restaurants.getRestaurants()) {
+            request.addGeofence(new Geofence.Builder().setRequestId(String.valueOf(restaurant.getRestaurantId()))
+                    .setCircularRegion(restaurant.getLatitude(), restaurant.getLongitude(), restaurant.getRadius())
+                    .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT).build());
+        }
+        if (!restaurants.getRestaurants().isEmpty()) {
+            PendingIntent transitions = PendingIntent.getService(this, 0, new Intent(this, GeofenceTransitionsIntentService.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            LocationServices.getGeofencingClient(this).addGeofences(request.build(), transitions);
+        }
     }
 
     public void selectDefaultTab() {
