@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of one restaurant as the restaurants call returns it. Coordinates come as text or
- * numbers and the characteristic ids as one comma-joined string.
+ * numbers and the characteristic ids as one comma-joined string. The app shows openingHours as
+ * the phone (shown and dialled), details as the opening hours and imageUrl as the drive-thru
+ * hours, so each is read from the JSON name that holds that.
  */
 public class RestaurantEntry {
 
@@ -26,7 +28,7 @@ public class RestaurantEntry {
     @SerializedName("zipCode")
     private String zipCode;
 
-    @SerializedName("openingHours")
+    @SerializedName("phone")
     private String openingHours;
 
     @SerializedName("latitude")
@@ -35,13 +37,13 @@ public class RestaurantEntry {
     @SerializedName("longitude")
     private String longitude;
 
-    @SerializedName("phone")
+    @SerializedName("district")
     private String phone;
 
-    @SerializedName("details")
+    @SerializedName("openingHours")
     private String details;
 
-    @SerializedName("imageUrl")
+    @SerializedName("openingHoursMcAuto")
     private String imageUrl;
 
     @SerializedName("open")
