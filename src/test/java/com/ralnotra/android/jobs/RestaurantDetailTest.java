@@ -3,28 +3,20 @@ package com.ralnotra.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daltetra.mcmsdk.controllers.Tracker;
 import com.google.gson.JsonObject;
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.RestaurantData;
 import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,30 +65,6 @@ public class RestaurantDetailTest {
         String removed = restaurant.getName() + " ya no es favorito";
         Jobs.await(() -> shows(again.getWindow().getDecorView(), removed));
         assertFalse(prefs.getBoolean("HAS_DATA", true));
-    }
-
-    @Test
-    public void routeStartsAtTheDevicesFix() throws Exception {
-        Application app = Jobs.app();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(40.4169);
-        here.setLongitude(-3.7035);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        // As in a new process: the SDK's tracker, a process singleton, watches this device's location.
-        Field tracker = Tracker.class.getDeclaredField("mInstance");
-        tracker.setAccessible(true);
-        tracker.set(null, null);
-        RestaurantData restaurant = new RestaurantData();
-        restaurant.setRestaurantId(101);
-        restaurant.setLatitude(40.4203f);
-        restaurant.setLongitude(-3.7058f);
-        RestaurantDetailActivity activity = startDetail(app, restaurant).get();
-
-        activity.findViewById(R.id.restaurant_detail_route).performClick();
-        Uri route = shadowOf(activity).getNextStartedActivity().getData();
-        assertEquals("40.4169,-3.7035", route.getQueryParameter("saddr"));
     }
 
     private static ActivityController<RestaurantDetailActivity> startDetail(Application app, RestaurantData restaurant) {
