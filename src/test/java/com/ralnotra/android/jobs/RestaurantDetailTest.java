@@ -2,6 +2,7 @@ package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.RestaurantData;
 import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
@@ -44,7 +46,11 @@ public class RestaurantDetailTest {
         ActivityController<RestaurantDetailActivity> first = startDetail(app, restaurant);
         RestaurantDetailActivity activity = first.get();
         assertEquals(restaurant.getName(), ((TextView) activity.findViewById(R.id.restaurant_detail_title)).getText().toString());
-        assertEquals(restaurant.getOpeningHours(), ((TextView) activity.findViewById(R.id.restaurant_detail_phone)).getText().toString());
+        // The fields in their places: the phone in the phone view, the opening hours in the description.
+        JsonObject served = Jobs.data("restaurants.json").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(served.get("phone").getAsString(), ((TextView) activity.findViewById(R.id.restaurant_detail_phone)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.restaurant_detail_description)).getText().toString()
+                .endsWith("\nHorario " + served.get("openingHours").getAsString()));
 
         SharedPreferences prefs = app.getSharedPreferences("com.ralnotra.android.PREFERENCES", Context.MODE_PRIVATE);
         activity.findViewById(R.id.restaurant_favorite_fab).performClick();
