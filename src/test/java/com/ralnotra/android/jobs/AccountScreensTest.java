@@ -168,9 +168,7 @@ public class AccountScreensTest {
         type(login, R.id.tilEmail, email);
         type(login, R.id.tilPassword, "wrong");
         tap(login.findViewById(R.id.btnLogin));
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.description);
-        assertEquals(app.getString(R.string.error_credentials), message.getText().toString());
+        Jobs.await(() -> app.getString(R.string.error_credentials).equals(latestMessage()));
         assertNull(profiles.loadProfile());
         assertNull(shadowOf(login).peekNextStartedActivity());
 
@@ -241,6 +239,12 @@ public class AccountScreensTest {
         assertEquals("https://app.example/landing/webview/ventajas.html", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** The message of the dialog on top, "" while it has none (a loading dialog). */
+    private static String latestMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.description);
+        return message == null ? "" : message.getText().toString();
+    }
+
     @Test
     public void forgottenPasswordAskedForKnownAddressOnly() throws Exception {
         registerThroughScreen();
@@ -250,16 +254,13 @@ public class AccountScreensTest {
         assertEquals(View.VISIBLE, ask.findViewById(R.id.btn_positive).getVisibility());
         ((CustomTextInputLayout) ask.findViewById(R.id.edt_after_description)).setValue("nobody@mail.example");
         tap(ask.findViewById(R.id.btn_positive));
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != ask);
         // Refused by the server: the question stays open for another address.
+        Jobs.await(() -> app.getString(R.string.forgot_password_mail_not_found_message).equals(latestMessage()));
         assertTrue(ask.isShowing());
-        assertEquals(app.getString(R.string.forgot_password_mail_not_found_message),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
 
         ((CustomTextInputLayout) ask.findViewById(R.id.edt_after_description)).setValue(email);
         tap(ask.findViewById(R.id.btn_positive));
-        Jobs.await(() -> !ask.isShowing());
-        assertEquals(app.getString(R.string.forgot_password_info),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
+        Jobs.await(() -> app.getString(R.string.forgot_password_info).equals(latestMessage()));
+        assertFalse(ask.isShowing());
     }
 }
