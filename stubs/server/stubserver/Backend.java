@@ -35,7 +35,7 @@ import stubserver.StubServer.Req;
 
 class Backend {
 
-    static final String SESSION = "SESSION";
+    static final String SESSION = "PHPSESSID";
     static final int OK = 100;
     /** Wrong e-mail or password (LoginPresenter: wrong credentials). */
     static final int WRONG_CREDENTIALS = 700;
@@ -151,7 +151,7 @@ class Backend {
 
     // ---------------------------------------------------------------- users and session
 
-    /** The user of the first live session among the SESSION cookies sent. */
+    /** The user of the first live session among the session cookies sent. */
     private JsonObject user(Req req) {
         for (String token : req.cookieValues.getOrDefault(SESSION, List.of())) {
             String email = sessions.get(token);
@@ -382,6 +382,11 @@ class Backend {
 
     private Reply setFavourite(JsonObject u, Req req) {
         String id = req.str("idRestaurant");
+        // No restaurant id drops the user's favourite (the first of the user's restaurants).
+        if (id == null && u.getAsJsonArray("restaurants").size() > 0) {
+            u.getAsJsonArray("restaurants").remove(0);
+            return ok();
+        }
         if (id == null || data.restaurant(parseInt(id, -1)) == null) {
             return Reply.json(base(NOT_FOUND, "Unknown restaurant"));
         }

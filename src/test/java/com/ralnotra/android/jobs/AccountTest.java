@@ -83,7 +83,7 @@ public class AccountTest {
     @Test
     public void logoutClearsProfileAndEndsSession() throws Exception {
         register("secret1");
-        String cookie = PersistCookieData.getByKey("SESSION").getValue();
+        String cookie = PersistCookieData.getByKey("PHPSESSID").getValue();
         LoginInteractor logout = loginInteractor();
         logout.requestLogout();
         logout.onRun();
@@ -93,7 +93,7 @@ public class AccountTest {
         assertTrue(PersistCookieData.retrieveFromDatabase().isEmpty());
         // The server no longer takes the old session cookie.
         PersistCookieData old = new PersistCookieData();
-        old.setKey("SESSION");
+        old.setKey("PHPSESSID");
         old.setValue(cookie);
         PersistCookieData.storeToDatabase(old);
         Response<PlacesResponse> profile = api.getProfile().execute();

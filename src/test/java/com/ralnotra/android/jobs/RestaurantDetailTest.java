@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -15,8 +19,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.RestaurantData;
+import com.ralnotra.android.data.UserRegisterData;
+import com.ralnotra.android.domain.interactor.RegisterInteractor;
 import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
+import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
+import com.ralnotra.android.ui.user.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +73,46 @@ public class RestaurantDetailTest {
         String removed = restaurant.getName() + " ya no es favorito";
         Jobs.await(() -> shows(again.getWindow().getDecorView(), removed));
         assertFalse(prefs.getBoolean("HAS_DATA", true));
+    }
+
+    @Test
+    public void loggedInUserAddsAndRemovesFavouriteRestaurant() throws Exception {
+        Application app = Jobs.app();
+        logIn(app, "f");
+        RestaurantData restaurant = restaurant(app, 1);
+        RestaurantDetailActivity activity = startDetail(app, restaurant).get();
+        activity.findViewById(R.id.restaurant_favorite_fab).performClick();
+        Jobs.await(() -> shows(activity.getWindow().getDecorView(), restaurant.getName() + " ahora es tu restaurante favorito"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The app sends no id to remove; the user's favourite goes.
+        activity.findViewById(R.id.restaurant_favorite_fab).performClick();
+        Jobs.await(() -> shows(activity.getWindow().getDecorView(), restaurant.getName() + " ya no es favorito"));
+    }
+
+    private static void logIn(Application app, String prefix) throws Exception {
+        String email = prefix + java.util.UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
+        // The fields as RegisterPresenter fills them (see ProfileScreensTest).
+        UserRegisterData user = new UserRegisterData();
+        user.setPassword(email);
+        user.setEmail("Ana");
+        user.setPhone("secret1");
+        RegisterInteractor register = new RegisterInteractor(app, new BusRegistry(), Jobs.api(app));
+        register.setUserRegisterData(user);
+        register.onRun();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountScreensTest.type(login, R.id.tilEmail, email);
+        AccountScreensTest.type(login, R.id.tilPassword, "secret1");
+        AccountScreensTest.tap(login.findViewById(R.id.btnLogin));
+        AccountScreensTest.awaitStarted(login, HomeActivity.class);
+    }
+
+    private static RestaurantData restaurant(Application app, int index) {
+        BusRegistry bus = new BusRegistry();
+        Jobs.Events events = new Jobs.Events(bus);
+        RestaurantLocatorDataInteractor locator = new RestaurantLocatorDataInteractor(app, bus, Jobs.api(app), null, null);
+        locator.enableRemoteFetch();
+        locator.onRun();
+        return events.of(RestaurantLocationsResult.class).get(0).getData().get(index);
     }
 
     private static ActivityController<RestaurantDetailActivity> startDetail(Application app, RestaurantData restaurant) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.daltetra.mcmsdk.controllers.Tracker;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
@@ -124,6 +125,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         presenter.setView(this);
+        // The SDK's app config as the splash fetched it; the home part holds the drive-thru restaurants.
+        presenter.applyConfig(Tracker.getInstance(this).getMo2oConfigApp());
         setupTabs();
         showUserProfile(null);
         handleIntent(getIntent());
