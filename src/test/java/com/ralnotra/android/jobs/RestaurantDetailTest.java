@@ -11,13 +11,14 @@ import android.app.Application;
 import android.os.Looper;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.daltetra.mcmsdk.controllers.Tracker;
 import com.ralnotra.android.R;
+import com.ralnotra.android.domain.persistence.PersistCookieData;
 import com.ralnotra.android.data.RestaurantData;
 import com.ralnotra.android.data.UserRegisterData;
 import com.ralnotra.android.domain.interactor.RegisterInteractor;
@@ -25,6 +26,9 @@ import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +45,6 @@ public class RestaurantDetailTest {
     @Test
     public void guestAddsAndRemovesFavouriteRestaurant() throws Exception {
         Application app = Jobs.app();
-        // A device has its own id; Robolectric's has none until set.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1d0c2b9a7e4d31");
         BusRegistry bus = new BusRegistry();
         Jobs.Events events = new Jobs.Events(bus);
         RestaurantLocatorDataInteractor locator = new RestaurantLocatorDataInteractor(app, bus, Jobs.api(app), null, null);
@@ -87,6 +89,31 @@ public class RestaurantDetailTest {
         // The app sends no id to remove; the user's favourite goes.
         activity.findViewById(R.id.restaurant_favorite_fab).performClick();
         Jobs.await(() -> shows(activity.getWindow().getDecorView(), restaurant.getName() + " ya no es favorito"));
+    }
+
+    @Test
+    public void driveThruPageOpensWithTheUsersSession() throws Exception {
+        Application app = Jobs.app();
+        // The cookie rows of earlier tests' sessions are gone, as after a logout.
+        PersistCookieData.clear();
+        logIn(app, "m");
+        // The SDK's config as the splash fetches it; home applies its drive-thru restaurants.
+        List<Boolean> fetched = new ArrayList<>();
+        Tracker.getInstance(app).setmIConfigurationWSFinish(fetched::add);
+        Tracker.getInstance(app).startConfig();
+        Jobs.await(() -> !fetched.isEmpty());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        RestaurantData restaurant = null;
+        for (int i = 0; restaurant == null; i++) {
+            RestaurantData next = restaurant(app, i);
+            restaurant = next.getRestaurantId() == 103 ? next : null;
+        }
+        RestaurantDetailActivity activity = startDetail(app, restaurant).get();
+        Jobs.await(() -> activity.findViewById(R.id.restaurant_mcauto).isShown());
+        activity.findViewById(R.id.restaurant_mcauto).performClick();
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("URL");
+        String session = PersistCookieData.getByKey("PHPSESSID").getValue().replace("PHPSESSID=", "");
+        assertTrue(url, url.startsWith(app.getString(R.string.mcauto_url)) && url.contains(session));
     }
 
     private static void logIn(Application app, String prefix) throws Exception {
