@@ -110,7 +110,7 @@ public class RestaurantDetailTest {
         }
         RestaurantDetailActivity activity = startDetail(app, restaurant).get();
         Jobs.await(() -> activity.findViewById(R.id.restaurant_mcauto).isShown());
-        activity.findViewById(R.id.restaurant_mcauto).performClick();
+        AccountScreensTest.tap(activity.findViewById(R.id.restaurant_mcauto));
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("URL");
         String session = PersistCookieData.getByKey("PHPSESSID").getValue().replace("PHPSESSID=", "");
         assertTrue(url, url.startsWith(app.getString(R.string.mcauto_url)) && url.contains(session));
