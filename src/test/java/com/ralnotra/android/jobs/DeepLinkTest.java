@@ -65,7 +65,7 @@ public class DeepLinkTest {
     @Test
     public void addChildrenLinkOpensKidsRegistration() {
         Application app = Jobs.app();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ralnotra://addchildren")).setClass(app, DeeplinkActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrandES://addchildren")).setClass(app, DeeplinkActivity.class);
         assertTrue((app.getPackageManager().resolveActivity(link, 0).activityInfo.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
         Intent home = shadowOf(Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get()).getNextStartedActivity();
         Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
@@ -79,7 +79,7 @@ public class DeepLinkTest {
         ProductDataInteractor catalogue = new ProductDataInteractor(app, new BusRegistry(), Jobs.api(app));
         catalogue.setFetchFromRemote(true);
         catalogue.onRun();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ralnotra://category/12/product/1002")).setClass(app, DeeplinkActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrandES://category/12/product/1002")).setClass(app, DeeplinkActivity.class);
         Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
         Intent detail = AccountScreensTest.awaitStarted(deeplink, ProductDetailActivity.class);
         Activity product = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
