@@ -154,7 +154,7 @@ public final class Launch {
           && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         start(next.intent, next.requestCode);
       } else if (next != null) {
-        System.out.println("Handed to the system: " + next.intent);
+        System.out.println("Handed to the system: " + next.intent.getAction() + " " + next.intent.getDataString());
       }
       Activity top = stack.peek().get();
       for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
@@ -288,7 +288,7 @@ public final class Launch {
           if (holder == null) {
             return false;
           }
-          holder.itemView.performClick();
+          clickable(holder.itemView).performClick();
         } else {
           AdapterView<?> list = (AdapterView<?>) view;
           if (list.getAdapter() == null || list.getAdapter().getCount() <= row) {
@@ -328,6 +328,21 @@ public final class Launch {
         }
       }
       return null;
+    }
+
+    /** The row itself, or the first view in it that takes taps (adapters often bind an inner one). */
+    private static View clickable(View view) {
+      Deque<View> views = new ArrayDeque<>(Arrays.asList(view));
+      while (!views.isEmpty()) {
+        View next = views.poll();
+        if (next.hasOnClickListeners()) {
+          return next;
+        }
+        for (int i = 0; next instanceof ViewGroup && i < ((ViewGroup) next).getChildCount(); i++) {
+          views.add(((ViewGroup) next).getChildAt(i));
+        }
+      }
+      return view;
     }
 
     private static EditText firstEditText(View view) {
