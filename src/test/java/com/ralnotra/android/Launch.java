@@ -263,7 +263,7 @@ public final class Launch {
           ? new View[] {dialog.getWindow().getDecorView(), activity.getWindow().getDecorView()}
           : new View[] {activity.getWindow().getDecorView()}) {
         view = kind.equals("text") ? withText(root, name)
-            : root.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+            : shownWithId(root, activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
         if (view != null && view.isShown()) {
           break;
         }
@@ -310,6 +310,23 @@ public final class Launch {
     private static Dialog dialog() {
       Dialog dialog = ShadowDialog.getLatestDialog();
       return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The first shown view with that id (a screen may hold hidden copies). */
+    private static View shownWithId(View view, int id) {
+      if (view.getVisibility() != View.VISIBLE) {
+        return null;
+      }
+      if (view.getId() == id) {
+        return view;
+      }
+      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+        if (found != null) {
+          return found;
+        }
+      }
+      return null;
     }
 
     private static View withText(View view, String text) {
