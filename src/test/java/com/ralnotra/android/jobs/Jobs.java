@@ -4,9 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 
 import com.activeandroid.ActiveAndroid;
+import org.robolectric.Robolectric;
+import com.ralnotra.android.ui.user.login.LoginActivity;
+import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.domain.interactor.RegisterInteractor;
+import com.ralnotra.android.data.UserRegisterData;
+import com.ralnotra.android.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ralnotra.android.data.Mo2oApiService;
@@ -95,6 +103,23 @@ public final class Jobs {
     static Mo2oApiService api(Application app) {
         DataModule module = new DataModule();
         return module.provideMo2oApiService(module.provideStandardRetrofit(app));
+    }
+
+    /** Registers a new user (as RegisterPresenter fills the fields, see ProfileScreensTest) and logs in through the login screen; the home intent it sends. */
+    static Intent logIn(Application app, String prefix) throws Exception {
+        String email = prefix + java.util.UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
+        UserRegisterData user = new UserRegisterData();
+        user.setPassword(email);
+        user.setEmail("Ana");
+        user.setPhone("secret1");
+        RegisterInteractor register = new RegisterInteractor(app, new BusRegistry(), Jobs.api(app));
+        register.setUserRegisterData(user);
+        register.onRun();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccountScreensTest.type(login, R.id.tilEmail, email);
+        AccountScreensTest.type(login, R.id.tilPassword, "secret1");
+        AccountScreensTest.tap(login.findViewById(R.id.btnLogin));
+        return AccountScreensTest.awaitStarted(login, HomeActivity.class);
     }
 
     /** Runs the main looper until the condition holds, for at most 15 s. */

@@ -22,11 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotra.android.R;
-import com.ralnotra.android.data.UserRegisterData;
-import com.ralnotra.android.domain.interactor.RegisterInteractor;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.offers.detail.OfferDetailActivity;
-import com.ralnotra.android.ui.user.login.LoginActivity;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -38,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.BusRegistry;
 import unnamed.RedeemOfferRequest;
 
 /**
@@ -86,21 +82,7 @@ public class OffersTest {
     public void loginReloadsTheOffersTab() throws Exception {
         RecyclerView grid = home.findViewById(R.id.rvOffersGridLayout);
         Jobs.await(() -> find(grid, "Patatas medianas a 1 €") != null);
-        String email = "o" + device.substring(0, 8) + "@mail.example";
-        // The fields as RegisterPresenter fills them (see ProfileScreensTest).
-        UserRegisterData user = new UserRegisterData();
-        user.setPassword(email);
-        user.setEmail("Ana");
-        user.setPhone("secret1");
-        RegisterInteractor register = new RegisterInteractor(app, new BusRegistry(), Jobs.api(app));
-        register.setUserRegisterData(user);
-        register.onRun();
-
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AccountScreensTest.type(login, R.id.tilEmail, email);
-        AccountScreensTest.type(login, R.id.tilPassword, "secret1");
-        AccountScreensTest.tap(login.findViewById(R.id.btnLogin));
-        controller.newIntent(AccountScreensTest.awaitStarted(login, HomeActivity.class));
+        controller.newIntent(Jobs.logIn(app, "o"));
         // The members' breakfast offer (offers.json: offer 12) joins the carousel.
         Jobs.await(() -> {
             RecyclerView.Adapter<?> carousel = ((RecyclerView) ((ViewGroup) home.findViewById(R.id.viewPagerCarousel)).getChildAt(0)).getAdapter();

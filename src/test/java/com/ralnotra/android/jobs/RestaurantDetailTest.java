@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.content.Context;
@@ -20,12 +19,9 @@ import com.daltetra.mcmsdk.controllers.Tracker;
 import com.ralnotra.android.R;
 import com.ralnotra.android.domain.persistence.PersistCookieData;
 import com.ralnotra.android.data.RestaurantData;
-import com.ralnotra.android.data.UserRegisterData;
-import com.ralnotra.android.domain.interactor.RegisterInteractor;
 import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
-import com.ralnotra.android.ui.user.login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +76,7 @@ public class RestaurantDetailTest {
     @Test
     public void loggedInUserAddsAndRemovesFavouriteRestaurant() throws Exception {
         Application app = Jobs.app();
-        logIn(app, "f");
+        Jobs.logIn(app, "f");
         RestaurantData restaurant = restaurant(app, 1);
         RestaurantDetailActivity activity = startDetail(app, restaurant).get();
         activity.findViewById(R.id.restaurant_favorite_fab).performClick();
@@ -96,7 +92,7 @@ public class RestaurantDetailTest {
         Application app = Jobs.app();
         // The cookie rows of earlier tests' sessions are gone, as after a logout.
         PersistCookieData.clear();
-        logIn(app, "m");
+        Jobs.logIn(app, "m");
         // The SDK's config as the splash fetches it; home applies its drive-thru restaurants.
         List<Boolean> fetched = new ArrayList<>();
         Tracker.getInstance(app).setmIConfigurationWSFinish(fetched::add);
@@ -114,23 +110,6 @@ public class RestaurantDetailTest {
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("URL");
         String session = PersistCookieData.getByKey("PHPSESSID").getValue().replace("PHPSESSID=", "");
         assertTrue(url, url.startsWith(app.getString(R.string.mcauto_url)) && url.contains(session));
-    }
-
-    private static void logIn(Application app, String prefix) throws Exception {
-        String email = prefix + java.util.UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
-        // The fields as RegisterPresenter fills them (see ProfileScreensTest).
-        UserRegisterData user = new UserRegisterData();
-        user.setPassword(email);
-        user.setEmail("Ana");
-        user.setPhone("secret1");
-        RegisterInteractor register = new RegisterInteractor(app, new BusRegistry(), Jobs.api(app));
-        register.setUserRegisterData(user);
-        register.onRun();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AccountScreensTest.type(login, R.id.tilEmail, email);
-        AccountScreensTest.type(login, R.id.tilPassword, "secret1");
-        AccountScreensTest.tap(login.findViewById(R.id.btnLogin));
-        AccountScreensTest.awaitStarted(login, HomeActivity.class);
     }
 
     private static RestaurantData restaurant(Application app, int index) {
