@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.daltetra.mcmsdk.controllers.Tracker;
+import com.google.gson.JsonObject;
 import com.ralnotra.android.R;
 import com.ralnotra.android.domain.persistence.PersistCookieData;
 import com.ralnotra.android.data.RestaurantData;
@@ -23,6 +27,7 @@ import com.ralnotra.android.domain.interactor.RestaurantLocatorDataInteractor;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +90,30 @@ public class RestaurantDetailTest {
         // The app sends no id to remove; the user's favourite goes.
         activity.findViewById(R.id.restaurant_favorite_fab).performClick();
         Jobs.await(() -> shows(activity.getWindow().getDecorView(), restaurant.getName() + " ya no es favorito"));
+    }
+
+    @Test
+    public void routeStartsAtTheDevicesFix() throws Exception {
+        Application app = Jobs.app();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.4169);
+        here.setLongitude(-3.7035);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // As in a new process: the SDK's tracker, a process singleton, watches this device's location.
+        Field tracker = Tracker.class.getDeclaredField("mInstance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+        RestaurantData restaurant = new RestaurantData();
+        restaurant.setRestaurantId(101);
+        restaurant.setLatitude(40.4203f);
+        restaurant.setLongitude(-3.7058f);
+        RestaurantDetailActivity activity = startDetail(app, restaurant).get();
+
+        AccountScreensTest.tap(activity.findViewById(R.id.restaurant_detail_route));
+        Uri route = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("40.4169,-3.7035", route.getQueryParameter("saddr"));
     }
 
     @Test
