@@ -51,15 +51,17 @@ import stubserver.StubServer;
 
 /**
  * Starts the app the way a person would open it: the backend stand-in server first (its URL in
- * the "app.backend.url" property), then the manifest's launcher activity under Robolectric, on the
- * device that stubs/device sets up (-Dlaunch.location=LAT,LNG gives it a location fix). Screens
- * are kept as a device keeps them: the one underneath is paused and stopped and comes back when
- * the top one finishes, with its result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent).
+ * the "app.backend.url" property), then the manifest's launcher activity under Robolectric (or,
+ * with -Dlaunch.link=URI, the screen that link opens), on the device that stubs/device sets up
+ * (-Dlaunch.location=LAT,LNG gives it a location fix). Screens are kept as a device keeps them:
+ * the one underneath is paused and stopped and comes back when the top one finishes, with its
+ * result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent).
  * -Dlaunch.steps runs these steps in order, each as soon as its view shows (a dialog on top is
  * searched first): ID (tap by id), text:TEXT (tap the view showing that text), type:ID=TEXT,
- * row:ID=N (tap row N of a list), back (or back:ID, once that view shows), wait:SECONDS. It runs for -Dlaunch.seconds (default 40),
- * prints every screen and step it passed and what the last screen shows (and, with
- * -Dlaunch.png=FILE, draws it); the permissions the app asks for are granted.
+ * row:ID=N (tap row N of a list), back (or back:ID, once that view shows), wait:SECONDS.
+ * It runs for -Dlaunch.seconds (default 40), prints every screen and step it passed and what the
+ * last screen shows (and, with -Dlaunch.png=FILE, draws it); the permissions the app asks for
+ * are granted.
  *   mvn -B -q test-compile exec:exec@launch
  * Not a test: surefire's default includes do not match this class.
  */
@@ -103,7 +105,14 @@ public final class Launch {
       }
       Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("launch.steps", "").split(",")));
       steps.remove("");
-      start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+      Intent first = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      String link = System.getProperty("launch.link", "");
+      if (!link.isEmpty()) {
+        first = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(first, 0).activityInfo;
+        first.setClassName(target.packageName, target.name);
+      }
+      start(first, -1);
       long end = System.currentTimeMillis() + 1000L * Long.getLong("launch.seconds", 40);
       long waiting = 0;
       while (System.currentTimeMillis() < end && !stack.isEmpty()) {
