@@ -341,17 +341,28 @@ class Backend {
         return okWith("data", d);
     }
 
-    /** RegisterChildrenResponse: {"code", "msg", "response": {"id", "name", "birthDate", "avatar", "age"}}. */
+    /**
+     * RegisterChildrenResponse: {"code", "msg", "response": {"id", "name", "birthDate", "tag", "avatar", "age"}}.
+     * The kids form sends day-month ("dd-MM"): the child was born on the last such day up to today. The
+     * app reads a kid's birth as the month key "yyyy-MM" (birthDate when registered, tag in the profile).
+     */
     private Reply registerChild(JsonObject u, Req req) {
         String name = req.str("name");
         if (name == null || name.isEmpty()) {
             return Reply.error(400, INVALID_DATA, "name missing");
         }
-        LocalDate birth = parseDate(first(req, "birthDate", "birthdate"));
+        String sent = first(req, "birthDate", "birthdate");
+        LocalDate birth = parseDate(sent);
+        if (birth == null && sent != null && sent.matches("\\d{1,2}-\\d{1,2}")) {
+            birth = java.time.MonthDay.parse(sent, DateTimeFormatter.ofPattern("d-M")).atYear(LocalDate.now().getYear());
+            birth = birth.isAfter(LocalDate.now()) ? birth.minusYears(1) : birth;
+        }
+        String month = birth == null ? sent : birth.format(DateTimeFormatter.ofPattern("yyyy-MM"));
         JsonObject kid = new JsonObject();
         kid.addProperty("id", ids.incrementAndGet());
         kid.addProperty("name", name);
-        kid.addProperty("birthDate", first(req, "birthDate", "birthdate"));
+        kid.addProperty("birthDate", month);
+        kid.addProperty("tag", month);
         kid.add("avatar", req.json.has("avatar") ? req.json.get("avatar") : req.json.get("gender"));
         kid.addProperty("age", birth == null ? 0 : Period.between(birth, LocalDate.now()).getYears());
         u.getAsJsonArray("kids").add(kid);

@@ -177,11 +177,11 @@ public class MyDataPresenter {
     }
 
     public void loadTermsText() {
-        showError(configRepository.load().getCountryCode());
+        showError(configRepository.load().getTermsUrl());
     }
 
     public void loadCookiesText() {
-        showError(configRepository.load().getTermsUrl());
+        showError(configRepository.load().getCountryCode());
     }
 
     /**

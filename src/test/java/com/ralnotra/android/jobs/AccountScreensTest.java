@@ -8,29 +8,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ralnotra.android.R;
+import com.ralnotra.android.data.ConfigData;
 import com.ralnotra.android.data.UserProfileData;
 import com.ralnotra.android.modules.PreferencesModule;
 import com.onetrust.otpublisherssdk.PreferenceCenterActivity;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.user.WebViewActivity;
-import com.ralnotra.android.ui.intersitial.IntersitialActivity;
 import com.ralnotra.android.ui.onboarding.WelcomeOnboardingActivity;
 import com.ralnotra.android.ui.user.login.LoginActivity;
 import com.ralnotra.android.ui.user.profile.MyDataActivity;
 import com.ralnotra.android.ui.user.register.RegisterActivity;
 import com.ralnotra.android.ui.user.register.optional.RegisterOptionalActivity;
+import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 import com.ralnotra.android.widget.CustomTextInputLayout;
 
+import java.time.LocalDate;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ConfigPreference;
 import unnamed.DateUtils;
 import unnamed.LegalTermItem;
 import unnamed.UserDataMapper;
@@ -154,7 +161,9 @@ public class AccountScreensTest {
         TextView description = welcome.findViewById(R.id.description_onboarding_welcome);
         Jobs.await(() -> description.getText().toString().contains(app.getString(R.string.legal_cookies)));
         tap(welcome.findViewById(R.id.buttonContinue));
-        awaitStarted(welcome, IntersitialActivity.class);
+        // Opened from home, the accepted screen closes onto home instead of starting the app again.
+        Jobs.await(welcome::isFinishing);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
         for (LegalTermItem term : UserDataMapper.toProfileData(Jobs.api(app).getProfile().execute().body()).getLegalTerms()) {
             assertFalse(term.isRequired());
         }
@@ -211,6 +220,45 @@ public class AccountScreensTest {
         assertEquals("Ana María", value(again, R.id.tilName));
         assertEquals("600111222", value(again, R.id.tilPhone));
         assertEquals(DateUtils.formatMonthYear(1990, 4), value(again, R.id.tilBirthday));
+    }
+
+    @Test
+    public void myDataLegalLinksOpenTheirPages() throws Exception {
+        registerThroughScreen();
+        Activity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        TextView legal = myData.findViewById(R.id.mydata_legal_text);
+        Jobs.await(() -> legal.getText() instanceof Spanned && ((Spanned) legal.getText()).getSpans(0, legal.length(), ClickableSpan.class).length > 0);
+        ConfigData config = new ConfigPreference(app.getSharedPreferences("com.ralnotra.android.PREFERENCES", Context.MODE_PRIVATE), "config_preference").load();
+        assertEquals(config.getTermsUrl(), pageOpenedBy(myData, legal, R.string.legal_terms_and_conditions));
+        assertEquals(config.getCountryCode(), pageOpenedBy(myData, legal, R.string.legal_cookies));
+    }
+
+    private String pageOpenedBy(Activity screen, TextView text, int link) {
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(app.getString(link));
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        return shadowOf(screen).getNextStartedActivity().getStringExtra("URL");
+    }
+
+    /** A kid from the kids registration (the add-children link's screen) shows its birth month in my data. */
+    @Test
+    public void registeredKidShowsBirthMonthInMyData() throws Exception {
+        registerThroughScreen();
+        Activity kids = Robolectric.buildActivity(RegisterKidsActivity.class).setup().get();
+        tap(kids.findViewById(R.id.textRegisterKidsYes));
+        ((EditText) kids.findViewById(R.id.inputKidName)).setText("Leo");
+        ((EditText) kids.findViewById(R.id.inputKidBirhtday)).setText("16-05");
+        tap(((RadioGroup) kids.findViewById(R.id.radioGroupAvatar)).getChildAt(1));
+        tap(kids.findViewById(R.id.textRegisterKidsYes));
+        Jobs.await(() -> app.getString(R.string.register_children_alert_addChild_info_android, "Leo").equals(latestMessage()));
+
+        Activity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        ViewGroup kidsList = myData.findViewById(R.id.kidsLayout);
+        Jobs.await(() -> kidsList.findViewById(R.id.tilBirthday) != null);
+        // The form keeps day and month: the birth is the last 16 May up to today.
+        LocalDate today = LocalDate.now();
+        int year = today.isBefore(LocalDate.of(today.getYear(), 5, 16)) ? today.getYear() - 1 : today.getYear();
+        assertEquals(DateUtils.formatMonthYear(year, 4), ((CustomTextInputLayout) kidsList.findViewById(R.id.tilBirthday)).getValue());
     }
 
     @Test

@@ -372,7 +372,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
 
     @Override
     public void showLegalConsent() {
-        startActivity(new Intent(this, WelcomeOnboardingActivity.class));
+        startActivity(new Intent(this, WelcomeOnboardingActivity.class).putExtra("extra.show.on.home", true));
     }
 
     @Override
