@@ -16,6 +16,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Parcel;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -30,7 +31,9 @@ import com.google.android.gms.location.Geofence;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralnotra.android.ui.geofencing.GeofenceTransitionsIntentService;
 import com.ralnotra.android.ui.geofencing.OnClearFromRecentService;
+import com.ralnotra.android.R;
 import com.ralnotra.android.ui.home.HomeActivity;
+import com.ralnotra.android.ui.locator.LocatorActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,6 +42,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +124,28 @@ public class BackgroundTest {
         WebView view = page.findViewById(app.getResources().getIdentifier("vista1", "id", app.getPackageName()));
         assertEquals("https://news.example/1", shadowOf(view).getLastLoadedUrl());
         assertEquals("42", app.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE).getString("notificationId", null));
+    }
+
+    /** A push tapped while the locator is over home: the one home (singleTask) takes it and opens its page. */
+    @Test
+    public void pushTappedOverTheLocatorOpensItsPageOverTheOneHome() throws Exception {
+        Application app = Jobs.app();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup();
+        AccountScreensTest.tap(home.get().findViewById(R.id.viewCategoryRestaurants));
+        Intent locator = AccountScreensTest.awaitStarted(home.get(), LocatorActivity.class);
+        home.pause();
+        Robolectric.buildActivity(LocatorActivity.class, locator).setup();
+        home.stop();
+        Robolectric.setupService(MCMMessagingService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData("message", "Oferta en tu restaurante").addData("data.url", "https://news.example/2").addData("data.n", "43").build());
+
+        Intent open = shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(43).contentIntent).getSavedIntent();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(open, 0).activityInfo.launchMode);
+        // The system closes the locator and hands the open home the intent, as a phone does.
+        home.newIntent(open).restart().resume();
+        Intent web = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://news.example/2", web.getStringExtra("WEB"));
     }
 
     @Test
