@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -55,7 +58,8 @@ import stubserver.StubServer;
  * with -Dlaunch.link=URI, the screen that link opens), on the device that stubs/device sets up
  * (-Dlaunch.location=LAT,LNG gives it a location fix). Screens are kept as a device keeps them:
  * the one underneath is paused and stopped and comes back when the top one finishes, with its
- * result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent).
+ * result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent), CLEAR_TOP with none open adds it
+ * on top, a noHistory screen closes once another opens over it, and web links go to the browser.
  * -Dlaunch.steps runs these steps in order, each as soon as its view shows (a dialog on top is
  * searched first): ID (tap by id), text:TEXT (tap the view showing that text), type:ID=TEXT,
  * row:ID=N (tap row N of a list), back (or back:ID, once that view shows), wait:SECONDS.
@@ -94,6 +98,15 @@ public final class Launch {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
           android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
           android.Manifest.permission.CAMERA);
+      // The device's browser, which opens the web links (http and https) that apps hand on.
+      ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+      shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+      IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+      web.addCategory(Intent.CATEGORY_DEFAULT);
+      web.addCategory(Intent.CATEGORY_BROWSABLE);
+      web.addDataScheme("http");
+      web.addDataScheme("https");
+      shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
       String[] fix = System.getProperty("launch.location", "").split(",");
       if (fix.length == 2) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -163,7 +176,9 @@ public final class Launch {
           && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         start(next.intent, next.requestCode);
       } else if (next != null) {
-        System.out.println("Handed to the system: " + next.intent.getAction() + " " + next.intent.getDataString());
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0);
+        System.out.println("Handed to " + (app != null ? app.activityInfo.packageName : "the system") + ": "
+            + next.intent.getAction() + " " + next.intent.getDataString());
       }
       Activity top = stack.peek().get();
       for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
@@ -195,11 +210,12 @@ public final class Launch {
         }
       }
       Activity caller = stack.isEmpty() ? null : stack.peek().get();
-      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+      if (clearTask) {
         existing = null;
-        clearTop = true;
       }
-      if (clearTop) {
+      // CLEAR_TOP closes the screens above the open one; with none open, the new one goes on top.
+      if (clearTask || clearTop && existing != null) {
         while (!stack.isEmpty() && stack.peek() != existing) {
           close(stack.pop());
         }
@@ -226,6 +242,12 @@ public final class Launch {
       if (below != null && !below.get().isFinishing()) {
         below.stop();
         stopped.add(below.get());
+        // A noHistory screen leaves the stack once another opens over it.
+        if ((below.get().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0
+            || (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                below.get().getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+          below.get().finish();
+        }
       }
       stack.push(controller);
       callers.put(controller.get(), caller);
