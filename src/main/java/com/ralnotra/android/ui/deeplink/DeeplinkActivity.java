@@ -86,8 +86,8 @@ public class DeeplinkActivity extends DaggerActivity implements DeepLinkListener
     }
 
     /**
-     * This and the next three openers do not call finish, so this activity stays in the back stack
-     * behind them.
+     * This and the next three openers do not call finish; the manifest's noHistory keeps this
+     * activity out of the back stack behind them.
      */
     @Override
     public void openSplash() {
