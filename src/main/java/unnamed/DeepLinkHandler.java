@@ -184,7 +184,7 @@ public class DeepLinkHandler {
 							// single-product load.
 							pendingProductId = path[3];
 							if (productInteractor != null) {
-								productInteractor.setFetchFromRemote(false);
+								productInteractor.setFetchFromRemote(true);
 								productInteractor.setGroupId(Integer.parseInt(productId));
 								interactorBus.submit(true, new BusInteractor[]{productInteractor});
 							}
@@ -192,7 +192,7 @@ public class DeepLinkHandler {
 					} else {
 						// With two or three segments, a non-numeric id is only logged, and the
 						// submit still happens.
-						productInteractor.setFetchFromRemote(false);
+						productInteractor.setFetchFromRemote(true);
 						try {
 							productInteractor.setGroupId(Integer.parseInt(productId));
 						} catch(NumberFormatException nfe) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.RestaurantData;
-import com.ralnotra.android.domain.interactor.ProductDataInteractor;
+import com.ralnotra.android.domain.persistence.PersistProduct;
 import com.ralnotra.android.ui.deeplink.DeeplinkActivity;
 import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.LocatorActivity;
@@ -26,8 +26,6 @@ import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import unnamed.BusRegistry;
 
 /** A restaurant link in the app's scheme opens that restaurant's detail through home and the locator. */
 @RunWith(Jobs.Runner.class)
@@ -72,13 +70,11 @@ public class DeepLinkTest {
         assertEquals(RegisterKidsActivity.class.getName(), shadowOf(homeActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A product link opens that product's detail once the catalogue is stored. */
+    /** A product link as the app's first screen loads the catalogue from the server and opens that product's detail. */
     @Test
     public void productLinkOpensItsDetail() throws Exception {
         Application app = Jobs.app();
-        ProductDataInteractor catalogue = new ProductDataInteractor(app, new BusRegistry(), Jobs.api(app));
-        catalogue.setFetchFromRemote(true);
-        catalogue.onRun();
+        PersistProduct.clear();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrandES://category/12/product/1002")).setClass(app, DeeplinkActivity.class);
         Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
         Intent detail = AccountScreensTest.awaitStarted(deeplink, ProductDetailActivity.class);
