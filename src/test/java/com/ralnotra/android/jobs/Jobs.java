@@ -71,7 +71,7 @@ public final class Jobs {
         @Override
         protected void finallyAfterTest(FrameworkMethod method) {
             long end = System.currentTimeMillis() + 15_000;
-            while (jobRunning() && System.currentTimeMillis() < end) {
+            while (Jobs.jobRunning() && System.currentTimeMillis() < end) {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -82,16 +82,18 @@ public final class Jobs {
             super.finallyAfterTest(method);
         }
 
-        private static boolean jobRunning() {
-            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-                for (StackTraceElement frame : stack) {
-                    if (frame.getClassName().equals("com.path.android.jobqueue.BaseJob") && frame.getMethodName().equals("safeRun")) {
-                        return true;
-                    }
+    }
+
+    /** Whether an interactor (a job of the app's job queue) is running. */
+    static boolean jobRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("com.path.android.jobqueue.BaseJob") && frame.getMethodName().equals("safeRun")) {
+                    return true;
                 }
             }
-            return false;
         }
+        return false;
     }
 
     static Application app() {

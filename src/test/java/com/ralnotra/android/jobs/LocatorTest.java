@@ -29,6 +29,7 @@ import com.ralnotra.android.data.RestaurantData;
 import com.ralnotra.android.domain.interactor.CharacteristicDataInteractor;
 import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
+import com.ralnotra.android.ui.locator.search.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,6 +38,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.BusRegistry;
 import unnamed.GeoUtils2;
@@ -56,7 +59,7 @@ public class LocatorTest {
         here.setLongitude(2.1686);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        LocatorActivity activity = openLocator(app);
+        LocatorActivity activity = openLocator(app).get();
         RecyclerView list = activity.findViewById(R.id.rvRestaurant);
         List<JsonElement> expected = new ArrayList<>();
         Jobs.data("restaurants.json").getAsJsonArray().forEach(expected::add);
@@ -80,7 +83,7 @@ public class LocatorTest {
 
     @Test
     public void pinInfoWindowOpensRestaurant() throws Exception {
-        LocatorActivity activity = openLocator(Jobs.app());
+        LocatorActivity activity = openLocator(Jobs.app()).get();
         RecyclerView list = activity.findViewById(R.id.rvRestaurant);
         Jobs.await(() -> list.getChildCount() > 0);
         Fragment locator = activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -103,6 +106,31 @@ public class LocatorTest {
         assertEquals("Valencia Centro", ((RestaurantData) detail.getParcelableExtra("KEY_DATA")).getName());
     }
 
+    /** A route search's result (the restaurants along the route) stays on the locator past the refresh it makes on coming back. */
+    @Test
+    public void routeSearchResultStaysOnTheLocator() throws Exception {
+        Application app = Jobs.app();
+        ActivityController<LocatorActivity> locator = openLocator(app);
+        View map = locator.get().findViewById(R.id.locator_frame_container);
+        RecyclerView list = map.findViewById(R.id.rvRestaurant);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 5);
+        AccountScreensTest.tap(map.findViewById(R.id.tvRoute));
+        IntentForResult search = shadowOf(locator.get()).getNextStartedActivityForResult();
+        locator.pause().stop();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search.intent).setup().get();
+        ((EditText) activity.findViewById(R.id.etFromLocation)).setText("Puerta del Sol");
+        ((EditText) activity.findViewById(R.id.etToLocation)).setText("Retiro");
+        AccountScreensTest.tap(activity.findViewById(R.id.locator_search_button));
+        Jobs.await(activity::isFinishing);
+        shadowOf(locator.get()).receiveResult(search.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        locator.restart().resume();
+
+        Jobs.await(() -> !Jobs.jobRunning() && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        List<String> shown = new ArrayList<>(List.of(title(list, 0), title(list, 1)));
+        shown.sort(null);
+        assertEquals(List.of("Atocha", "Gran Vía"), shown);
+    }
+
     /** Taps the window where the map shows point, dy dp above it. */
     private static void tap(View mapView, Point point, int dy) {
         int[] at = new int[2];
@@ -116,13 +144,13 @@ public class LocatorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static LocatorActivity openLocator(Application app) {
+    private static ActivityController<LocatorActivity> openLocator(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The splash screen stores the restaurant services before any screen shows them.
         CharacteristicDataInteractor services = new CharacteristicDataInteractor(app, new BusRegistry(), Jobs.api(app));
         services.enableRemoteFetch();
         services.onRun();
-        return Robolectric.buildActivity(LocatorActivity.class, new Intent(app, LocatorActivity.class)).setup().get();
+        return Robolectric.buildActivity(LocatorActivity.class, new Intent(app, LocatorActivity.class)).setup();
     }
 
     private static String title(RecyclerView list, int row) {

@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.text.TextUtils;
 
+import com.activeandroid.ActiveAndroid;
 import com.google.android.gms.maps.model.LatLng;
 import com.ralnotra.android.data.Filter;
 import com.ralnotra.android.data.GoogleApiService;
@@ -79,8 +80,17 @@ public class RestaurantLocatorDataInteractor extends BusInteractor {
                     if (restaurants.isEmpty()) {
                         restaurants = loadLocalRestaurants();
                     } else {
-                        PersistRestaurant.clear();
-                        PersistRestaurant.storeToDatabase(RestaurantMapper.toPersistList(restaurants));
+                        // One transaction, so another load never reads the table between the two.
+                        ActiveAndroid.beginTransaction();
+                        try {
+                            PersistRestaurant.clear();
+                            PersistRestaurant.storeToDatabase(RestaurantMapper.toPersistList(restaurants));
+                            ActiveAndroid.setTransactionSuccessful();
+                        } finally {
+                            ActiveAndroid.endTransaction();
+                        }
+                        // Read back through the filter, as the local branch answers.
+                        restaurants = loadLocalRestaurants();
                     }
                 } else {
                     restaurants = loadLocalRestaurants();
