@@ -89,8 +89,19 @@ public class RestaurantLocatorDataInteractor extends BusInteractor {
                         } finally {
                             ActiveAndroid.endTransaction();
                         }
-                        // Read back through the filter, as the local branch answers.
-                        restaurants = loadLocalRestaurants();
+                        // Answers through the filter, as the local branch does, with the fetched
+                        // entries (they hold the hours, which the table does not keep).
+                        List<Integer> kept = new ArrayList<>();
+                        for (RestaurantData stored : loadLocalRestaurants()) {
+                            kept.add(stored.getRestaurantId());
+                        }
+                        List<RestaurantData> fetched = restaurants;
+                        restaurants = new ArrayList<>();
+                        for (RestaurantData data : fetched) {
+                            if (kept.contains(data.getRestaurantId())) {
+                                restaurants.add(data);
+                            }
+                        }
                     }
                 } else {
                     restaurants = loadLocalRestaurants();
