@@ -779,6 +779,8 @@ class Backend {
         o.addProperty("altPrice", str(offer, "price"));
         o.addProperty("priceVisible", true);
         o.addProperty("detailUrl", "https://app.example/offers/" + id);
+        // The detail screen shows the thumbnail: the offer's own picture.
+        o.addProperty("thumbnailUrl", str(offer, "imageUrl"));
         // A once-only offer not used yet is a unique exchange: the app counts down the seconds the
         // code may be shown and, for the bigger size, charges price minus validity (the base price).
         o.addProperty("redeemable", once && current(offer) && used == 0);

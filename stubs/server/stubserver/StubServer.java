@@ -5,7 +5,9 @@
  *   /mcm/           the push/tracking SDK's server (configuration file, device registration,
  *                   metrics, inbox, read marks, notification activation),
  *   /maps/          the maps web API (directions, geocode) and the place predictions/details the
- *                   Places stand-in asks for.
+ *                   Places stand-in asks for,
+ *   /images/        the image host and transcoder the data's image URLs name: a plain generated
+ *                   picture per URL (answers name this server in place of that host).
  * Every answer is computed from the request, from the data files in stubserver/data and from the
  * in-memory state the requests build (users, sessions, redemptions, tickets, ...).
  * The app reaches it through the system property "app.backend.url" (see RetrofitFactory and
@@ -21,6 +23,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,9 +40,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The image host the data files name; answers give this server's /images/ in its place. */
+    static final String IMAGES = "https://images.example/";
 
     private final HttpServer server;
     private final Data data;
@@ -64,6 +74,7 @@ public class StubServer {
             http.createContext("/ws3/", ex -> stub.serve(ex, "/ws3/", stub.backend::handle));
             http.createContext("/mcm/", ex -> stub.serve(ex, "/mcm/", stub.mcm::handle));
             http.createContext("/maps/", ex -> stub.serve(ex, "/maps/", stub.maps::handle));
+            http.createContext("/images/", StubServer::image);
             http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -120,7 +131,7 @@ public class StubServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, e.toString());
         }
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).replace(IMAGES, url() + "/images/").getBytes(StandardCharsets.UTF_8);
         for (Map.Entry<String, List<String>> h : reply.headers.entrySet()) {
             for (String v : h.getValue()) {
                 ex.getResponseHeaders().add(h.getKey(), v);
@@ -132,6 +143,30 @@ public class StubServer {
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+        ex.close();
+    }
+
+    /**
+     * A PNG for any image path: one solid ellipse on white, its colour derived from the path after
+     * the last "/images/" (a transcoder URL ends with its source's, so both show the same colour).
+     */
+    private static void image(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int hash = path.substring(path.lastIndexOf("/images/") + 8).hashCode() * 0x9E3779B9;
+        BufferedImage picture = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 480, 320);
+        g.setColor(Color.getHSBColor((hash >>> 8) / (float) (1 << 24), 0.7f, 0.85f));
+        g.fillOval(40, 20, 400, 280);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
         }
         ex.close();
     }

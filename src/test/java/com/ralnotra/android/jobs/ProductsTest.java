@@ -105,8 +105,9 @@ public class ProductsTest {
         subList.getChildAt(0).findViewById(R.id.item_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebView promo = sub.findViewById(R.id.products_root_frame).findViewById(R.id.webview);
-        assertEquals(catalogue.getAsJsonArray("promotions").get(0).getAsJsonObject().get("imageUrl").getAsString(),
-                shadowOf(promo).getLastLoadedUrl());
+        // The stand-in serves the images its data names.
+        assertEquals(catalogue.getAsJsonArray("promotions").get(0).getAsJsonObject().get("imageUrl").getAsString()
+                .replace("https://images.example/", System.getProperty("app.backend.url") + "/images/"), shadowOf(promo).getLastLoadedUrl());
 
         Activity products = tapRow(sub, subList, "Pollo");
         RecyclerView productList = products.findViewById(R.id.item_list);
