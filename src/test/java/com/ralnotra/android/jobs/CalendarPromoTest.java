@@ -42,7 +42,7 @@ public class CalendarPromoTest {
 
         Jobs.await(() -> promo.findViewById(R.id.btn_exchange) != null && promo.findViewById(R.id.btn_exchange).isShown());
         promo.findViewById(R.id.btn_exchange).performClick();
-        tapDialog();  // the bigger size, at no extra cost
+        tapDialog();  // the bigger size, for the difference in price
         tapDialog();  // activate now
 
         // The QR step replaces the exchange step once the server has issued the code.
