@@ -164,7 +164,10 @@ class MapsBackend {
         for (JsonObject p : matching(req.query.getOrDefault("input", ""))) {
             JsonObject o = new JsonObject();
             o.add("place_id", p.get("place_id"));
-            o.addProperty("description", p.get("name").getAsString() + ", " + p.get("formatted_address").getAsString());
+            String name = p.get("name").getAsString();
+            String address = p.get("formatted_address").getAsString();
+            // An address that starts with the place's name (a street address) is not preceded by it again.
+            o.addProperty("description", address.startsWith(name) ? address : name + ", " + address);
             JsonObject f = new JsonObject();
             f.add("main_text", p.get("name"));
             f.add("secondary_text", p.get("formatted_address"));
