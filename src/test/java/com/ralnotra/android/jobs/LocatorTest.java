@@ -125,8 +125,16 @@ public class LocatorTest {
         shadowOf(locator.get()).receiveResult(search.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         locator.restart().resume();
 
-        Jobs.await(() -> !Jobs.jobRunning() && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        List<String> shown = new ArrayList<>(List.of(title(list, 0), title(list, 1)));
+        Jobs.await(() -> !Jobs.jobRunning() && list.getAdapter().getItemCount() == 2);
+        // Past the refresh's restaurant load, which follows its services load.
+        Thread.sleep(1000);
+        Jobs.await(() -> !Jobs.jobRunning() && list.getAdapter().getItemCount() == 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.restaurant_item_title)).getText().toString());
+        }
         shown.sort(null);
         assertEquals(List.of("Atocha", "Gran Vía"), shown);
     }
