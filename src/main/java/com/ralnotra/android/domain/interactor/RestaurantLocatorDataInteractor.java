@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.text.TextUtils;
 
+import com.activeandroid.ActiveAndroid;
 import com.google.android.gms.maps.model.LatLng;
 import com.ralnotra.android.data.Filter;
 import com.ralnotra.android.data.GoogleApiService;
@@ -79,8 +80,28 @@ public class RestaurantLocatorDataInteractor extends BusInteractor {
                     if (restaurants.isEmpty()) {
                         restaurants = loadLocalRestaurants();
                     } else {
-                        PersistRestaurant.clear();
-                        PersistRestaurant.storeToDatabase(RestaurantMapper.toPersistList(restaurants));
+                        // One transaction, so another load never reads the table between the two.
+                        ActiveAndroid.beginTransaction();
+                        try {
+                            PersistRestaurant.clear();
+                            PersistRestaurant.storeToDatabase(RestaurantMapper.toPersistList(restaurants));
+                            ActiveAndroid.setTransactionSuccessful();
+                        } finally {
+                            ActiveAndroid.endTransaction();
+                        }
+                        // Answers through the filter, as the local branch does, with the fetched
+                        // entries (they hold the hours, which the table does not keep).
+                        List<Integer> kept = new ArrayList<>();
+                        for (RestaurantData stored : loadLocalRestaurants()) {
+                            kept.add(stored.getRestaurantId());
+                        }
+                        List<RestaurantData> fetched = restaurants;
+                        restaurants = new ArrayList<>();
+                        for (RestaurantData data : fetched) {
+                            if (kept.contains(data.getRestaurantId())) {
+                                restaurants.add(data);
+                            }
+                        }
                     }
                 } else {
                     restaurants = loadLocalRestaurants();
