@@ -71,7 +71,7 @@ public final class Jobs {
         @Override
         protected void finallyAfterTest(FrameworkMethod method) {
             long end = System.currentTimeMillis() + 15_000;
-            while (Jobs.jobRunning() && System.currentTimeMillis() < end) {
+            while (jobRunning() && System.currentTimeMillis() < end) {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
