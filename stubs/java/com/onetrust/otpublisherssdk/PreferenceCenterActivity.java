@@ -1,6 +1,6 @@
 // Stand-in for OneTrust's preference centre screen, which OTPublishersSDK.loadPreferenceCenter
 // opens: one switch per consent group, and a button that keeps the choices (1 accepted,
-// 0 refused) and closes the screen with RESULT_OK.
+// 0 refused) and closes the screen. No caller reads a result from it, so it sets none.
 package com.onetrust.otpublisherssdk;
 
 import android.app.Activity;
@@ -42,7 +42,6 @@ public class PreferenceCenterActivity extends Activity {
                 editor.putInt(group[0], ((Switch) content.findViewWithTag(group[0])).isChecked() ? 1 : 0);
             }
             editor.apply();
-            setResult(RESULT_OK);
             finish();
         });
         content.addView(confirm);

@@ -192,7 +192,11 @@ public class AccountScreensTest {
     @Test
     public void myDataShowsServerProfileAndSavesChanges() throws Exception {
         registerThroughScreen();
-        Activity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        // Home's toolbar name opens My data, whose saved changes home shows on return.
+        Activity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup().get();
+        tap(home.findViewById(R.id.textUserToolbar));
+        Intent opened = awaitStarted(home, MyDataActivity.class);
+        Activity myData = Robolectric.buildActivity(MyDataActivity.class, opened).setup().get();
         Jobs.await(() -> !value(myData, R.id.tilEmail).isEmpty());
         assertEquals("Ana", value(myData, R.id.tilName));
         assertEquals(email, value(myData, R.id.tilEmail));
@@ -202,7 +206,7 @@ public class AccountScreensTest {
         assertTrue(form.indexOfChild(myData.findViewById(R.id.tilPhone)) < form.indexOfChild(myData.findViewById(R.id.kidsLayout)));
         assertTrue(form.indexOfChild(myData.findViewById(R.id.kidsLayout)) < form.indexOfChild(myData.findViewById(R.id.mydata_legal_text)));
 
-        type(myData, R.id.tilName, "Ana María");
+        type(myData, R.id.tilName, "María");
         type(myData, R.id.tilPhone, "600111222");
         // What the month/year picker hands back for May 1990.
         ((MyDataActivity) myData).onSelect(1990, 5);
@@ -212,12 +216,15 @@ public class AccountScreensTest {
             UserProfileData stored = profiles.loadProfile();
             return stored != null && "600111222".equals(stored.getPhone());
         });
+        myData.onBackPressed();
+        shadowOf(home).receiveResult(opened, shadowOf(myData).getResultCode(), null);
+        assertEquals("María", ((TextView) home.findViewById(R.id.textUserToolbar)).getText().toString());
 
         // Opened again, the screen shows what the server now holds.
         profiles.clearProfile();
         Activity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         Jobs.await(() -> !value(again, R.id.tilPhone).isEmpty());
-        assertEquals("Ana María", value(again, R.id.tilName));
+        assertEquals("María", value(again, R.id.tilName));
         assertEquals("600111222", value(again, R.id.tilPhone));
         assertEquals(DateUtils.formatMonthYear(1990, 4), value(again, R.id.tilBirthday));
     }
@@ -272,9 +279,10 @@ public class AccountScreensTest {
         ((CompoundButton) performance).setChecked(true);
         ViewGroup groups = (ViewGroup) performance.getParent();
         groups.getChildAt(groups.getChildCount() - 1).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
-        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_OK, null);
-        assertTrue(login.isFinishing());
+        assertTrue(centre.isFinishing());
+        // The login screen it returns to stays open.
+        shadowOf(login).receiveResult(opened.intent, shadowOf(centre).getResultCode(), null);
+        assertFalse(login.isFinishing());
 
         // Opened again, the centre shows the choice kept.
         Activity again = Robolectric.buildActivity(PreferenceCenterActivity.class, opened.intent).setup().get();

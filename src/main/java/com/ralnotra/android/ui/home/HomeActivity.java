@@ -155,7 +155,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
 
     /**
      * A restaurant chosen in the locator is saved as the guest's favourite; an offer detail
-     * (OfferDetailActivity.startForResult, request 1313) that closes with 1212 reloads the offers.
+     * (OfferDetailActivity.startForResult, request 1313) that closes with 1212 reloads the offers;
+     * saved profile data (MyDataActivity.startForResult, request 340) is shown again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -164,6 +165,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
             presenter.setFavoriteBronze();
         } else if (requestCode == 1313 && resultCode == 1212) {
             ((MyMcDonaldsOffersFragment) tabsController.getPage(TAB_OFFERS)).refreshOffers();
+        } else if (requestCode == 340 && resultCode == RESULT_OK) {
+            presenter.reloadProfile();
         }
     }
 
@@ -352,7 +355,7 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
      */
     @Override
     public void showHome() {
-        MyDataActivity.start((Context) this);
+        MyDataActivity.startForResult(this);
     }
 
     @Override
