@@ -65,6 +65,7 @@ public class TrackingAppCompatActivity extends AppCompatActivity {
             //Tratar notificacion si llega
             NotificationsHandler.treatNotification(this, extras);
             extras.clear();
+            data.removeExtra("gcm");
             doNotification = true;
         }
     }

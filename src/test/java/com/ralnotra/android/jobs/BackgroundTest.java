@@ -2,6 +2,7 @@ package com.ralnotra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -126,9 +128,9 @@ public class BackgroundTest {
         assertEquals("42", app.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE).getString("notificationId", null));
     }
 
-    /** A push tapped while the locator is over home: the one home (singleTask) takes it and opens its page. */
+    /** A push tapped while the locator is over home: the one home (singleTask) takes it and opens its page, once. */
     @Test
-    public void pushTappedOverTheLocatorOpensItsPageOverTheOneHome() throws Exception {
+    public void pushTappedOverTheLocatorOpensItsPageOnceOverTheOneHome() throws Exception {
         Application app = Jobs.app();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createIntent(app)).setup();
         AccountScreensTest.tap(home.get().findViewById(R.id.viewCategoryRestaurants));
@@ -146,6 +148,13 @@ public class BackgroundTest {
         Intent web = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.example/2", web.getStringExtra("WEB"));
+        // Later returns to home (from the page, then from the locator twice) open nothing again.
+        for (int i = 0; i < 3; i++) {
+            home.pause().stop().restart().start().resume();
+        }
+        for (Intent started; (started = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(app, WebActivity.class), started.getComponent());
+        }
     }
 
     @Test
