@@ -150,16 +150,25 @@ public class StubServer {
     /**
      * A PNG for any image path: one solid ellipse on white, its colour derived from the path after
      * the last "/images/" (a transcoder URL ends with its source's, so both show the same colour).
+     * 480x320, or for a transcoder URL (.../imagetranscoder/%w/%rw/%d/%s) %rw hundredths of the
+     * display width %w wide, in the same 3:2.
      */
     private static void image(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         int hash = path.substring(path.lastIndexOf("/images/") + 8).hashCode() * 0x9E3779B9;
-        BufferedImage picture = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
+        int w = 480;
+        String[] transcoder = path.split("/imagetranscoder/", 2);
+        if (transcoder.length == 2) {
+            String[] size = transcoder[1].split("/");
+            w = Integer.parseInt(size[0]) * Integer.parseInt(size[1]) / 100;
+        }
+        int h = w * 2 / 3;
+        BufferedImage picture = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = picture.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 480, 320);
+        g.fillRect(0, 0, w, h);
         g.setColor(Color.getHSBColor((hash >>> 8) / (float) (1 << 24), 0.7f, 0.85f));
-        g.fillOval(40, 20, 400, 280);
+        g.fillOval(w / 12, h / 16, w * 5 / 6, h * 7 / 8);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", png);
