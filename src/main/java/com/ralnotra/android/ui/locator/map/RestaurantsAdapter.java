@@ -132,7 +132,6 @@ public class RestaurantsAdapter extends RecyclerView.Adapter {
                     if (characteristicData.getCharacteristicId() == finalI && !TextUtils.isEmpty(characteristicData.getUnit())) {
                         final ImageView ivFiltro = new ImageView(context);
                         ivFiltro.setAdjustViewBounds(true);
-                        ivFiltro.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // The default image shows until the loaded one replaces it.
                         ivFiltro.setImageResource(R.drawable.mcdround);
                         ImageUtils.loadTranscodedImage((Activity) context, characteristicData.getUnit(), ivFiltro, 5);
