@@ -122,8 +122,12 @@ public final class Launch {
       String link = System.getProperty("launch.link", "");
       if (!link.isEmpty()) {
         first = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
-        android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(first, 0).activityInfo;
-        first.setClassName(target.packageName, target.name);
+        ResolveInfo target = app.getPackageManager().resolveActivity(first, 0);
+        if (target == null) {
+          System.out.println("No app opens " + link);
+          return;
+        }
+        first.setClassName(target.activityInfo.packageName, target.activityInfo.name);
       }
       start(first, -1);
       long end = System.currentTimeMillis() + 1000L * Long.getLong("launch.seconds", 40);
@@ -175,6 +179,9 @@ public final class Launch {
       if (next != null && next.intent.getComponent() != null
           && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         start(next.intent, next.requestCode);
+        // That screen may have started the next one and finished at once (a splash): open it first.
+        follow();
+        return;
       } else if (next != null) {
         ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0);
         System.out.println("Handed to " + (app != null ? app.activityInfo.packageName : "the system") + ": "
