@@ -167,7 +167,7 @@ public class BackgroundTest {
         Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            // Home's map asks for Google Play services, which Robolectric lacks, in a dialog of its own.
+            // Home may show dialogs of its own; the push's message is the NotificationDialog.
             if (shown instanceof NotificationDialog) {
                 dialog = shown;
             }
