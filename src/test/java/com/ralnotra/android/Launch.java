@@ -12,10 +12,16 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -61,8 +67,9 @@ import stubserver.StubServer;
  * result; CLEAR_TOP and SINGLE_TOP reuse a screen (onNewIntent), CLEAR_TOP with none open adds it
  * on top, a noHistory screen closes once another opens over it, and web links go to the browser.
  * -Dlaunch.steps runs these steps in order, each as soon as its view shows (a dialog on top is
- * searched first): ID (tap by id), text:TEXT (tap the view showing that text), type:ID=TEXT,
- * row:ID=N (tap row N of a list), back (or back:ID, once that view shows), wait:SECONDS.
+ * searched first): ID (a finger's touch on that view), text:TEXT (on the view showing that text,
+ * or on those linked words), type:ID=TEXT, row:ID=N (tap row N of a list), back (or back:ID, once
+ * that view shows), wait:SECONDS, wheel:ID=TEXT (drag that wheel to its row TEXT).
  * It runs for -Dlaunch.seconds (default 40), prints every screen and step it passed and what the
  * last screen shows (and, with -Dlaunch.png=FILE, draws it); the permissions the app asks for
  * are granted.
@@ -136,6 +143,12 @@ public final class Launch {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         follow();
+        if (!stack.isEmpty()) {
+          frame(stack.peek().get().getWindow().getDecorView());
+        }
+        if (dialog() != null) {
+          frame(dialog().getWindow().getDecorView());
+        }
         if (!stack.isEmpty() && !steps.isEmpty() && System.currentTimeMillis() >= waiting) {
           if (steps.peek().startsWith("wait:")) {
             waiting = System.currentTimeMillis() + 1000L * Long.parseLong(steps.peek().substring(5));
@@ -302,7 +315,8 @@ public final class Launch {
           : new View[] {activity.getWindow().getDecorView()}) {
         view = kind.equals("text") ? withText(root, name)
             : shownWithId(root, activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-        if (view != null && view.isShown()) {
+        // Shown: visible and laid out where it stands now.
+        if (view != null && view.isShown() && !view.isLayoutRequested()) {
           break;
         }
         view = null;
@@ -335,14 +349,81 @@ public final class Launch {
           list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
         }
         System.out.println("Tapped row " + row + " of #" + name);
-      } else {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-          view = (View) view.getParent();
+      } else if (kind.equals("wheel")) {
+        View row = withText(((ViewGroup) view).getChildAt(0), value);
+        if (row == null) {
+          return false;
         }
-        view.performClick();
-        System.out.println("Tapped " + (kind.equals("text") ? "\"" + name + "\"" : "#" + name));
+        // A finger's drag by the row's distance from the middle (and the slop a drag starts with),
+        // held still before it lifts so the wheel does not fling.
+        float by = row.getTop() + row.getHeight() / 2f - view.getScrollY() - view.getHeight() / 2f;
+        by += Math.signum(by) * ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        float[] at = middle(view);
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int i = 1; i <= 10; i++) {
+          root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, at[0], at[1] - by * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, at[0], at[1] - by, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, at[0], at[1] - by, 0));
+        System.out.println("Turned #" + name + " to \"" + value + "\"");
+      } else {
+        // A person scrolls the view into sight, then touches its middle (or the linked words).
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        float[] at = middle(view);
+        ClickableSpan link = kind.equals("text") ? link((TextView) view, name) : null;
+        if (link != null) {
+          TextView words = (TextView) view;
+          int offset = (((Spanned) words.getText()).getSpanStart(link) + ((Spanned) words.getText()).getSpanEnd(link)) / 2;
+          int line = words.getLayout().getLineForOffset(offset);
+          int[] corner = new int[2];
+          view.getLocationInWindow(corner);
+          at[0] = corner[0] + words.getTotalPaddingLeft() - words.getScrollX() + words.getLayout().getPrimaryHorizontal(offset) + 1;
+          at[1] = corner[1] + words.getTotalPaddingTop() - words.getScrollY()
+              + (words.getLayout().getLineTop(line) + words.getLayout().getLineBottom(line)) / 2f;
+        }
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        boolean taken = root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println((taken ? "Tapped " : "Nothing took the touch on ")
+            + (kind.equals("text") ? "\"" + name + "\"" : "#" + name));
       }
       return true;
+    }
+
+    /** What drawing a frame does to the views shown: a scroll under way goes on (Robolectric draws none). */
+    private static void frame(View view) {
+      if (view.getVisibility() != View.VISIBLE) {
+        return;
+      }
+      view.computeScroll();
+      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        frame(((ViewGroup) view).getChildAt(i));
+      }
+    }
+
+    /** The middle of the view, in its window. */
+    private static float[] middle(View view) {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** The link in that text view whose words are TEXT. */
+    private static ClickableSpan link(TextView view, String words) {
+      if (!(view.getText() instanceof Spanned)) {
+        return null;
+      }
+      Spanned text = (Spanned) view.getText();
+      for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+        if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().trim().equals(words)) {
+          return link;
+        }
+      }
+      return null;
     }
 
     private static Dialog dialog() {
@@ -371,7 +452,8 @@ public final class Launch {
       if (view.getVisibility() != View.VISIBLE) {
         return null;
       }
-      if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+      if (view instanceof TextView && (((TextView) view).getText().toString().trim().equals(text)
+        || link((TextView) view, text) != null)) {
         return view;
       }
       if (view instanceof ViewGroup) {
