@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -371,17 +372,18 @@ public final class Launch {
       } else {
         // A person scrolls the view into sight, then touches its middle (or the linked words).
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        float[] at = middle(view);
         ClickableSpan link = kind.equals("text") ? link((TextView) view, name) : null;
+        float[] at = middle(view);
         if (link != null) {
+          // The linked words' line, at the left edge of their middle letter.
           TextView words = (TextView) view;
-          int offset = (((Spanned) words.getText()).getSpanStart(link) + ((Spanned) words.getText()).getSpanEnd(link)) / 2;
-          int line = words.getLayout().getLineForOffset(offset);
-          int[] corner = new int[2];
-          view.getLocationInWindow(corner);
-          at[0] = corner[0] + words.getTotalPaddingLeft() - words.getScrollX() + words.getLayout().getPrimaryHorizontal(offset) + 1;
-          at[1] = corner[1] + words.getTotalPaddingTop() - words.getScrollY()
-              + (words.getLayout().getLineTop(line) + words.getLayout().getLineBottom(line)) / 2f;
+          Spanned text = (Spanned) words.getText();
+          Layout layout = words.getLayout();
+          int offset = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2;
+          int line = layout.getLineForOffset(offset);
+          at[0] += words.getTotalPaddingLeft() - words.getScrollX() + layout.getPrimaryHorizontal(offset) + 1 - view.getWidth() / 2f;
+          at[1] += words.getTotalPaddingTop() - words.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+              - view.getHeight() / 2f;
         }
         long now = SystemClock.uptimeMillis();
         View root = view.getRootView();
@@ -453,7 +455,7 @@ public final class Launch {
         return null;
       }
       if (view instanceof TextView && (((TextView) view).getText().toString().trim().equals(text)
-        || link((TextView) view, text) != null)) {
+          || link((TextView) view, text) != null)) {
         return view;
       }
       if (view instanceof ViewGroup) {
