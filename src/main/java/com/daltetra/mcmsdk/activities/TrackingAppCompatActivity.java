@@ -55,6 +55,11 @@ public class TrackingAppCompatActivity extends AppCompatActivity {
         tracker.getmApplicationLifecycle().activityStop(this);
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.getmApplicationLifecycle().activityDestroy(this);
+    }
+
 
     public void onNewIntent(Intent data) {
         super.onNewIntent(data);

@@ -53,6 +53,11 @@ public class TrackingExpandableListActivity extends ExpandableListActivity {
         tracker.getmApplicationLifecycle().activityStop(this);
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.getmApplicationLifecycle().activityDestroy(this);
+    }
+
 
     protected void onNewIntent(Intent data) {
         super.onNewIntent(data);

@@ -53,6 +53,11 @@ public class TrackingFragmentActivity extends FragmentActivity {
         tracker.getmApplicationLifecycle().activityStop(this);
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.getmApplicationLifecycle().activityDestroy(this);
+    }
+
 
     public void onNewIntent(Intent data) {
         super.onNewIntent(data);

@@ -54,6 +54,11 @@ public class TrackingListActivity extends ListActivity {
         tracker.getmApplicationLifecycle().activityStop(this);
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.getmApplicationLifecycle().activityDestroy(this);
+    }
+
 
     protected void onNewIntent(Intent data) {
         super.onNewIntent(data);

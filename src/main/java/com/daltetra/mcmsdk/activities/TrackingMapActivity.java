@@ -52,6 +52,11 @@ public class TrackingMapActivity extends MapActivity {
 		tracker.getmApplicationLifecycle().activityStop(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		tracker.getmApplicationLifecycle().activityDestroy(this);
+	}
+
 	public void onNewIntent(Intent data) {
 		super.onNewIntent(data);
 		isNewIntent = true;

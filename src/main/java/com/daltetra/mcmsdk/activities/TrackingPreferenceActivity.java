@@ -52,6 +52,12 @@ public class TrackingPreferenceActivity extends PreferenceActivity {
 	}
 
 
+	protected void onDestroy() {
+		super.onDestroy();
+		tracker.getmApplicationLifecycle().activityDestroy(this);
+	}
+
+
 	protected void onNewIntent(Intent data) {
 		super.onNewIntent(data);
 		isNewIntent = true;
