@@ -56,6 +56,7 @@ public class WebActivity extends TrackingActivity {
 
             if(TextUtils.isEmpty(mURL)){
                 finishNotification();
+                return;
             }
 
             if (isVideo(mURL)) {
