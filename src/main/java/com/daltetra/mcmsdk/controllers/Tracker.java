@@ -303,7 +303,7 @@ public class Tracker implements IConfigFileFinish {
 		// mContext must be assigned before the constructor runs, because the field initializers
 		// for prefs and mIdLastNotificationMo2o read it first. It is replaced on every call, even
 		// when the instance already exists.
-		mContext = context;
+		mContext = context.getApplicationContext();
 		if (mInstance == null) {
 			// The pem is fixed by whichever of getInstance or initializeWithPem runs first.
 			// Created here, it stays null for the life of the singleton.
