@@ -159,10 +159,11 @@ public class FirebaseMessagesManager {
             this.showNotification(notificationID, messageTitle, message, imageID);
             Intent intent = new Intent();
             intent.setAction(MCM_NOTIFICATION_ACTION);
+            intent.setPackage(context.getPackageName());
             // putExtra compiles only because MCMNotification is Parcelable or Serializable.
             intent.putExtra(MCM_NOTIFICATION_DATA, notification);
-            // Any receiver registered for MCM_NOTIFICATION_ACTION gets the notification object
-            // after it has been shown.
+            // Any receiver in this app registered for MCM_NOTIFICATION_ACTION gets the
+            // notification object after it has been shown.
             context.sendBroadcast(intent);
         }
     }
@@ -428,16 +429,25 @@ public class FirebaseMessagesManager {
      * decodable image.
      */
     public Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
