@@ -288,7 +288,7 @@ public class ReviewChooseDialogFragment extends DialogFragment {
         // ACTION_SENDTO with a mailto: URI is offered only to apps that handle mail. The chooser
         // lets the user pick one.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("mailto:?subject=" + subject + "&to=" + body));
+        intent.setData(Uri.parse("mailto:?subject=" + Uri.encode(subject) + "&to=" + body));
         startActivity(Intent.createChooser(intent, getText(R.string.review_notlike_sendopinion)));
 
         ReviewPreferences.setShowReview(getActivity(), false);
