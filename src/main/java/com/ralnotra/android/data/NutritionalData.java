@@ -296,7 +296,8 @@ public class NutritionalData implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
 
-        // Layout is pid, total weight, then each component as a value/percentage pair. The Parcel
+        // Layout is pid, total weight, each component as a value/percentage pair, then the
+        // allergen list. The Parcel
         // constructor must read this exact sequence. Every value is a float of the same width, so
         // a misplaced pair shifts numbers into the wrong fields without any error.
         out.writeInt(pid);
@@ -319,6 +320,7 @@ public class NutritionalData implements Parcelable, Serializable {
         out.writeFloat(azucarPorc);
         out.writeFloat(fibraKcal);
         out.writeFloat(fibraPorc);
+        out.writeList(allergens);
 
     }
 
@@ -347,6 +349,7 @@ public class NutritionalData implements Parcelable, Serializable {
         azucarPorc = in.readFloat();
         fibraKcal = in.readFloat();
         fibraPorc = in.readFloat();
+        allergens = in.readArrayList(Integer.class.getClassLoader());
     }
 
     /**
