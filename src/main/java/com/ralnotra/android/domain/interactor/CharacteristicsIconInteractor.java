@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
 import com.ralnotra.android.data.CharacteristicData;
 import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
@@ -54,17 +55,23 @@ public class CharacteristicsIconInteractor extends BusInteractor {
 
     private Bitmap loadIcon(String url) {
 
+        FutureTarget<?> target = null;
         try {
             int imageSize = 50;
             // Blocks until the image file has been fetched at the requested size
-            File file = (File) imageUtils.download(url).submit(imageSize, imageSize).get();
+            target = imageUtils.download(url).submit(imageSize, imageSize);
+            File file = (File) target.get();
             return BitmapFactory.decodeFile(file.getPath());
         } catch (InterruptedException e) {
             // Sets the interrupt flag again so callers higher up can still see the interruption.
             Thread.currentThread().interrupt();
-            Log.e("CharacteristicsIconInt", e.getMessage());
+            Log.e("CharacteristicsIconInt", String.valueOf(e.getMessage()));
         } catch (ExecutionException e) {
             Log.e("CharacteristicsIconInt", e.getMessage());
+        } finally {
+            if (target != null) {
+                imageUtils.clear(target);
+            }
         }
 
         return null;
