@@ -33,7 +33,7 @@ public class ContingencyPlanOfferDataInteractor extends BusInteractor {
         OfferListResult result = new OfferListResult();
         try {
             StoreResponse response = apiService.getLoyaltyOffers().execute().body();
-            result.setOffers(response.getCode() == 100 ? OfferConverter.toOffers(response) : null);
+            result.setOffers(response != null && response.getCode() == 100 ? OfferConverter.toOffers(response) : null);
         } catch (IOException e) {
             // A connection failure is reported through the bus rather than in the returned result.
             postFailure();
