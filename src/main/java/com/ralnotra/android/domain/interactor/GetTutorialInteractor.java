@@ -57,9 +57,9 @@ public class GetTutorialInteractor extends BusInteractor {
             if (body != null && body.getResponse().getTutorialScreens() != null) {
                 if(body.getCode() == 100) {
                     tutorial = TutorialConverter.toTutorial(body.getResponse());
-                } else if(responseBody.code() == BAN
-                        || responseBody.code() == INTERNAL_ERROR
-                        || responseBody.code() == NO_TUTORIAL) {
+                } else if(body.getCode() == BAN
+                        || body.getCode() == INTERNAL_ERROR
+                        || body.getCode() == NO_TUTORIAL) {
                     result.setStep(1000);
                 }
             } else {
