@@ -51,7 +51,7 @@ public class LoginInteractor extends BusInteractor {
     }
 
     /**
-     * Nothing in this class clears this flag, so every later run on this instance logs out.
+     * The flag applies to the next run only; later runs on this instance log in again.
      */
     public void requestLogout() {
         mLogout = true;
@@ -97,6 +97,7 @@ public class LoginInteractor extends BusInteractor {
                 handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
             }
         } else {
+            mLogout = false;
             try {
                 // The logout response is ignored. The local profile and cookies are cleared even
                 // if the call fails, and the result always reports success with code 0.
