@@ -72,6 +72,7 @@ public class RestaurantDataInteractor extends Interactor {
 
     protected RestaurantListResult loadRestaurants() {
         List<RestaurantData> restaurants = new ArrayList<>();
+        routePoints = null;
         // After a successful fetch, the local table is replaced even when the list is empty. A
         // failed response falls back to the local data.
         if (mFetchFromRemote) {
@@ -88,7 +89,7 @@ public class RestaurantDataInteractor extends Interactor {
             restaurants = loadLocalRestaurants();
         }
         // routePoints is only assigned on the route path. A run that skips that path returns
-        // whatever an earlier run left there.
+        // null.
         return new RestaurantListResult(restaurants, routePoints, from);
     }
 
