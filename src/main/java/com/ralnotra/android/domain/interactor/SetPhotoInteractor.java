@@ -56,6 +56,10 @@ public class SetPhotoInteractor extends BusInteractor {
                 response = mApiService.deletePhoto(deletePhotoRequest).execute().body();
             }
 
+            if (response == null) {
+                throw new IOException("Empty response body");
+            }
+
             // Both upload and delete share this check. The profile is changed only on code 100.
             if (response.getCode() == 100) {
                 UserProfileData userProfileData = mUserDataDelegate.loadProfile();
