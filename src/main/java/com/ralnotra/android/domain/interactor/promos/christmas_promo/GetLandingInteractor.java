@@ -53,7 +53,9 @@ public class GetLandingInteractor extends BusInteractor {
             Response<DataResponse> response = null;
             response = mApiService.getLangingPromo(body).execute();
             dataResponse = response.body();
-            if (dataResponse.getCode() == 100) {
+            if (dataResponse == null) {
+                result = new StringIndexResult(null, false, response.code());
+            } else if (dataResponse.getCode() == 100) {
                 String url = dataResponse.getResponse().getUrl();
                 // A missing URL becomes an empty string, so a successful result never holds null.
                 url = url == null ? "" : url;
