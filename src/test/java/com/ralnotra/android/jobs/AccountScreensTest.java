@@ -216,6 +216,8 @@ public class AccountScreensTest {
             UserProfileData stored = profiles.loadProfile();
             return stored != null && "600111222".equals(stored.getPhone());
         });
+        // The row is written before the save ends; the screen confirms once it has.
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && app.getString(R.string.changes_made).equals(latestMessage()));
         myData.onBackPressed();
         shadowOf(home).receiveResult(opened, shadowOf(myData).getResultCode(), null);
         assertEquals("María", ((TextView) home.findViewById(R.id.textUserToolbar)).getText().toString());

@@ -341,6 +341,7 @@ public class PersistUserData extends Model
 			// block reaches setTransactionSuccessful, so a failed insert keeps the previous
 			// restaurant rows.
 			PersistUserRestaurantData.deleteAll();
+			userData.save();
 
 			for (UserProfileRestaurantData restaurant : userRestaurants)
 			{
