@@ -382,8 +382,8 @@ public class ChooseRestaurantActivity extends NavigableActivity implements Choos
     @Override
     public void showRestaurants(List<RestaurantData> restaurants) {
 
-        // A null list leaves the map as it is. An empty list would reach builder.build(), which
-        // throws when no point was included.
+        // A null list leaves the map as it is. An empty list clears the markers but leaves the
+        // camera where it is.
         if (restaurants == null) return;
 
         //Elimino todos los marcadores del mapa.
@@ -408,7 +408,8 @@ public class ChooseRestaurantActivity extends NavigableActivity implements Choos
 
         // This replaces the fixed starting view with one that fits every restaurant, inset by the
         // map_bounds_padding dimension.
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), getResources().getDimensionPixelSize(R.dimen.map_bounds_padding)));
+        if (!restaurants.isEmpty())
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), getResources().getDimensionPixelSize(R.dimen.map_bounds_padding)));
     }
 
     @Override
