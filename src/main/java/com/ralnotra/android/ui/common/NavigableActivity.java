@@ -110,8 +110,8 @@ public class NavigableActivity extends DaggerActivity implements FragmentNavigat
 
     @Override
     public void clearBackStack() {
-        // Pops the top back-stack entry, and the pop runs asynchronously.
-        getSupportFragmentManager().popBackStack();
+        // Pops every back-stack entry, and the pop runs asynchronously.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
