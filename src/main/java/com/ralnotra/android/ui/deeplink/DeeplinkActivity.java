@@ -69,7 +69,11 @@ public class DeeplinkActivity extends DaggerActivity implements DeepLinkListener
                     getString(R.string.deeplink_section_poll),
                     getString(R.string.deeplink_section_poll_clr_mcauto),
                     getString(R.string.deeplink_gaming));
-            mPresenter.handleDeepLink(myIntent.getData().toString());
+            if (myIntent.getData() != null) {
+                mPresenter.handleDeepLink(myIntent.getData().toString());
+            } else {
+                openSplash();
+            }
         }
     }
 
