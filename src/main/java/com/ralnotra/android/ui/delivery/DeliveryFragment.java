@@ -175,7 +175,9 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
     @OnClick(R.id.btnSend) public void onClickSendUbication() {
         // Sends only when both a shown address and directionData exist. Device id and the two
         // install checks go to the presenter along with it.
-        if (tvDirectionBar.getText() != "" && directionData != null) {
+        if (tvDirectionBar.getText().length() > 0
+                && !getString(R.string.delivery_reverseGeocoding_placeholder_error).contentEquals(tvDirectionBar.getText())
+                && directionData != null) {
             mcdTracker.trackEvent("mcdelivery", "direccion", "validar");
             presenter.submitDirection(directionData, getDeviceInfo(), isGlovoInstalled(), isUberInstalled());
         }
