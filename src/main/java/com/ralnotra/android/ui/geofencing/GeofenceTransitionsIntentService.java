@@ -14,6 +14,7 @@ import com.ralnotra.android.domain.interactor.common.BusInteractor;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -23,6 +24,7 @@ import unnamed.BusRegistry;
 import unnamed.InteractorScheduler;
 import unnamed.InteractorSchedulerImpl;
 import unnamed.IntegerZeroResult;
+import unnamed.ErrorEvent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RetrofitFactory;
 import unnamed.AppUtils;
@@ -38,6 +40,8 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
 
     private final String preferencesName = "GEOFENCING_PREFERENCES";
+
+    private static final AtomicReference<String> pendingNotificationDay = new AtomicReference<>();
 
     private InteractorScheduler geofenceManager;
     private SharedPreferences preferences;
@@ -106,8 +110,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
     private void sendNotification(int restaurantId) {
         Log.i("Geofencing", "sendnotification");
         // Allows at most one notification per calendar day, checked against the day stored after
-        // the last successful send.
-        if(canSendNotification()) {
+        // the last successful send and against a send for today still awaiting its result.
+        String today = getTodayDay();
+        if(canSendNotification() && !today.equals(pendingNotificationDay.getAndSet(today))) {
             Mo2oApiService service = RetrofitFactory.getWsRetrofit(this).create(Mo2oApiService.class);
             sendNotificationInteractor = new SendNotificationInteractor(geofenceClient, service);
 
@@ -128,6 +133,12 @@ public class GeofenceTransitionsIntentService extends IntentService {
             Log.i("Geofencing", "success sendNot");
             notificationPreference.setKey(getTodayDay());
         }
+        pendingNotificationDay.set(null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventMainThread(ErrorEvent event) {
+        pendingNotificationDay.set(null);
     }
 
     /**
