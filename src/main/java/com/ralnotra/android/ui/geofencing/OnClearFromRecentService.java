@@ -1,10 +1,12 @@
 package com.ralnotra.android.ui.geofencing;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -54,7 +56,7 @@ public class OnClearFromRecentService extends Service {
         // Tapping the notification opens HomeActivity. FLAG_UPDATE_CURRENT reuses a matching
         // pending intent and replaces its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "geofencing");
         builder.setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_LOW).setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_header_close_yellow)
@@ -66,6 +68,9 @@ public class OnClearFromRecentService extends Service {
                 .setCategory("Info");
         NotificationManager notMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notMgr != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notMgr.createNotificationChannel(new NotificationChannel("geofencing", "Geofencing", NotificationManager.IMPORTANCE_LOW));
+            }
             // Id 1 is fixed, so each new notification replaces the previous one instead of
             // stacking.
             notMgr.notify(1, builder.build());
