@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.TemplateData;
@@ -80,6 +81,8 @@ public class InvitationCardFragment extends BaseFragment
 
     private CameraPermissionHandler storageDialog;
 
+    private Unbinder unbinder;
+
 
     //lIFE CYCLE
 
@@ -98,10 +101,21 @@ public class InvitationCardFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // These keys must match the ones newInstance writes.
         templateData = getArguments().getParcelable("TEMPLATE_DATA_FRAGMENT_KEY");
         detailMode = getArguments().getBoolean("DETAIL_MODE_FRAGMENT_KEY");
@@ -260,7 +274,7 @@ public class InvitationCardFragment extends BaseFragment
         // Each share adds a new entry titled "Title" to the device's image store.
         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                 bitmap,"Title",null);
-        Uri imageUri =  Uri.parse(path);
+        Uri imageUri =  path != null ? Uri.parse(path) : null;
         return imageUri;
     }
 }
