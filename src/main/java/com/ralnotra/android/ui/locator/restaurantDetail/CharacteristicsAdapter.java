@@ -92,6 +92,8 @@ public class CharacteristicsAdapter extends RecyclerView.Adapter<Characteristics
         }
         if (!TextUtils.isEmpty(characteristic.getName())) {
             holder.tvNameChar.setText(characteristic.getName());
+        } else {
+            holder.tvNameChar.setText("");
         }
 
         // Non-selectable rows always show a transparent surface and ignore the selection flags.
