@@ -226,6 +226,7 @@ public class RestaurantDetailActivity extends NavigableActivity implements Resta
         }
 
         if (!TextUtils.isEmpty(restaurant.getPhone())) {
+            descriptionBuilder.append(" ");
             descriptionBuilder.append(restaurant.getPhone());
         }
 
