@@ -120,13 +120,19 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
 
     /**
      * Without permissions the data load is skipped and the interstitial opens directly. This path
-     * does not set intersitialOpened.
+     * also sets intersitialOpened, so the interstitial opens at most once.
      */
     private void startIfAllowed() {
         PermissionManager permissionManager = new PermissionManager(this);
         if (permissionManager.hasPermissions()) {
             mMainPresenter.loadData();
         } else {
+            synchronized (this) {
+                if (intersitialOpened) {
+                    return;
+                }
+                intersitialOpened = true;
+            }
             openIntersitial();
         }
     }
@@ -152,6 +158,14 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDataReady() {
         navigateWhenReady();
     }
@@ -167,7 +181,7 @@ public class MainActivity extends NavigableActivity implements MainView, IAlertV
      * instance, only when the presenter is ready and the splash has timed out or the version alert
      * is done. The flag is set before posting, so a second caller returns early.
      */
-    private void navigateWhenReady(){
+    private synchronized void navigateWhenReady(){
         if (intersitialOpened) {
             return;
         }
