@@ -480,21 +480,24 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
      */
     private void removeProduct(ProductData productData){
 
-        // Matches by id, so any entry with the same id is removed, not just the same object. One
-        // index walks all three lists, bounded by the size of selectedProducts.
+        // Matches by id, so the first entry with the same id is removed, not necessarily the same
+        // object. Each list loses at most one entry.
         for(int i=0;i<selectedProducts.size();i++){
             if(productData.getId()==selectedProducts.get(i).getId()){
                 selectedProducts.remove(i);
+                break;
             }
-            if(i<principalProducts.size()){
-                if(productData.getId()==principalProducts.get(i).getId()){
-                    principalProducts.remove(i);
-                }
+        }
+        for(int i=0;i<principalProducts.size();i++){
+            if(productData.getId()==principalProducts.get(i).getId()){
+                principalProducts.remove(i);
+                break;
             }
-            if(i<complementProducts.size()){
-                if(productData.getId()==complementProducts.get(i).getId()){
-                    complementProducts.remove(i);
-                }
+        }
+        for(int i=0;i<complementProducts.size();i++){
+            if(productData.getId()==complementProducts.get(i).getId()){
+                complementProducts.remove(i);
+                break;
             }
         }
         // Recomputed after removal so the button state and the pending dialog follow the new
@@ -565,6 +568,9 @@ public class MyComboConfiguratorFragment extends BaseFragment implements MyCombo
                     // tags. Products dropped from the list and copies already in the tray both
                     // meet this.
                     ImageView img = (ImageView) event.getLocalState();//imagen dragueada
+                    if(img.getParent()!=null && img.getParent().getParent()==trayTarget){
+                        break;
+                    }
 
                     ProductData productData=(ProductData) img.getTag(R.integer.key_data);
                     String productType=(String) img.getTag(R.integer.key_type);
