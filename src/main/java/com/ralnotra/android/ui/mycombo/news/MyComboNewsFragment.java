@@ -113,6 +113,7 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
             ((MyComboMainActivity) getActivity()).showFragment(fragment, R.id.mycombo_main_frame, true, true);
             // Cleared so that coming back to this instance later does not forward again.
             navigateOnResume = false;
+            getArguments().putBoolean("state", false);
         }
         mPresenter.resume();
     }
@@ -124,10 +125,15 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view fields and click listeners bound in onCreateView.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
     }
     //endregion
 
@@ -156,7 +162,7 @@ public class MyComboNewsFragment extends BaseFragment implements MyComboNewsView
     public void showNews(ArrayList<String> urls) {
         mProgressView.clearAnimation();
         mProgressView.setVisibility(View.GONE);
-        MyComboNewsPagerAdapter mAdapter = new MyComboNewsPagerAdapter(getFragmentManager(), urls);
+        MyComboNewsPagerAdapter mAdapter = new MyComboNewsPagerAdapter(getChildFragmentManager(), urls);
         // Keeps up to five pages on each side of the current one alive, so swiping back and forth
         // does not recreate them.
         mViewPager.setOffscreenPageLimit(5);
