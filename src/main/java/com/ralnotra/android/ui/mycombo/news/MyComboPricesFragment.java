@@ -81,6 +81,7 @@ public class MyComboPricesFragment extends BaseFragment {
             ((MyComboMainActivity) getActivity()).showFragment(fragment, R.id.mycombo_main_frame, true, true);
             // Cleared so returning to this instance stays on the prices screen.
             navigateOnResume = false;
+            getArguments().putBoolean("state", false);
         }
     }
 
