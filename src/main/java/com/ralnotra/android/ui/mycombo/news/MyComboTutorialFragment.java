@@ -82,6 +82,7 @@ public class MyComboTutorialFragment extends BaseFragment {
             // Cleared so that returning here from the configurator shows the tutorial instead of
             // forwarding again.
             navigateOnResume = false;
+            getArguments().putBoolean("state", false);
         }
     }
 
