@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.ui.common.BaseFragment;
@@ -32,6 +33,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
      * setupTabs replays it once the child is created.
      */
     private int pendingPage = -1;
+    private Unbinder unbinder;
 
     @BindView(R.id.viewPagerOffer)
     CustomViewPager viewPager;
@@ -39,7 +41,7 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.offers_layout_tab, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupTabs();
         return view;
     }
@@ -72,7 +74,9 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
         // myMcDonaldsFragment is already set at this point, so selectPage forwards the pending
         // page to it instead of storing it again.
         if (pendingPage != -1) {
-            selectPage(pendingPage);
+            int page = pendingPage;
+            pendingPage = -1;
+            selectPage(page);
         }
     }
 
@@ -87,6 +91,15 @@ public class OffersTabFragment extends BaseFragment implements TitledTab {
             myMcDonaldsFragment.selectOffer(position);
         } else {
             pendingPage = position;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
