@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,6 +108,7 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
     @Inject
     public AnalyticsTracker mcdTracker;
     private Bundle trackingBundle;
+    private ViewTreeObserver.OnGlobalLayoutListener legalLayoutListener;
 
     public OfferDetailItemFragment() {
     }
@@ -185,9 +187,8 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
         bindActionButtons(offerData, validation);
         bindPrice(style, offerData);
         // This runs after bindPrice so the "free" text wins over any formatted price. It matches
-        // the exact string "0" only, so "0.00" keeps the formatted price, and getAltPrice() must
-        // be non-null whenever the price is visible.
-        if (offerData.isPriceVisible() && offerData.getAltPrice().equals("0")) {
+        // the exact string "0" only, so "0.00" or a missing price keeps what bindPrice set.
+        if (offerData.isPriceVisible() && "0".equals(offerData.getAltPrice())) {
             tvPrice.setText(getResources().getString(R.string.free));
         }
         // Sets the label for every offer, replacing whatever text the layout gives the button.
@@ -209,7 +210,17 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
         tvLegal.setText(validation);
         // Line count is known only after layout, so the check runs from a global layout listener.
         // It may fire on every layout pass and only ever shows the link.
-        tvLegal.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateSeeMoreVisibility());
+        legalLayoutListener = () -> updateSeeMoreVisibility();
+        tvLegal.getViewTreeObserver().addOnGlobalLayoutListener(legalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (legalLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(legalLayoutListener);
+            legalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void updateSeeMoreVisibility() {
@@ -352,9 +363,9 @@ public class OfferDetailItemFragment extends BaseFragment implements OfferQrCode
             trackingBundle.putString(AnalyticsParams.PROMOTION_NAME.getEvent(), TextHelper.removeAccents(offerData.getSubtitle()));
             trackingBundle.putString(AnalyticsParams.PROMOTION_CATEGORY.getEvent(), AppUtils.getCategoryName(offerData.getOfferType()));
             trackingBundle.putString(AnalyticsParams.PROMOTION_LEVEL.getEvent(), AppUtils.getTierName(offerData.getLoyaltyId()));
-            trackingBundle.putString(AnalyticsParams.PROMOTION_PRICE.getEvent(), offerData
-                    .getAltPrice()
-                    .replace(".", ","));
+            trackingBundle.putString(AnalyticsParams.PROMOTION_PRICE.getEvent(), offerData.getAltPrice() != null
+                    ? offerData.getAltPrice().replace(".", ",")
+                    : null);
             trackingBundle.putString(AnalyticsParams.PROMOTION_ID.getEvent(), offerData.getOfferId());
             mcdTracker.trackEvent2(getActivity(), trackingBundle, "canjeo_promocion", "ofertas", "promotion_detalle");
         }
