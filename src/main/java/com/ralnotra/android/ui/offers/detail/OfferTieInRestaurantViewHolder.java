@@ -39,9 +39,12 @@ public class OfferTieInRestaurantViewHolder extends OfferViewHolder<OfferData> {
 
     private OfferData offerData;
 
+    private final float defaultPriceTextSizePx;
+
     public OfferTieInRestaurantViewHolder(final Context context, final View itemView, OfferBaseView listener) {
         super(context, itemView, listener);
         ButterKnife.bind(this, itemView);
+        defaultPriceTextSizePx = tvPrice.getTextSize();
     }
 
     @Override
@@ -62,6 +65,7 @@ public class OfferTieInRestaurantViewHolder extends OfferViewHolder<OfferData> {
                 tvPrice.setText(context.getResources().getString(R.string.free));
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             } else {
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSizePx);
                 tvPrice.setText(PriceFormatter.formatPriceText(offerData.getAltPriceFormatted().replace(" ", ""), itemView.getContext()));
             }
             tvPrice.setVisibility(View.VISIBLE);
