@@ -42,6 +42,7 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
     private static String offersDataKey = "OFFERS_DATA_KEY";
     private static String currentItemIndexKey = "CURRENT_ITEM_INDEX_KEY";
     private static String tabPositionKey = "TAB_POSITION";
+    private static String trackingParamsKey = "TRACKING_PARAMS_KEY";
 
     @Inject
     public AnalyticsTracker mcdTracker;
@@ -68,7 +69,7 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
 
     /**
      * Offers are copied into an ArrayList because Bundle only stores parcelable lists as
-     * ArrayList. trackingParams is kept on this instance only, not in the arguments, and
+     * ArrayList. trackingParams is kept in the arguments, loaded by loadArguments, and
      * trackPromotion reads it.
      */
     public static OffersDetailTabFragment newInstance(List<OfferData> offersData, int position, int tabPosition, Bundle trackingParams) {
@@ -76,6 +77,7 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
         args.putParcelableArrayList(offersDataKey, new ArrayList<>(offersData));
         args.putInt(currentItemIndexKey, position);
         args.putInt(tabPositionKey, tabPosition);
+        args.putBundle(trackingParamsKey, trackingParams);
 
         OffersDetailTabFragment fragment = new OffersDetailTabFragment();
         fragment.setArguments(args);
@@ -106,14 +108,15 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
         currentItem = getArguments().getInt(currentItemIndexKey, 0);
         // A missing tab position argument defaults to 1, not 0.
         tabPosition = getArguments().getInt(tabPositionKey, 1);
+        trackingParams = getArguments().getBundle(trackingParamsKey);
 
         showOffers(list);
         showPage(currentItem);
 
         // A start page of 0 is tracked here directly. Other start pages are left to the
-        // page-selection callback. This uses the unfiltered offer list.
+        // page-selection callback. This uses the filtered offer list.
         if (currentItem == 0) {
-            trackPromotion(0, screenOffers);
+            trackPromotion(0, list);
         }
     }
 
@@ -177,7 +180,8 @@ public class OffersDetailTabFragment extends BaseFragment implements OfferDetail
             trackingParams.putString(AnalyticsParams.PROMOTION_CATEGORY.getEvent(), TextHelper.removeAccents(list.get(position).getLongText()));
             trackingParams.putString(AnalyticsParams.PROMOTION_LEVEL.getEvent(), AppUtils.getTierName(list.get(position).getLoyaltyId()));
             // The decimal point becomes a comma, e.g. "2.50" is sent as "2,50".
-            trackingParams.putString(AnalyticsParams.PROMOTION_PRICE.getEvent(), list.get(position).getAltPrice().replace(".", ","));
+            trackingParams.putString(AnalyticsParams.PROMOTION_PRICE.getEvent(), list.get(position).getAltPrice() != null
+                    ? list.get(position).getAltPrice().replace(".", ",") : null);
             trackingParams.putString(AnalyticsParams.PROMOTION_ID.getEvent(), list.get(position).getOfferId());
 
             mcdTracker.trackScreenView(getActivity(), trackingParams, "promocion_detalle", "ofertas");
