@@ -39,9 +39,12 @@ public class OfferTieInRestaurantViewHolder extends OfferViewHolder<OfferData> {
      */
     private OfferData offer;
 
+    private final float defaultPriceTextSize;
+
     public OfferTieInRestaurantViewHolder(Context context, View itemView, OfferHolderListener listener) {
         super(context, itemView, listener);
         ButterKnife.bind(this, itemView);
+        defaultPriceTextSize = tvPrice.getTextSize();
     }
 
     @Override
@@ -69,6 +72,7 @@ public class OfferTieInRestaurantViewHolder extends OfferViewHolder<OfferData> {
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP , 30);
             } else {
                 // Spaces are removed before formatting; for example "1 €" becomes "1€".
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize);
                 tvPrice.setText(PriceFormatter.format(item.getPriceText().replace(" ", ""), itemView.getContext()));
             }
             tvPrice.setVisibility(View.VISIBLE);
