@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
+import androidx.core.location.LocationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +107,7 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     private SwipeRefreshHelper swipeHelper;
     private boolean refreshRequested = false;
     private int pendingPosition = -1;
+    private TabLayoutMediator tabMediator;
 
     private Bundle trackingParams;
 
@@ -254,7 +257,11 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     public void showMultipleCarouselOffers() {
         ((RecyclerView) viewPagerCarousel.getChildAt(0)).setClipChildren(false);
         dotsLayout.setVisibility(View.VISIBLE);
-        new TabLayoutMediator(dotsLayout, viewPagerCarousel, (tab, position) -> selectTab(tab, position)).attach();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(dotsLayout, viewPagerCarousel, (tab, position) -> selectTab(tab, position));
+        tabMediator.attach();
         // The mediator calls selectTab once per page while it builds the dots, and each call moves
         // the pager, so the carousel is set back to the first page here.
         viewPagerCarousel.setCurrentItem(0);
@@ -296,6 +303,7 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
             } else {
                 selectOffer(pendingPosition);
             }
+            pendingPosition = -1;
         }
 
         showOffers();
@@ -414,9 +422,9 @@ public class MyMcDonaldsOffersFragment extends BaseFragment implements OffersVie
     public boolean isLocationEnabled() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Location counts as enabled when GPS or network provider is allowed
-            String providers = Settings.Secure.getString(getActivity().getContentResolver(), "location_providers_allowed");
-            return providers.contains("gps") || providers.contains("network");
+            // Location counts as enabled when the device's location services are on
+            LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            return LocationManagerCompat.isLocationEnabled(locationManager);
         }
         return false;
     }
