@@ -37,11 +37,13 @@ public class OfferBlackViewHolder extends OfferViewHolder<OfferData> {
 
     private OfferData offer;
     private AnalyticsTracker tracker;
+    private float defaultPriceTextSize;
 
     public OfferBlackViewHolder(Context context, View itemView, OfferBaseView listener, AnalyticsTracker tracker) {
         super(context, itemView, listener);
         ButterKnife.bind(this, itemView);
         this.tracker = tracker;
+        defaultPriceTextSize = textPrice.getTextSize();
     }
 
     @Override
@@ -70,6 +72,7 @@ public class OfferBlackViewHolder extends OfferViewHolder<OfferData> {
                 } else {
                     // Spaces are removed before formatting, e.g. "2 €" becomes "2€".
                     textPrice.setText(PriceFormatter.formatPriceText(data.getAltPriceFormatted().replace(" ", ""), itemView.getContext()));
+                    textPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize);
                 }
                 textPrice.setVisibility(View.VISIBLE);
             }
