@@ -27,6 +27,7 @@ import unnamed.RestaurantOfferStyleFactory;
 public class OfferProfileViewHolder extends OfferViewHolder<OfferData> {
 
     private OfferData offer;
+    private float defaultPriceTextSize;
     @BindView(R.id.container)
     View container;
     @BindView(R.id.ivOffer)
@@ -45,6 +46,7 @@ public class OfferProfileViewHolder extends OfferViewHolder<OfferData> {
     public OfferProfileViewHolder(Context context, View itemView, OfferBaseView listener) {
         super(context, itemView, listener);
         ButterKnife.bind(this, itemView);
+        defaultPriceTextSize = tvPrice.getTextSize();
     }
 
     @Override
@@ -111,6 +113,7 @@ public class OfferProfileViewHolder extends OfferViewHolder<OfferData> {
             tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         }
         else {
+            tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize);
             // All spaces are removed before formatting, e.g. "2 ,50 €" becomes "2,50€".
             tvPrice.setText(PriceFormatter.formatPriceText(offerData.getAltPriceFormatted().replace(" ", ""), itemView.getContext()));
         }
