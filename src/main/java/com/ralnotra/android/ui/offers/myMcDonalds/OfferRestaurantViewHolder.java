@@ -78,8 +78,9 @@ public class OfferRestaurantViewHolder extends OfferViewHolder<OfferData> {
     private void updateBadges(OfferData offerData) {
 
         // With no coupon code, every badge and the locker are hidden. With a coupon code,
-        // available offers show ivUsed and the rest show ivSpecial, and the locker is left as it
-        // was.
+        // available offers show ivUsed and the rest show ivSpecial, and the locker is shown.
+        locker.setVisibility(View.VISIBLE);
+        tvLocker.setVisibility(View.VISIBLE);
         if (!offerData.hasCouponCode()) {
             ivUsed.setVisibility(View.GONE);
             ivSpecial.setVisibility(View.GONE);
