@@ -35,10 +35,12 @@ public class OfferVipViewHolder extends OfferViewHolder<OfferData> {
     TextView textTitle;
 
     private AnalyticsTracker analytics;
+    private float defaultPriceTextSize;
 
     public OfferVipViewHolder(Context context, View itemView, OfferBaseView listener, AnalyticsTracker analytics) {
         super(context, itemView, listener);
         ButterKnife.bind(this, itemView);
+        defaultPriceTextSize = textPrice.getTextSize();
         // analytics is used on click, so it has to be non-null for clicks on unavailable offers.
         this.analytics = analytics;
     }
@@ -72,6 +74,7 @@ public class OfferVipViewHolder extends OfferViewHolder<OfferData> {
                 textPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             } else {
                 textPrice.setText(PriceFormatter.formatPriceText(offerData.getAltPriceFormatted().replace(" ", ""), itemView.getContext()));
+                textPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize);
             }
             textPrice.setVisibility(View.VISIBLE);
         }
