@@ -63,9 +63,11 @@ public class CrmViewHolder extends RecyclerView.ViewHolder {
                 .load(offer.getImageUrl())
                 .placeholder(R.drawable.ic_mcdonalds_logo)
                 .into(itemImageView);
-        // The ribbon is written only when the offer has a message. Otherwise it is left untouched.
+        // The ribbon shows the offer's message when it has one. Otherwise it is cleared.
         if (offer.hasMessage()) {
             ribbonTextView.setText(offer.getMessage());
+        } else {
+            ribbonTextView.setText("");
         }
     }
 }
