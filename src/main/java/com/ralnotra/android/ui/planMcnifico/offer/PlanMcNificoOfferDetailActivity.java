@@ -238,10 +238,6 @@ public class PlanMcNificoOfferDetailActivity extends NavigableActivity implement
         // Ignored once the exchange fragment exists.
         if (exchangeFragment != null)
             return;
-        CustomDialog.builder(this)
-                .setTitleRes(R.string.ups)
-                .setDescriptionRes(R.string.offers_calendar_alert_no_offer)
-                .show();
 
 
 
