@@ -73,6 +73,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     public AnalyticsTracker mcdTracker;
     private CountDownTimer gameTimer;
     private CountDownTimer animationTimer;
+    private CountDownTimer frameLoopTimer;
     private OnClickExchangeOfferListener listener;
     private CountDownTimer resultTimer;
     private PlanMcNificoOfferDetailActivity detailActivity;
@@ -138,7 +139,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
 
         boolean lastDay = getArguments().getBoolean("DAILY_OFFER_END", false);
         boolean redeemed = getArguments().getBoolean("DAILY_OFFER_LAST_DAY", false);
-        boolean contingencyDay = getArguments().getBoolean("DAILY_OFFER_CONTINGENCY_DAY", false);
+        boolean contingencyDay = getArguments().getBoolean("CONTINGENCY_PLAN", false);
 
         // Runs before offerData is read. The points-cost branch below can still change visibility
         // on top of the last-day layout.
@@ -158,8 +159,8 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
 
         if (this.getActivity() != null) {
 
-            screenWidth = AppUtils.getScreenHeight(this.getActivity());
-            screenHeight = AppUtils.getScreenWidth(this.getActivity());
+            screenWidth = AppUtils.getScreenWidth(this.getActivity());
+            screenHeight = AppUtils.getScreenHeight(this.getActivity());
 
         }
 
@@ -511,6 +512,12 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if (animationTimer != null) {
+            animationTimer.cancel();
+        }
+        if (frameLoopTimer != null) {
+            frameLoopTimer.cancel();
+        }
     }
 
     /**
@@ -689,7 +696,7 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
         // A 1 ms interval means ticks come as often as the main thread delivers them. Each tick
         // attaches the click listener to the current image, so newly added images become tappable
         // right away.
-        new CountDownTimer(gameDurationMillis, 1) {
+        frameLoopTimer = new CountDownTimer(gameDurationMillis, 1) {
             public void onTick(long millisUntilFinished) {
                 animationPlanMcNificoManager.setupClickListener(animationPlanMcNificoManager.getCurrentImage(), animationTimer);
             }
