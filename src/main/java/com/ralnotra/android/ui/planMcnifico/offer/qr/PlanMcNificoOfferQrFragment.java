@@ -54,6 +54,8 @@ public class PlanMcNificoOfferQrFragment extends BaseFragment implements PlanMcN
     private boolean doItBigger = false;
     private boolean contingencyPlan = false;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * Values go into the arguments Bundle rather than fields so they survive the system recreating
      * the fragment. onViewCreated reads them back with the same three keys.
@@ -117,6 +119,15 @@ public class PlanMcNificoOfferQrFragment extends BaseFragment implements PlanMcN
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRetry() {
         CustomDialog.builder(getContext())
                 .clearListeners()
@@ -160,8 +171,11 @@ public class PlanMcNificoOfferQrFragment extends BaseFragment implements PlanMcN
     @Override
     public void showExpiryTime(long time) {
         // With a 1 ms interval, onTick runs as often as the main thread delivers it. Each call
-        // starts a separate timer.
-        new CountDownTimer(time, 1) {
+        // replaces any earlier timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 1) {
 
             public void onTick(long millisUntilFinished) {
                 String text = DateUtils.formatMinutesSeconds(millisUntilFinished);
