@@ -180,7 +180,10 @@ public abstract class BaseListAdapter<Item> extends RecyclerView.Adapter {
                 // With a promoted row the listener gets position minus one, which is the index
                 // into items. Example: clicking position 3 passes items.get(2) and 2. Without a
                 // promoted row the position is passed unchanged.
-                int position = getPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (promotedData == null) {
                     listener.onItemClick(getItem(position), position, image);
                 } else if (position == 0) {
