@@ -123,7 +123,10 @@ public class MainProductsAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.item_container) void onContainerClicked() {
             if (listener != null) {
-                int position = getPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener is called before the analytics event. tracker must be non-null
                 // whenever a listener is set, because it is used without a check.
                 listener.onItemClick(categories.get(position), position);
