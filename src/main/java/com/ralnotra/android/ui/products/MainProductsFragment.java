@@ -133,6 +133,7 @@ public class MainProductsFragment extends BaseFragment implements MainProductsVi
     @Override
     public void showCategories(List<CategoryData> data) {
         refreshHelper.stopRefreshing();
+        hideNoConnection();
         // The adapter is created once. Later loads swap its list and notify, keeping scroll and
         // click wiring.
         if (adapter == null) {
@@ -140,6 +141,9 @@ public class MainProductsFragment extends BaseFragment implements MainProductsVi
             mItemList.setAdapter(adapter);
         } else {
             adapter.setCategories(data);
+            if (mItemList.getAdapter() != adapter) {
+                mItemList.setAdapter(adapter);
+            }
         }
     }
 
