@@ -159,7 +159,7 @@ public class NutritionalFragment extends BaseFragment {
             // Zero values are left out, so the chart can have fewer than four bars.
             if (yValue != 0) {
                 xVals.add(xValue);
-                yVals.add(new BarEntry(yValue, i));
+                yVals.add(new BarEntry(yValue, xVals.size() - 1));
             }
         }
 
