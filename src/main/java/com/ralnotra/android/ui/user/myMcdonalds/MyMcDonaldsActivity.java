@@ -178,7 +178,7 @@ public class MyMcDonaldsActivity extends NavigableActivity implements MyMcDonald
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.crazy_days_offer_orange));
-                ds.setTypeface(Typeface.create("fonts/ArchSans-Regular.otf", Typeface.BOLD));
+                ds.setTypeface(Typeface.create(Typeface.createFromAsset(getAssets(), "fonts/ArchSans-Regular.otf"), Typeface.BOLD));
             }
         };
 
