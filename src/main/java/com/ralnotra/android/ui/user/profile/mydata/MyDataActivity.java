@@ -2,6 +2,7 @@ package com.ralnotra.android.ui.user.profile.mydata;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -97,6 +98,9 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.photoPath = savedInstanceState.getString("photo_path");
+        }
         setContentView(R.layout.my_data_layout);
         ButterKnife.bind(this);
         presenter.attachView(this);
@@ -240,6 +244,12 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
         presenter.pause();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", this.photoPath);
+    }
+
     public void refreshProfile() {
         if (presenter.getUserProfile() != null) {
             updateProfile(presenter.getUserProfile());
@@ -326,12 +336,13 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
     }
 
     /**
-     * The permission requests do not block. The capture intent is built and started straight after
-     * them.
+     * The permission requests do not block. When camera permission is missing it is requested and
+     * the capture starts once it is granted.
      */
     protected void launchCamera() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 2);
+            return;
         }
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
@@ -359,6 +370,15 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
         } catch (Exception e) {
             Log.e(e.getMessage());
             setResult(160513);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            launchCamera();
         }
     }
 
@@ -421,6 +441,8 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
             avatarFragment.uploadPhoto(pictureFile);
         } catch (Exception e) {
             // a failed save leaves the avatar unchanged
+            Log.e(e.getMessage());
+            showErrorDialog();
         } finally {
             try {
                 if (out != null) out.close();
