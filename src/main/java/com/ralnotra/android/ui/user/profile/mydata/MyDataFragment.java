@@ -208,12 +208,12 @@ public class MyDataFragment extends BaseFragment implements BirthdatePickerDialo
         }
 
         // A non-zero otpCode from the KEY_OPT argument is typed into the code field and validated
-        // through the button's own click handler. This repeats on every profile load while otpCode
-        // stays non-zero.
+        // through the button's own click handler. otpCode is then cleared so this happens once.
         if (otpCode != 0) {
             mEtCodeSMS.setText(String.valueOf(otpCode));
             mEtCodeSMS.clearFocus();
             btnValidateOtp.callOnClick();
+            otpCode = 0;
         }
 
         layoutParent.setBackgroundColor(ThemeColors.getBackgroundColor(presenter.getThemeType(), getActivity()));
@@ -304,8 +304,7 @@ public class MyDataFragment extends BaseFragment implements BirthdatePickerDialo
     }
     private void showKids(List<KidData> kids) {
         this.kids = kids;
-        // The adapter is built once. Later loads only hand it the new list, and the header is
-        // shown only on that first build.
+        // The adapter is built once. Later loads only hand it the new list and update the header.
         if (kidsAdapter == null) {
             if (!this.kids.isEmpty()) {
                 textMyChilds.setVisibility(View.VISIBLE);
@@ -316,6 +315,7 @@ public class MyDataFragment extends BaseFragment implements BirthdatePickerDialo
             rvChildren.setAdapter(kidsAdapter);
         } else {
             kidsAdapter.setKids(kids);
+            textMyChilds.setVisibility(this.kids.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
     @Override
