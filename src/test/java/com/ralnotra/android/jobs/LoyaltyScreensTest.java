@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -114,7 +115,8 @@ public class LoyaltyScreensTest {
         tap(scan.findViewById(R.id.btnSend));
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
 
-        // Photographed: the camera app stood in by a picture written where the screen asked.
+        // Photographed, with the camera allowed: the camera app stood in by a picture written where the screen asked.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(scan.findViewById(R.id.btnOpenCamera));
         Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

@@ -121,10 +121,11 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
 
     protected void launchCamera() {
         // Camera and storage permissions are requested separately, with request codes 2 and 3. The
-        // capture intent below is started in this same call either way.
+        // capture intent below is started only once the camera permission is granted.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             // Permission is not granted
-            ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
+            return;
         }
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // Permission is not granted
@@ -157,6 +158,15 @@ public class ScanTicketFragment extends BaseFragment implements ScanTicketView {
             // reported to the host activity as result 160513 and not rethrown.
             Log.e(ex.getMessage());
             getActivity().setResult(160513);
+            showUploadError();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            launchCamera();
         }
     }
 
