@@ -198,6 +198,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
     public void linkTermsAndConditions(TextView tv) {
         String mFullText = getResources().getString(R.string.accept_conditions);
         final SpannableString ss = new SpannableString(tv.getText().toString());
+        final Typeface linkTypeface = Typeface.create(Typeface.createFromAsset(tv.getContext().getAssets(), "fonts/ArchSans-Regular.otf"), Typeface.BOLD);
 
         String mJustPolicy = getResources().getString(R.string.legal_terms_and_conditions);
         int offsetStart = mFullText.indexOf(mJustPolicy);
@@ -213,7 +214,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
             public void updateDrawState(TextPaint ds) {
                 // super is not called, so only the typeface changes; the default link colour and
                 // underline are not applied.
-                ds.setTypeface(Typeface.create("fonts/ArchSans-Regular.otf", Typeface.BOLD));
+                ds.setTypeface(linkTypeface);
             }
         };
         ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -227,6 +228,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
     public void linkPrivacy(TextView tv) {
         String mFullText = getResources().getString(R.string.accept_privacy);
         final SpannableString ss = new SpannableString(tv.getText().toString());
+        final Typeface linkTypeface = Typeface.create(Typeface.createFromAsset(tv.getContext().getAssets(), "fonts/ArchSans-Regular.otf"), Typeface.BOLD);
 
         String mJustPolicy = getResources().getString(R.string.legal_privacy);
         int offsetStart = mFullText.indexOf(mJustPolicy);
@@ -240,7 +242,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setTypeface(Typeface.create("fonts/ArchSans-Regular.otf", Typeface.BOLD));
+                ds.setTypeface(linkTypeface);
             }
         };
         ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -254,6 +256,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
     public void linkCookies(TextView tv) {
         String mFullText = getResources().getString(R.string.accept_cookies);
         final SpannableString ss = new SpannableString(tv.getText().toString());
+        final Typeface linkTypeface = Typeface.create(Typeface.createFromAsset(tv.getContext().getAssets(), "fonts/ArchSans-Regular.otf"), Typeface.BOLD);
 
         String mJustPolicy = getResources().getString(R.string.legal_cookies);
         int offsetStart = mFullText.indexOf(mJustPolicy);
@@ -267,7 +270,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setTypeface(Typeface.create("fonts/ArchSans-Regular.otf", Typeface.BOLD));
+                ds.setTypeface(linkTypeface);
             }
         };
         ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
