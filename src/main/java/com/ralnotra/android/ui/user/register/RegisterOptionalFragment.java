@@ -82,7 +82,6 @@ public class RegisterOptionalFragment extends BaseFragment implements PageNamed 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.register_optional_layout, container, false);
         ButterKnife.bind(this, view);
-        listener.onSkipped();
         return view;
     }
 
