@@ -56,11 +56,13 @@ public class KidHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null name leaves the field's current text as it is.
+     * A null name clears the field.
      */
     private void bindName(String value) {
         if (value != null) {
             inputName.setValue(value);
+        } else {
+            inputName.clearValue();
         }
         inputName.setTextChangeListener(this::onNameChanged);
     }
@@ -76,6 +78,8 @@ public class KidHolder extends RecyclerView.ViewHolder {
     private void bindBirthday(String value, FragmentManager fragmentManager) {
         if (value != null) {
             inputDate.setValue(DateUtils.formatMonthYearKey(value));
+        } else {
+            inputDate.clearValue();
         }
         inputDate.disableEditing();
         inputDate.setClickLayout(() -> onBirthdayClick(fragmentManager));
