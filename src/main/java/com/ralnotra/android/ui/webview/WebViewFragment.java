@@ -38,7 +38,6 @@ import unnamed.AppUtils;
 import unnamed.CookieBannerView;
 import unnamed.CookieConsentPresenter;
 import unnamed.FragmentNavigator;
-import androidx.core.app.ActivityCompat;
 
 /**
  * Shows a URL in a WebView once the presenter calls showCookieBanner. URLs carrying app paths are
@@ -78,7 +77,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
     private final String goHomePrefix = "go-home/";
 
     /**
-     * Empty until a download is allowed. startDownload does nothing while it is empty.
+     * Empty until a download is requested. startDownload does nothing while it is empty.
      */
     private String downloadUrl = "";
 
@@ -190,7 +189,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.contains(goHomePrefix)) {
                     String[] parts = url.split(goHomePrefix);
-                    if(parts[1] != null) {
+                    if(parts.length > 1 && parts[1] != null) {
                         String id = parts[1];
                     }
                     HomeActivity.launchWithProfileCall(getActivity(), true);
@@ -244,11 +243,14 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 boolean permit = checkStoragePermission();
-                // blob: URLs are skipped, since DownloadManager.Request accepts only http and
-                // https URIs.
-                if (getActivity() != null && !url.startsWith("blob") && permit) {
+                // Only http and https URLs are downloaded, since DownloadManager.Request accepts
+                // only http and https URIs.
+                String scheme = Uri.parse(url).getScheme();
+                if (getActivity() != null && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
                     downloadUrl = url;
-                    startDownload();
+                    if (permit) {
+                        startDownload();
+                    }
                 }
             }
         });
@@ -278,7 +280,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         } else {
@@ -343,7 +345,7 @@ public class WebViewFragment extends BaseFragment implements CookieBannerView {
                 activity.finish();
             } else if (url.contains(step2Prefix) && !presenter.isAccepted() && isStartHost(url)) {
                 String[] parts = url.split(step2Prefix);
-                if (parts[1] != null) {
+                if (parts.length > 1 && parts[1].split("/").length > 1) {
                     String id = parts[1].split("/")[1];
                     if (id != null) {
                         presenter.saveCookie("PHPSESSID=" + id);
