@@ -67,6 +67,13 @@ public class CustomDigitalClock extends TextViewArchSans {
 
     @Override
     protected void onAttachedToWindow() {
+        if (detached) {
+            getContext().getContentResolver().registerContentObserver(
+                    Settings.System.CONTENT_URI,
+                    true,
+                    observer);
+            updatePattern();
+        }
         // Reset before the first tick, so a view that is attached again starts ticking again.
         detached = false;
         super.onAttachedToWindow();
@@ -84,7 +91,7 @@ public class CustomDigitalClock extends TextViewArchSans {
                 }
                 mCalendar.setTimeInMillis(System.currentTimeMillis());
 
-                CharSequence newTime = formatter.format(mCalendar);
+                CharSequence newTime = formatter.format(mCalendar.getTime());
                 setHtml(newTime.toString().toUpperCase());
                 invalidate();
 
@@ -102,6 +109,7 @@ public class CustomDigitalClock extends TextViewArchSans {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(observer);
     }
 
 
@@ -112,7 +120,8 @@ public class CustomDigitalClock extends TextViewArchSans {
 
     private void updatePattern() {
         // k is the hour 1-24. hh is 01-12 with no AM/PM marker.
-        pattern = get24HourMode() ? "EEE dd MMM<br> k:mm:ss" : "EEEddMMM<br> hh:mm:ss";
+        pattern = get24HourMode() ? "EEE dd MMM'<br>' k:mm:ss" : "EEEddMMM'<br>' hh:mm:ss";
+        formatter = new SimpleDateFormat(pattern);
     }
 
     private Handler handler;
