@@ -70,6 +70,13 @@ public class CustomDigitalClockNew extends TextViewArchSans
 
 	@Override
 	protected void onAttachedToWindow() {
+		if (detached) {
+			getContext().getContentResolver().registerContentObserver(
+					Settings.System.CONTENT_URI,
+					true,
+					observer);
+			updatePattern();
+		}
 		detached = false;
 		super.onAttachedToWindow();
 		handler = new Handler();
@@ -105,6 +112,7 @@ public class CustomDigitalClockNew extends TextViewArchSans
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		detached = true;
+		getContext().getContentResolver().unregisterContentObserver(observer);
 	}
 
 
@@ -114,7 +122,7 @@ public class CustomDigitalClockNew extends TextViewArchSans
 
 
 	private void updatePattern() {
-		pattern = get24HourMode() ? "EEEE dd MMMM <br> <b>k:mm:ss</b>" : "EEEE dd MMMM <br> <b>hh:mm:ss</b>";
+		pattern = get24HourMode() ? "EEEE dd MMMM '<br> <b>'k:mm:ss'</b>'" : "EEEE dd MMMM '<br> <b>'hh:mm:ss'</b>'";
 	}
 
 	private Handler handler;
