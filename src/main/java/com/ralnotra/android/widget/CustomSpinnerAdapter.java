@@ -43,7 +43,6 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String>{
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
-            holder.text.setText(getItem(position));
         }
         // A position outside 0..count-1 shows the placeholder instead of an item, e.g. a spinner
         // with no selection.
