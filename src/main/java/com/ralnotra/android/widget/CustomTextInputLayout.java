@@ -175,7 +175,7 @@ public class CustomTextInputLayout extends ConstraintLayout {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case 2:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 default:
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
