@@ -112,11 +112,9 @@ public class ProductSelectorView extends LinearLayout {
             }
         };
         mItemList.setAdapter(adapter);
-        // selectedIndex starts at 0, so a first call with selected 0 shows the title at once.
-        // Other indices show it when the list settles.
-        if (selectedIndex == selected) {
-            showProduct(selectedIndex);
-        }
+        // The title is shown at once, since a jump scroll does not report a settled list.
+        selectedIndex = Math.max(selected, 0);
+        showProduct(selectedIndex);
         int index = selected;
         // Negative indices are clamped to 0. The upper end is not clamped.
         if (index <= 0) {
@@ -144,6 +142,7 @@ public class ProductSelectorView extends LinearLayout {
             } else {
                 selectedIndex = products.size() - 1;
                 mItemList.scrollToPosition(selectedIndex);
+                showProduct(selectedIndex);
             }
         }
     }
@@ -157,6 +156,7 @@ public class ProductSelectorView extends LinearLayout {
             } else {
                 selectedIndex = 0;
                 mItemList.scrollToPosition(selectedIndex);
+                showProduct(selectedIndex);
             }
         }
     }
