@@ -88,12 +88,19 @@ public class ScrollingFABBehavior extends FloatingActionButton.Behavior
                 dxUnconsumed,
                 dyUnconsumed);
         // Positive dyConsumed means the content moved forward. The button is shown again only from
-        // GONE, the state hide() leaves it in, so a button that is INVISIBLE stays hidden.
+        // INVISIBLE, the state the hide listener leaves it in, so a button that is GONE stays hidden.
         if (dyConsumed > 0 && fab.getVisibility() == View.VISIBLE)
         {
-            fab.hide();
+            fab.hide(new FloatingActionButton.OnVisibilityChangedListener()
+            {
+                @Override
+                public void onHidden(final FloatingActionButton button)
+                {
+                    button.setVisibility(View.INVISIBLE);
+                }
+            });
         }
-        else if (dyConsumed < 0 && fab.getVisibility() == View.GONE)
+        else if (dyConsumed < 0 && fab.getVisibility() == View.INVISIBLE)
         {
             fab.show();
         }
