@@ -86,6 +86,9 @@ public class BaseTextView extends AppCompatTextView {
 
         final SpannableString ss = new SpannableString(getText());
         int start = getText().toString().indexOf(textToUnderline);
+        if (start < 0) {
+            return;
+        }
         int end = start + textToUnderline.length();
 
         ClickableSpan clickSpan = new ClickableSpan() {
@@ -111,6 +114,9 @@ public class BaseTextView extends AppCompatTextView {
     public void boldText(String textToBold) {
         final SpannableString ss = new SpannableString(getText());
         int start = getText().toString().indexOf(textToBold);
+        if (start < 0) {
+            return;
+        }
         int end = start + textToBold.length();
 
         StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
@@ -123,6 +129,9 @@ public class BaseTextView extends AppCompatTextView {
     public void colorText(String textToColor, int color) {
         final SpannableString ss = new SpannableString(getText());
         int start = getText().toString().indexOf(textToColor);
+        if (start < 0) {
+            return;
+        }
         int end = start + textToColor.length();
 
         ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(getContext(), color));
