@@ -274,6 +274,7 @@ public class PresenceService extends Service {
         if( scanner!=null ){
             // Nulling the scanner makes the next startDetection fetch and initialize it again.
             scanner.stopRanging();
+            scanner.setCallback( null );
             scanner = null;
         }
         super.onDestroy();
