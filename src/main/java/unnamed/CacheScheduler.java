@@ -17,7 +17,7 @@ public class CacheScheduler {
      * Seconds per slot, indexed by position. Used when an expired entry is recreated, e.g. slot 0
      * gets 3600.
      */
-    private int[] intervals = new int[]{60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 30 * 60, 30 * 60, 8};
+    private int[] intervals = new int[]{60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 6 * 60 * 60, 30 * 60, 30 * 60, 60 * 60};
     private CacheData cacheData;
 
     private Context context;
