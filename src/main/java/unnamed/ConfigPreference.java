@@ -37,6 +37,7 @@ public class ConfigPreference extends PreferenceStore<ConfigData>{
             editor.remove("com.ralnotra.android.ConfigPreference.URL_PRIVACY");
             editor.remove("com.ralnotra.android.ConfigPreference.IMAGE_PRIZE");
             editor.remove("com.ralnotra.android.ConfigPreference.PROFILE_POSITION");
+            editor.remove("com.ralnotra.android.ConfigPreference.START_PROMOTION");
             editor.remove("com.ralnotra.android.ConfigPreference.URL_COOKIES");
             editor.remove("com.ralnotra.android.ConfigPreference.DELIVERY_COOKIES");
             editor.remove("com.ralnotra.android.ConfigPreference.DELIVERY_TERMS");
