@@ -14,6 +14,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -70,7 +71,7 @@ public class DateUtils {
      */
     @SuppressLint("DefaultLocale")
     public static String formatMinutesSeconds(long millis) {
-        DateTime dt = new DateTime(millis);
+        DateTime dt = new DateTime(millis, DateTimeZone.UTC);
         long minutes = dt.get(DateTimeFieldType.minuteOfHour());
         long seconds = dt.get(DateTimeFieldType.secondOfMinute());
         return String.format("%02d:%02d", minutes, seconds);
@@ -140,13 +141,14 @@ public class DateUtils {
     }
 
     public static String formatMonthYear(int year, int month) {
-        // month is 0-based. The day and time come from now.
+        // month is 0-based. The day is the first; the time comes from now.
         Calendar calendar = calendarFor(year, month);
         return DateTimeFormat.forPattern("MMMM / yyyy").print(calendar.getTimeInMillis());
     }
 
     private static Calendar calendarFor(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         return calendar;
