@@ -185,8 +185,12 @@ public class DeepLinkHandler {
 							pendingProductId = path[3];
 							if (productInteractor != null) {
 								productInteractor.setFetchFromRemote(true);
-								productInteractor.setGroupId(Integer.parseInt(productId));
-								interactorBus.submit(true, new BusInteractor[]{productInteractor});
+								try {
+									productInteractor.setGroupId(Integer.parseInt(productId));
+									interactorBus.submit(true, new BusInteractor[]{productInteractor});
+								} catch(NumberFormatException nfe) {
+									listener.openSplash();
+								}
 							}
 						}
 					} else {
@@ -205,12 +209,18 @@ public class DeepLinkHandler {
 				if(path.length <= 1){
 					listener.openRestaurants();
 				}else{
-					listener.openRestaurantDetail(Integer.valueOf(path[1]));
+					try {
+						listener.openRestaurantDetail(Integer.valueOf(path[1]));
+					} catch(NumberFormatException nfe) {
+						listener.openSplash();
+					}
 				}
 			} else if(path[0].equalsIgnoreCase(promoPath)){
 				// Each recognised second segment sets one fixed promo code. The answer arrives in
 				// onEventMainThread(PromoAvailableResult).
-				if(path[1].equalsIgnoreCase(duelPath)){
+				if(path.length <= 1){
+					listener.openSplash();
+				} else if(path[1].equalsIgnoreCase(duelPath)){
 					promoInteractor.setIdPromo("DUELOCHEFSPRI16");
 					interactorBus.submit(true, new BusInteractor[]{promoInteractor});
 				}else if(path[1].equalsIgnoreCase(comboPath)){
