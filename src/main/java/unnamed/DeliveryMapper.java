@@ -13,7 +13,8 @@ public class DeliveryMapper {
         List<DeliveryData> deliverles = new ArrayList<DeliveryData>();
         // getDeliveryPartners is called again for every field, so it must return the same list on each
         // call. An empty list still yields a model that has the title set.
-        for (int i = 0; i < response.getResponse().getDeliveryPartners().size(); i++) {
+        for (int i = 0; response.getResponse() != null && response.getResponse().getDeliveryPartners() != null
+                && i < response.getResponse().getDeliveryPartners().size(); i++) {
             DeliveryData zoneResponse = new DeliveryData();
             zoneResponse.setZoneId(response.getResponse().getDeliveryPartners().get(i).getAvailability());
             zoneResponse.setCountry(response.getResponse().getDeliveryPartners().get(i).getImage());
@@ -24,7 +25,9 @@ public class DeliveryMapper {
             deliverles.add(zoneResponse);
         }
         deliveryData.setDeliveries(deliverles);
-        deliveryData.setTitle(response.getResponse().getTitle());
+        if (response.getResponse() != null) {
+            deliveryData.setTitle(response.getResponse().getTitle());
+        }
         return deliveryData;
     }
 
