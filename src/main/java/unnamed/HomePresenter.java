@@ -357,6 +357,9 @@ public class HomePresenter {
     }
 
     public void setMarketingConsent(boolean consent) {
+        if (profile == null) {
+            return;
+        }
         profile.setSubscribed(consent);
         updateProfileInteractor.setUserProfileData(profile);
         executor.submitAll(updateProfileInteractor);
