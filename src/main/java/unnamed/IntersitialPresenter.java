@@ -206,7 +206,7 @@ public class IntersitialPresenter {
         boolean showNext = true;
 
         // Only the first offer is checked.
-        if (response != null && response.getOffers() != null && response.getOffers().get(0) != null) {
+        if (response != null && response.getOffers() != null && !response.getOffers().isEmpty() && response.getOffers().get(0) != null) {
             int cost = ((PlanMcNificoOfferData) response.getOffers().get(0)).getPointsCost();
 
             // The promo screen needs a first-offer cost of 0 or 1 and the promo value stored
