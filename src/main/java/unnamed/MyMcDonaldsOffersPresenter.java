@@ -269,7 +269,7 @@ public class MyMcDonaldsOffersPresenter {
                 ArrayList<OfferData> list = new ArrayList<>();
                 list.add(blackOffer);
 
-                int offerIndex = indexOfOffer(blackOffers, offerId);
+                int offerIndex = indexOfOffer(list, offerId);
                 view.showOfferAt(list, offerIndex, blackImageView);
                 return true;
             } else {
@@ -289,7 +289,7 @@ public class MyMcDonaldsOffersPresenter {
 
                 view.showNewBlackHeader();
 
-                int offerIndex = indexOfOffer(newBlackOffers, offerId);
+                int offerIndex = indexOfOffer(list, offerId);
 
                 view.showOfferAt(list, offerIndex, blackImageView);
                 return true;
@@ -374,7 +374,7 @@ public class MyMcDonaldsOffersPresenter {
 
     private void bindOfferImage(int position, BaseOfferStyle style) {
         String description = style.getLevelName(context);
-        if (offers == null || description == null) {
+        if (offers == null || description == null || position >= offers.size()) {
             return;
         }
         OfferData offer = offers.get(position);
