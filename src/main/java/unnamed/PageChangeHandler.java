@@ -41,8 +41,8 @@ public class PageChangeHandler implements ViewPager.OnPageChangeListener {
             userSwiping = false;
         }
 
-        // The last index comes from the attached child views, not from the adapter's count.
-        int num = viewPager.getChildCount() - 1;
+        // The last index comes from the adapter's count, not from the attached child views.
+        int num = viewPager.getAdapter().getCount() - 1;
         int currentItem = viewPager.getCurrentItem();
 
         // at either end, a drag (1) that settles to idle (0) wraps to the other end
