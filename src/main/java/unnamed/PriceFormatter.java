@@ -50,6 +50,7 @@ public class PriceFormatter {
     		// es un valor entero
     		DecimalFormat df = new DecimalFormat();
     		df.setDecimalSeparatorAlwaysShown(false);
+    		df.setGroupingUsed(false);
         	String result = df.format(price);
         	return dotToComma(result);
     	}else {
@@ -109,7 +110,7 @@ public class PriceFormatter {
             if (priceParts.size() >= 2) {
                 // Decimals containing "00" are dropped, and "€" is appended to the integer part.
                 if (priceParts.get(1).contains("00")) {
-                	formattedPriceText = priceText +  "€";
+                	formattedPriceText = TextUtils.concat(priceText, "€");
                 }
                 else {
                 	SpannableString priceDecimals = new SpannableString(priceParts.get(1));
