@@ -141,6 +141,7 @@ public class RegisterPresenter {
             view.hideLoading();
             view.showSuccess();
         } else {
+            view.hideLoading();
             view.showServerError();
         }
     }
