@@ -109,7 +109,7 @@ public class RestaurantMapView implements OnMapReadyCallback {
         uiSettings.setMyLocationButtonEnabled(false);
 
         if (ContextCompat.checkSelfPermission(mContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && ContextCompat.checkSelfPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                || ContextCompat.checkSelfPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             map.setMyLocationEnabled(true);
         }
 

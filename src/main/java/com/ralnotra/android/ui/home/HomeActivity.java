@@ -271,7 +271,8 @@ public class HomeActivity extends ToolbarActivity implements HomeView, HomeTabsC
      * The device's last fix goes to the presenter, which asks for the restaurants around it.
      */
     private void requestLocation() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> presenter.updateLocation(location));
         }
     }
