@@ -29,7 +29,7 @@ public class RestaurantSorter {
                     d2 = GeoUtils2.distanceMeters(lat1, lng1, r2.getLatitude(), r2.getLongitude());
                     r2.setDistance(d2);
                 }
-                return (int) (d1 - d2);
+                return Double.compare(d1, d2);
             }
         });
     }
