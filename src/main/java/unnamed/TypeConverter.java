@@ -94,7 +94,7 @@ public final class TypeConverter {
             } catch (Exception e) {
                 if (defaultValor != null) return defaultValor;
             }
-        } else if (value!=null && value.getClass().isAssignableFrom(type)) {
+        } else if (value!=null && type.isAssignableFrom(value.getClass())) {
             casted = value;
         }
         // null comes back only when no branch produced a value and no default was given.
