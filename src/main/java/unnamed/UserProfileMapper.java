@@ -107,6 +107,7 @@ public class UserProfileMapper {
         entityDB.setLoyaltyPercentage(profileData.getLoyaltyPercentage());
         entityDB.setMcAndGoAccepted(profileData.isMcAndGoAccepted());
         entityDB.setHasMcAutoAndGo(profileData.isHasMcAutoAndGo());
+        entityDB.setSurveyMcAutoAndGo(profileData.getSurveyMcAutoAndGo());
         entityDB.setSurveyMcAutoAndGo2(profileData.getSurveyMcAutoAndGo2());
         entityDB.setChildrenNum(profileData.getKidCount());
         entityDB.setCrm(profileData.isCrm());
