@@ -21,6 +21,7 @@ import com.ralnotra.android.ui.home.HomeActivity;
 import com.ralnotra.android.ui.locator.LocatorActivity;
 import com.ralnotra.android.ui.locator.restaurantDetail.RestaurantDetailActivity;
 import com.ralnotra.android.ui.products.detail.ProductDetailActivity;
+import com.ralnotra.android.ui.splash.SplashActivity;
 import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 
 import org.junit.Test;
@@ -80,5 +81,17 @@ public class DeepLinkTest {
         Intent detail = AccountScreensTest.awaitStarted(deeplink, ProductDetailActivity.class);
         Activity product = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
         assertEquals("Hamburguesa clásica", ((TextView) product.findViewById(R.id.product_name)).getText().toString());
+    }
+
+    /** A promo link that names no promo, or a start with no link at all, opens the splash screen. */
+    @Test
+    public void linkWithoutATargetOpensTheSplash() {
+        Application app = Jobs.app();
+        for (Intent start : new Intent[] {
+                new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrandES://promo")).setClass(app, DeeplinkActivity.class),
+                new Intent(app, DeeplinkActivity.class)}) {
+            Activity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, start).setup().get();
+            assertEquals(SplashActivity.class.getName(), shadowOf(deeplink).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
