@@ -71,7 +71,12 @@ public final class Jobs {
         @Override
         protected void finallyAfterTest(FrameworkMethod method) {
             long end = System.currentTimeMillis() + 15_000;
-            while (jobRunning() && System.currentTimeMillis() < end) {
+            // A job that the test's last step queued may start a moment later: the queue must stay idle for 200 ms.
+            long idleSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() - idleSince < 200 && System.currentTimeMillis() < end) {
+                if (jobRunning()) {
+                    idleSince = System.currentTimeMillis();
+                }
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
