@@ -83,18 +83,18 @@ public class ApplicationLifecycleController {
         }
 
         SharedPreferences mProfilePreferences = mContext.getSharedPreferences("mo2o_config", 0);
-        long id = mProfilePreferences.getLong("notification_timestamp", -1);
+        long storedMillis = mProfilePreferences.getLong("notification_timestamp", -1);
         // -1 means no notification was stored, so there is nothing to expire.
-        if (id != -1) {
-            long d = System.currentTimeMillis() / 1000;
+        if (storedMillis != -1) {
+            long nowSeconds = System.currentTimeMillis() / 1000;
             // The stored timestamp is in milliseconds and is cut to whole seconds to match the
             // deadline. Example: stored 1000000000000 ms, now 1000300000000 ms gives 300000 s
             // elapsed, more than 259200, so the notification is cleared.
-            long d2 = id / 1000;
-            long d3 = d - d2;
+            long storedSeconds = storedMillis / 1000;
+            long elapsedSeconds = nowSeconds - storedSeconds;
             // Only a gap strictly greater than the deadline clears the notification id in the
             // tracker and both preference keys together.
-            if (d3 > deadline) {
+            if (elapsedSeconds > deadline) {
                 mTracker.setIdLastNotificationMo2o("");
                 SharedPreferences.Editor mEditor = mProfilePreferences.edit();
                 mEditor.remove("notification_id");
