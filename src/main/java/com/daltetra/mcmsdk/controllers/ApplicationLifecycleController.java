@@ -82,7 +82,7 @@ public class ApplicationLifecycleController {
             deadline = mTracker.getNotificationsDeadLine();
         }
 
-        SharedPreferences mProfilePreferences = mContext.getSharedPreferences("mo2o_config", 0);
+        SharedPreferences mProfilePreferences = mContext.getSharedPreferences("mo2o_config", Context.MODE_PRIVATE);
         long storedMillis = mProfilePreferences.getLong("notification_timestamp", -1);
         // -1 means no notification was stored, so there is nothing to expire.
         if (storedMillis != -1) {
