@@ -228,7 +228,7 @@ public class FirebaseMessagesManager {
             // NotificationCompat.Builder de la librería de soporte
             NotificationCompat.Builder ncomp = new NotificationCompat.Builder(context)
                     .setSmallIcon(getStatusBarIcon(context))
-                    .setContentTitle((CharSequence) title)
+                    .setContentTitle(title)
                     .setContentText(message);
 
             ncomp.setContentIntent(contentIntent);
