@@ -22,12 +22,12 @@ public interface RemoteResultReceiver extends IInterface {
          * Returns the local object when the binder lives in this process. Otherwise it wraps the
          * binder in a Proxy that marshals the calls.
          */
-        public static RemoteResultReceiver asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static RemoteResultReceiver asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("androidx.core.os.IResultReceiver");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof RemoteResultReceiver)) ? new Proxy(iBinder) : (RemoteResultReceiver) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("androidx.core.os.IResultReceiver");
+            return (localInterface == null || !(localInterface instanceof RemoteResultReceiver)) ? new Proxy(binder) : (RemoteResultReceiver) localInterface;
         }
 
         public static RemoteResultReceiver getDefaultImpl() {
@@ -40,17 +40,17 @@ public interface RemoteResultReceiver extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Transaction 1 is onResult. It reads the int code, then a presence flag. A non-zero
             // flag means a Bundle follows.
-            if (i == 1) {
-                parcel.enforceInterface("androidx.core.os.IResultReceiver");
-                onResult(parcel.readInt(), parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null);
+            if (code == 1) {
+                data.enforceInterface("androidx.core.os.IResultReceiver");
+                onResult(data.readInt(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1598968902) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString("androidx.core.os.IResultReceiver");
+                reply.writeString("androidx.core.os.IResultReceiver");
                 return true;
             }
         }
@@ -59,8 +59,8 @@ public interface RemoteResultReceiver extends IInterface {
             public static RemoteResultReceiver defaultImpl;
             private IBinder remote;
 
-            Proxy(IBinder iBinder) {
-                this.remote = iBinder;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -69,30 +69,30 @@ public interface RemoteResultReceiver extends IInterface {
             }
 
             @Override
-            public void onResult(int i, Bundle bundle) throws RemoteException {
+            public void onResult(int resultCode, Bundle bundle) throws RemoteException {
                 // Write order must mirror onTransact: token, code, presence flag, then the bundle.
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("androidx.core.os.IResultReceiver");
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken("androidx.core.os.IResultReceiver");
+                    data.writeInt(resultCode);
                     if (bundle != null) {
-                        obtain.writeInt(1);
-                        bundle.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // No reply parcel is passed. If transact returns false, the default
                     // implementation, when one is set, gets the call locally.
-                    if (!this.remote.transact(1, obtain, null, 1) && ResultReceiverStub.getDefaultImpl() != null) {
-                        ResultReceiverStub.getDefaultImpl().onResult(i, bundle);
+                    if (!this.remote.transact(1, data, null, 1) && ResultReceiverStub.getDefaultImpl() != null) {
+                        ResultReceiverStub.getDefaultImpl().onResult(resultCode, bundle);
                     }
                 } finally {
                     // Recycled in finally, even if transact throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
     }
 
-    void onResult(int i, Bundle bundle) throws RemoteException;
+    void onResult(int resultCode, Bundle bundle) throws RemoteException;
 }
