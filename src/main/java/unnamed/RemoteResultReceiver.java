@@ -45,7 +45,7 @@ public interface RemoteResultReceiver extends IInterface {
             // flag means a Bundle follows.
             if (code == 1) {
                 data.enforceInterface("androidx.core.os.IResultReceiver");
-                onResult(data.readInt(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null);
+                onResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
             } else if (code != 1598968902) {
                 return super.onTransact(code, data, reply, flags);
