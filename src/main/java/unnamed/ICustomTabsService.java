@@ -205,7 +205,7 @@ public interface ICustomTabsService extends IInterface {
                 // IBinder.INTERFACE_TRANSACTION. Binder sends this code when asking which
                 // interface the object implements, so the reply is only the descriptor, with no
                 // token check.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("android.support.customtabs.ICustomTabsService");
                     return true;
                 default:

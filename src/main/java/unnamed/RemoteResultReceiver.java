@@ -47,7 +47,7 @@ public interface RemoteResultReceiver extends IInterface {
                 data.enforceInterface("androidx.core.os.IResultReceiver");
                 onResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("androidx.core.os.IResultReceiver");
@@ -83,7 +83,7 @@ public interface RemoteResultReceiver extends IInterface {
                     }
                     // No reply parcel is passed. If transact returns false, the default
                     // implementation, when one is set, gets the call locally.
-                    if (!this.remote.transact(1, data, null, 1) && ResultReceiverStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY) && ResultReceiverStub.getDefaultImpl() != null) {
                         ResultReceiverStub.getDefaultImpl().onResult(resultCode, bundle);
                     }
                 } finally {
