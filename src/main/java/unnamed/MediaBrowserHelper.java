@@ -15,16 +15,12 @@ import java.util.List;
 public class MediaBrowserHelper {
 
     public static Object createConnectionCallback(ConnectionCallback callback) {
-        Object result;
-        result = new ConnectionCallbackAdapter<>(callback);
-        return result;
+        return new ConnectionCallbackAdapter<>(callback);
     }
 
     public static Object createMediaBrowser(Context context, ComponentName serviceComponent, Object callback, Bundle rootHints) {
-        Object result;
         // The callback must come from createConnectionCallback, or this cast fails.
-        result = new MediaBrowser(context, serviceComponent, (MediaBrowser.ConnectionCallback) callback, rootHints);
-        return result;
+        return new MediaBrowser(context, serviceComponent, (MediaBrowser.ConnectionCallback) callback, rootHints);
     }
 
     public static void connect2(Object browser) {
@@ -36,9 +32,7 @@ public class MediaBrowserHelper {
     }
 
     public static Bundle getExtras2(Object browser) {
-        Bundle result;
-        result = ((MediaBrowser) browser).getExtras();
-        return result;
+        return ((MediaBrowser) browser).getExtras();
     }
 
     /**
@@ -104,9 +98,7 @@ public class MediaBrowserHelper {
     }
 
     public static Object createSubscriptionCallback(SubscriptionCallback callback) {
-        Object result;
-        result = new SubscriptionCallbackAdapter<>(callback);
-        return result;
+        return new SubscriptionCallbackAdapter<>(callback);
     }
 
     /**
