@@ -340,12 +340,12 @@ public class MyDataActivity extends NavigableActivity implements MyDataView,
      * the capture starts once it is granted.
      */
     protected void launchCamera() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 2);
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
         }
 
