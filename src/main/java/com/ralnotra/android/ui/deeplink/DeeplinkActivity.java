@@ -1,6 +1,5 @@
 package com.ralnotra.android.ui.deeplink;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -194,13 +193,13 @@ public class DeeplinkActivity extends DaggerActivity implements DeepLinkListener
     }
 
     @Override public void openProfile() {
-        MyDataActivity.start((Context) this);
+        MyDataActivity.start(this);
         finish();
     }
 
     @Override
     public void openProfileData() {
-        MyDataActivity.start((Context) this);
+        MyDataActivity.start(this);
         finish();
     }
 

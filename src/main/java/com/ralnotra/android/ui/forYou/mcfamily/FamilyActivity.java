@@ -1,7 +1,6 @@
 package com.ralnotra.android.ui.forYou.mcfamily;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,7 +160,7 @@ public class FamilyActivity extends NavigableActivity implements FamilyAdapter.I
 
     @Override
     public void openMyData() {
-        MyDataActivity.start((Context) this);
+        MyDataActivity.start(this);
     }
 
     @Override

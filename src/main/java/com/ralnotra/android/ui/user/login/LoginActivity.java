@@ -1,7 +1,6 @@
 package com.ralnotra.android.ui.user.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -283,7 +282,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
     public void onLoginSuccess() {
         sendUserDoc();
         if(termsAccepted){
-            MyDataActivity.start((Context) this);
+            MyDataActivity.start(this);
             // Cleared so that a later login from this screen goes to home again.
             termsAccepted = false;
         }else{
@@ -443,7 +442,7 @@ public class LoginActivity extends NavigableActivity implements LoginView, Faceb
     void onClickRegister() {
         // Request code 1 is matched in onActivityResult, where RESULT_OK closes this screen as
         // well.
-        startActivityForResult(RegisterActivity.createIntent((Context) this), 1);
+        startActivityForResult(RegisterActivity.createIntent(this), 1);
         mcdTracker.trackEvent("user",
                 "mymcdonalds",
                 "registro");
