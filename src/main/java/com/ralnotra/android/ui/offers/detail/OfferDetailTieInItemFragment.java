@@ -135,7 +135,7 @@ public class OfferDetailTieInItemFragment extends BaseFragment implements OfferQ
 
         tvRestaurant.setHtml(offerData.getRestaurantName());
         tvTitle.setText(offerData.getTitle());
-        ivLogo.setImageResource(((RestaurantOfferStyle) offerStyle).getLogo());
+        ivLogo.setImageResource(offerStyle.getLogo());
 
         // The same text is shown here and passed to the QR section, so both show identical
         // validity and description.
