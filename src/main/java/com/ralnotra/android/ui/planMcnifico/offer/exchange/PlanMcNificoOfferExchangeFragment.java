@@ -598,14 +598,14 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
         layoutAnimation3.startAnimation(animation);
 
         //  Display points count
-        String str = getResources().getString(R.string.crazydays_game_offer_total);
+        String totalText = getResources().getString(R.string.crazydays_game_offer_total);
         // A score of exactly 1 uses the singular string. Any other score, including 0, uses the
         // plural, e.g. "0 flowers".
-        String str2 = animationPlanMcNificoManager.getScore() == 1 ? getResources().getString(R.string.crazydays_game_offer_flower) : getResources().getString(R.string.crazydays_game_offer_flowers);
-        String str2Plural = animationPlanMcNificoManager.getScore() + " " + str2;
+        String flowerWord = animationPlanMcNificoManager.getScore() == 1 ? getResources().getString(R.string.crazydays_game_offer_flower) : getResources().getString(R.string.crazydays_game_offer_flowers);
+        String scoreText = animationPlanMcNificoManager.getScore() + " " + flowerWord;
 
-        congratulationsText2.setText(str + '\n' + str2Plural);
-        congratulationsText2.boldText(str2Plural);
+        congratulationsText2.setText(totalText + '\n' + scoreText);
+        congratulationsText2.boldText(scoreText);
 
         // After resultDelayMillis (3 s) the offer opens automatically unless go_to_offer opened it
         // first. onTick has nothing to do.
