@@ -61,21 +61,21 @@ public class OfferEmptyRestaurantViewHolder extends OfferViewHolder<OfferData> {
     private void applyTierColors(int offerType) {
 
         // Both colors are resolved up front, so the switch only has to override them.
-        int cacheKey = ContextCompat.getColor(context, R.color.bronze_offer_location);
+        int viewContainerColor = ContextCompat.getColor(context, R.color.bronze_offer_location);
         int itemViewColor = ContextCompat.getColor(context, R.color.bronze_offer_background);
 
         switch (offerType) {
             case 1:
-                cacheKey = ContextCompat.getColor(context, R.color.silver_offer_location);
+                viewContainerColor = ContextCompat.getColor(context, R.color.silver_offer_location);
                 itemViewColor = ContextCompat.getColor(context, R.color.silver_offer_background);
                 break;
             case 2:
-                cacheKey = ContextCompat.getColor(context, R.color.gold_offer_location);
+                viewContainerColor = ContextCompat.getColor(context, R.color.gold_offer_location);
                 itemViewColor = ContextCompat.getColor(context, R.color.gold_offer_background);
                 break;
         }
 
-        viewContainer.setBackgroundColor(cacheKey);
+        viewContainer.setBackgroundColor(viewContainerColor);
         itemView.setBackgroundColor(itemViewColor);
     }
 
