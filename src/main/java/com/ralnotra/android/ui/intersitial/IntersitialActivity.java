@@ -90,10 +90,10 @@ public class IntersitialActivity extends NavigableActivity implements Intersitia
     }
 
     @Override
-    public void showTutorial(int screensParams, TutorialData tutorial) {
+    public void showTutorial(int tutorialId, TutorialData tutorial) {
         Intent mIntent = new Intent(this, TutorialActivity.class);
         mIntent.putExtra("SCREENS_PARAMS", tutorial);
-        mIntent.putExtra("TUTORIAL_ID", screensParams);
+        mIntent.putExtra("TUTORIAL_ID", tutorialId);
         startActivity(mIntent);
         finish();
         mIntersitialPresenter.unregister();
