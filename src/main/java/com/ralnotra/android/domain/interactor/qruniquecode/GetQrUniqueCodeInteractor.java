@@ -68,13 +68,13 @@ public class GetQrUniqueCodeInteractor extends BusInteractor {
         ProductResponse productResponse = response.body();
         boolean isSuccessful = response.isSuccessful();
         if (isSuccessful) {
-            int errorMessage = productResponse.getCode();
+            int code = productResponse.getCode();
             // Only code 100 maps the response to a product item.
-            if (errorMessage == 100) {
+            if (code == 100) {
                 ProductItem apiResult = ProductItemMapper.toItem(productResponse.getResponse());
-                productResult = new ProductItemResult(apiResult, true, errorMessage);
+                productResult = new ProductItemResult(apiResult, true, code);
             } else {
-                productResult = new ProductItemResult(null, false, errorMessage);
+                productResult = new ProductItemResult(null, false, code);
             }
         } else {
             // The range includes 500, so statuses 400 to 500 all map to code 1000. Anything above
