@@ -22,9 +22,9 @@ public class UpdateTutorialStatusInteractor extends BusInteractor {
      * Must run before the job. The device id is read from the provider now, not when the request
      * is sent.
      */
-    public void prepareRequest(DeviceIdProvider context, int tutorialId, int status, int position) {
+    public void prepareRequest(DeviceIdProvider deviceIdProvider, int tutorialId, int status, int position) {
         updateTutorialRequest = new TutorialProgressBody();
-        updateTutorialRequest.setDeviceId(context.getDeviceId());
+        updateTutorialRequest.setDeviceId(deviceIdProvider.getDeviceId());
         updateTutorialRequest.setTutorialId(tutorialId);
         updateTutorialRequest.setStatus(status);
         updateTutorialRequest.setPosition(position);

@@ -51,11 +51,11 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
         CrazyDaysOffersResult result = null;
 
         try {
-            DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
+            DeviceIdProvider deviceIdProvider = new DeviceIdProvider(mContext);
             RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
             // This runs before the daily offer request is executed, which is the only request this
             // method makes.
-            requestHeaderSetter.apply(contextStringReader.getDeviceId());
+            requestHeaderSetter.apply(deviceIdProvider.getDeviceId());
 
             Response<OffersResponse> response = mApiService.getDailyOffer().execute();
             OffersResponse contingencyPlanOfferResponse = response.body();

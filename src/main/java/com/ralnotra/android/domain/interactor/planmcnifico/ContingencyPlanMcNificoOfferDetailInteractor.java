@@ -52,11 +52,11 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
         PlanMcNificoOffersResult result = null;
 
         try {
-            DeviceIdProvider contextStringReader = new DeviceIdProvider(mContext);
+            DeviceIdProvider deviceIdProvider = new DeviceIdProvider(mContext);
             RequestHeaderSetter requestHeaderSetter = new RequestHeaderSetter();
             // This runs before the request below is executed, which is the only request this
             // method makes.
-            requestHeaderSetter.apply(contextStringReader.getDeviceId());
+            requestHeaderSetter.apply(deviceIdProvider.getDeviceId());
 
             // Uses the same getDailyOffer endpoint as the crazy-days interactor; only the mapper
             // differs.
