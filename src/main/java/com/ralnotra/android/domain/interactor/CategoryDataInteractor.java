@@ -69,15 +69,15 @@ public class CategoryDataInteractor extends BusInteractor {
      */
     protected CategoryEvent loadCategories() {
 
-        CategoryEvent transformer = new CategoryEvent();
+        CategoryEvent event = new CategoryEvent();
 
         if (mCategoryID > -1) {
 
             PersistCategory persistCategory =
                     PersistCategory.retrieveCategoryByID(mCategoryID);
-            transformer.setIndex(mCategoryID);
+            event.setIndex(mCategoryID);
             if (persistCategory != null) {
-                transformer.setCategory(
+                event.setCategory(
                         PersistCategoryConverter.toCategoryData(persistCategory));
             }
         } else {
@@ -101,28 +101,28 @@ public class CategoryDataInteractor extends BusInteractor {
                         PersistProduct.clear();
                         PersistPromoted.clear();
                         PersistCategory.storeToDatabase(PersistCategoryConverter.toPersistCategories(categories));
-                        transformer.setCategories(categories);
+                        event.setCategories(categories);
                     } else {
                         handleErrorResponse(response, RetrofitFactory.getWsRetrofit(mContext));
                     }
                 } catch (IOException error) {
-                    transformer.setExpanded(true);
+                    event.setExpanded(true);
                 }
             } else {
 
                 List<PersistCategory> categories = PersistCategory.retrieveCategoriesFromDatabase();
 
                 if (categories != null && !categories.isEmpty()) {
-                    transformer.setCategories(PersistCategoryConverter.toCategoryDataList(categories));
+                    event.setCategories(PersistCategoryConverter.toCategoryDataList(categories));
                 } else {
-                    transformer.setExpanded(true);
+                    event.setExpanded(true);
                 }
             }
 
-            transformer.setIndex(mCategoryID);
+            event.setIndex(mCategoryID);
         }
 
-        return transformer;
+        return event;
     }
 
     @Override

@@ -48,9 +48,9 @@ public class CharacteristicsIconInteractor extends BusInteractor {
                     loadIcon(characteristic.getUnit()));
         }
 
-        BitmapsEvent transformer = new BitmapsEvent();
-        transformer.setBitmaps(bitmaps);
-        return transformer;
+        BitmapsEvent event = new BitmapsEvent();
+        event.setBitmaps(bitmaps);
+        return event;
     }
 
     private Bitmap loadIcon(String url) {
