@@ -24,8 +24,8 @@ public class CheckOtpInteractor extends BusInteractor {
     private UserProfileRepository mUserDataDelegate;
     private String mOtp;
 
-    public CheckOtpInteractor(Context context, BusRegistry executionThread, Mo2oApiService apiService, UserProfileRepository userDataDelegate) {
-        super(executionThread);
+    public CheckOtpInteractor(Context context, BusRegistry busRegistry, Mo2oApiService apiService, UserProfileRepository userDataDelegate) {
+        super(busRegistry);
 
         mApiService = apiService;
         mUserDataDelegate = userDataDelegate;

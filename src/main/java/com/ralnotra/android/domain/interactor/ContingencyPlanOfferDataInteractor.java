@@ -14,8 +14,8 @@ import unnamed.StoreResponse;
 public class ContingencyPlanOfferDataInteractor extends BusInteractor {
     private Mo2oContingencyPlan apiService;
 
-    public ContingencyPlanOfferDataInteractor(BusRegistry executionThread, Mo2oContingencyPlan apiService) {
-        super(executionThread);
+    public ContingencyPlanOfferDataInteractor(BusRegistry busRegistry, Mo2oContingencyPlan apiService) {
+        super(busRegistry);
 
         this.apiService = apiService;
     }

@@ -18,8 +18,8 @@ public class MyComboGetInteractor extends BusInteractor {
     private Mo2oApiService mMo2oApiService;
     private String mIdUser;
 
-    public MyComboGetInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
-        super(executionThread);
+    public MyComboGetInteractor(BusRegistry busRegistry, Mo2oApiService mo2oApiService) {
+        super(busRegistry);
 
         mMo2oApiService = mo2oApiService;
     }

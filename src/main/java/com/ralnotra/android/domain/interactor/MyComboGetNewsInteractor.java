@@ -16,8 +16,8 @@ import unnamed.MyComboNewsResult;
 public class MyComboGetNewsInteractor extends BusInteractor {
     private Mo2oApiService mMo2oApiService;
 
-    public MyComboGetNewsInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
-        super(executionThread);
+    public MyComboGetNewsInteractor(BusRegistry busRegistry, Mo2oApiService mo2oApiService) {
+        super(busRegistry);
 
         mMo2oApiService = mo2oApiService;
     }

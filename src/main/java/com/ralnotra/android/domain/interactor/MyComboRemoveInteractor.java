@@ -17,8 +17,8 @@ public class MyComboRemoveInteractor extends BusInteractor {
     private String mIdUser;
     private Integer mIdMyCombo;
 
-    public MyComboRemoveInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
-        super(executionThread);
+    public MyComboRemoveInteractor(BusRegistry busRegistry, Mo2oApiService mo2oApiService) {
+        super(busRegistry);
 
         mMo2oApiService = mo2oApiService;
     }

@@ -20,8 +20,8 @@ public class MyComboSaveInteractor extends BusInteractor {
     private String mName;
     private int[] mMyCombo;
 
-    public MyComboSaveInteractor(BusRegistry executionThread, Mo2oApiService mo2oApiService) {
-        super(executionThread);
+    public MyComboSaveInteractor(BusRegistry busRegistry, Mo2oApiService mo2oApiService) {
+        super(busRegistry);
 
         mMo2oApiService = mo2oApiService;
     }

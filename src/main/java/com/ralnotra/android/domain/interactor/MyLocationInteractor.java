@@ -11,8 +11,8 @@ public class MyLocationInteractor extends BusInteractor {
     private LocationDelegate locationDelegate;
     private boolean fastRequest;
 
-    public MyLocationInteractor(BusRegistry executionThread, LocationDelegate locationDelegate) {
-        super(executionThread);
+    public MyLocationInteractor(BusRegistry busRegistry, LocationDelegate locationDelegate) {
+        super(busRegistry);
 
         this.locationDelegate = locationDelegate;
     }

@@ -11,8 +11,8 @@ public class MyLocationOfferInteractor extends BusInteractor {
     private LocationDelegate locationDelegate;
     private boolean fastRequest;
 
-    public MyLocationOfferInteractor(BusRegistry executionThread, LocationDelegate locationDelegate) {
-        super(executionThread);
+    public MyLocationOfferInteractor(BusRegistry busRegistry, LocationDelegate locationDelegate) {
+        super(busRegistry);
 
         this.locationDelegate = locationDelegate;
     }

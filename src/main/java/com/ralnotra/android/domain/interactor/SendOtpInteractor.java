@@ -21,8 +21,8 @@ public class SendOtpInteractor extends BusInteractor {
     private Mo2oApiService mApiService;
     private String mPhone;
 
-        public SendOtpInteractor(Context context, BusRegistry executionThread, Mo2oApiService apiService) {
-        super(executionThread);
+        public SendOtpInteractor(Context context, BusRegistry busRegistry, Mo2oApiService apiService) {
+        super(busRegistry);
 
         mApiService = apiService;
         mContext = context;

@@ -21,8 +21,8 @@ public class SetPhotoInteractor extends BusInteractor {
     private UserProfileRepository mUserDataDelegate;
     private File filePhoto;
 
-    public SetPhotoInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
-        super(executionThread);
+    public SetPhotoInteractor(BusRegistry busRegistry, Mo2oApiService apiService) {
+        super(busRegistry);
 
         mApiService = apiService;
         // The delegate is created here, not passed in like the API service.

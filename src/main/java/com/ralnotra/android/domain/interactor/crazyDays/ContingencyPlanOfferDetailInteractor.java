@@ -30,9 +30,9 @@ public class ContingencyPlanOfferDetailInteractor extends BusInteractor {
     private Context mContext;
     private ConfigPreference mConfigPreference;
 
-    public ContingencyPlanOfferDetailInteractor(Context context, BusRegistry executionThread,
+    public ContingencyPlanOfferDetailInteractor(Context context, BusRegistry busRegistry,
             Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
-        super(executionThread);
+        super(busRegistry);
         mApiService = apiService;
         mContext = context;
         mConfigPreference = configPreference;

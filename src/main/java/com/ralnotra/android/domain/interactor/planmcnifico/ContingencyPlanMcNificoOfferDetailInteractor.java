@@ -31,9 +31,9 @@ public class ContingencyPlanMcNificoOfferDetailInteractor extends BusInteractor 
     private Context mContext;
     private ConfigPreference mConfigPreference;
 
-    public ContingencyPlanMcNificoOfferDetailInteractor(Context context, BusRegistry executionThread,
+    public ContingencyPlanMcNificoOfferDetailInteractor(Context context, BusRegistry busRegistry,
             Mo2oContingencyPlan apiService, ConfigPreference configPreference) {
-        super(executionThread);
+        super(busRegistry);
         mApiService = apiService;
         mContext = context;
         mConfigPreference = configPreference;

@@ -17,8 +17,8 @@ public class CompressLastTicketInteractor extends BusInteractor {
 
     private Context context;
 
-    public CompressLastTicketInteractor(BusRegistry executionThread) {
-        super(executionThread);
+    public CompressLastTicketInteractor(BusRegistry busRegistry) {
+        super(busRegistry);
     }
 
     public void setContext(Context context) {

@@ -20,8 +20,8 @@ public class DeleteTicketInteractor extends BusInteractor {
     private Mo2oApiService apiService;
     private String id;
 
-    public DeleteTicketInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
-        super(executionThread);
+    public DeleteTicketInteractor(BusRegistry busRegistry, Mo2oApiService apiService) {
+        super(busRegistry);
         this.apiService = apiService;
     }
 

@@ -26,9 +26,9 @@ public class GetTicketsInteractor extends BusInteractor {
     private StatusFactory statusFactory;
     private final UserProfileRepository userDataDelegate;
 
-    public GetTicketsInteractor(BusRegistry executionThread, Mo2oApiService apiService,
+    public GetTicketsInteractor(BusRegistry busRegistry, Mo2oApiService apiService,
             UserProfileRepository userDataDelegate, StatusFactory statusFactory) {
-        super(executionThread);
+        super(busRegistry);
         this.apiService = apiService;
         this.userDataDelegate = userDataDelegate;
         this.statusFactory = statusFactory;

@@ -27,9 +27,9 @@ public class SendTicketFormularyInteractor extends BusInteractor {
     private TicketData ticketData;
     private final StatusFactory statusFactory;
 
-    public SendTicketFormularyInteractor(BusRegistry executionThread, Mo2oApiService apiService,
+    public SendTicketFormularyInteractor(BusRegistry busRegistry, Mo2oApiService apiService,
             StatusFactory statusFactory) {
-        super(executionThread);
+        super(busRegistry);
         this.apiService = apiService;
         this.statusFactory = statusFactory;
     }

@@ -29,9 +29,9 @@ public class SendTicketScanInteractor extends BusInteractor {
     private File filePhoto;
     private final StatusFactory statusFactory;
 
-    public SendTicketScanInteractor(BusRegistry executionThread, Mo2oApiService apiService,
+    public SendTicketScanInteractor(BusRegistry busRegistry, Mo2oApiService apiService,
             StatusFactory statusFactory) {
-        super(executionThread);
+        super(busRegistry);
         this.apiService = apiService;
         this.statusFactory = statusFactory;
     }

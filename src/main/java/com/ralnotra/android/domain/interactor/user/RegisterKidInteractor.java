@@ -25,8 +25,8 @@ public class RegisterKidInteractor extends BusInteractor {
     private Mo2oApiService apiService;
     private KidData kidData;
 
-    public RegisterKidInteractor(BusRegistry executionThread, Mo2oApiService apiService) {
-        super(executionThread);
+    public RegisterKidInteractor(BusRegistry busRegistry, Mo2oApiService apiService) {
+        super(busRegistry);
         this.apiService = apiService;
     }
 
