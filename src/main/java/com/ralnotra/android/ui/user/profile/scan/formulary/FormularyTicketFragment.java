@@ -116,8 +116,8 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
         int minute = calendar.get(Calendar.MINUTE);
 
         // true selects the 24-hour picker, which matches the HH values built in onTimeSet.
-        TimePickerDialog tpd = new TimePickerDialog(getActivity(), (view, hourOfDay, minute1) -> {
-            onTimeSet(view, hourOfDay, minute1);
+        TimePickerDialog tpd = new TimePickerDialog(getActivity(), (view, hourOfDay, selectedMinute) -> {
+            onTimeSet(view, hourOfDay, selectedMinute);
         }, hour, minute, true);
         tpd.setTitle("Select Time");
         tpd.show();
@@ -140,8 +140,8 @@ public class FormularyTicketFragment extends BaseFragment implements FormularyTi
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerStyle, (view, year1, month1, dayOfMonth) -> {
-            onDateSet(view, year1, month1, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerStyle, (view, selectedYear, selectedMonth, dayOfMonth) -> {
+            onDateSet(view, selectedYear, selectedMonth, dayOfMonth);
         }, year, month, day);
         // Selectable range: from one year ago up to today
         Calendar newDate = Calendar.getInstance();
