@@ -53,18 +53,18 @@ public class MyTicketsActivity extends NavigableActivity implements MyTicketsFra
     }
 
     private void setup() {
-        appBar.addOnOffsetChangedListener((appBarLayout, i) -> onAppBarOffsetChanged(appBarLayout, i));
+        appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
         addFragment(MyTicketsFragment.newInstance(), R.id.container, false);
         TrackingEvents.logScreen(this, "Perfil_MisTickets");
         trackPageView();
     }
 
 
-    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int i) {
+    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         MyTicketsFragment fragment = getTicketsFragment();
         // Offset 0 means the app bar is fully expanded, and only then is refreshing turned on. Any
         // other offset turns it off.
-        fragment.setRefreshing(i == 0);
+        fragment.setRefreshing(verticalOffset == 0);
     }
 
     private void trackPageView() {
