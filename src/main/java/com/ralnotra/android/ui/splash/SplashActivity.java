@@ -111,10 +111,10 @@ public class SplashActivity extends NavigableActivity implements SplashView, IAl
     }
 
     @Override
-    public void onAlertVersionShowed(boolean b) {
+    public void onAlertVersionShowed(boolean showed) {
         // When no version alert was shown, sync continues at once. Otherwise it waits for
         // onAlertVersionContinue.
-        if (!b) {
+        if (!showed) {
             mSplashPresenter.syncAhl();
         }
     }
