@@ -116,8 +116,8 @@ public class InteractorsModule {
      * never receives the Application itself.
      */
     @Provides
-    public NewDataInteractor provideNewDataInteractor(BusRegistry busRegistry, AppVersionProvider application, Mo2oApiService api) {
-        return new NewDataInteractor(busRegistry, application, api);
+    public NewDataInteractor provideNewDataInteractor(BusRegistry busRegistry, AppVersionProvider appVersionProvider, Mo2oApiService api) {
+        return new NewDataInteractor(busRegistry, appVersionProvider, api);
     }
 
     /**
@@ -267,8 +267,8 @@ public class InteractorsModule {
     }
 
     @Provides
-    public CharacteristicsIconInteractor provideCharacteristicsIconInteractor(RequestManager localDatabase, BusRegistry busRegistry) {
-        return new CharacteristicsIconInteractor(localDatabase, busRegistry);
+    public CharacteristicsIconInteractor provideCharacteristicsIconInteractor(RequestManager requestManager, BusRegistry busRegistry) {
+        return new CharacteristicsIconInteractor(requestManager, busRegistry);
     }
 
     @Provides
