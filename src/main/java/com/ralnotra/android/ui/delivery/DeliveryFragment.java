@@ -377,24 +377,24 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
         }
     }
 
-    public void showSelectedPartner(String partner, DeliveryData d) {
+    public void showSelectedPartner(String partner, DeliveryData delivery) {
         trackingData = mcdTracker.buildParams();
         trackStep(2);
         // The selection is stored in the presenter first, because onClickDeliveryOrder reads it
         // back from there.
-        presenter.setSelectedDelivery(d);
+        presenter.setSelectedDelivery(delivery);
         fragmentChooseDeliveryPartner.setVisibility(View.GONE);
         fragmentDeliveryAlertDeliveryUnlogged.setVisibility(View.GONE);
         fragmentDeliveryAddress.setVisibility(View.GONE);
         fragmentDeliveryGlovoUber.setVisibility(View.VISIBLE);
         // getCountry() supplies the partner image here, just as it does for the logos in
         // populatePartners.
-        ImageUtils.loadTranscodedImage(getActivity(), d.getCountry(), partnerImageView, 100);
-        showPartnerTitle(d, partner);
+        ImageUtils.loadTranscodedImage(getActivity(), delivery.getCountry(), partnerImageView, 100);
+        showPartnerTitle(delivery, partner);
         // Replaces the two-character sequence backslash-n, not real newlines, because
         // Html.fromHtml would not turn those into line breaks. Example: "A\nB" becomes
         // "A<br><br>B", which renders as two paragraphs.
-        String legalText = d.getPostalCode().replace("\\n", "<br><br>");
+        String legalText = delivery.getPostalCode().replace("\\n", "<br><br>");
         textLegalBlock.setText(Html.fromHtml(legalText));
     }
 
@@ -460,19 +460,19 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
     /**
      * bolds the partner name in the title unless it contains a space
      * */
-    private void showPartnerTitle(DeliveryData d, String partner) {
+    private void showPartnerTitle(DeliveryData delivery, String partner) {
         // Names containing a space are shown without bold.
         if (!partner.contains(" ")) {
-            styleTitle(d, partner);
+            styleTitle(delivery, partner);
         } else {
-            textTitleShare.setText(d.getCity());
+            textTitleShare.setText(delivery.getCity());
         }
     }
 
-    private void styleTitle(DeliveryData d, String partner) {
-        Spannable spannable = new SpannableStringBuilder(d.getCity());
+    private void styleTitle(DeliveryData delivery, String partner) {
+        Spannable spannable = new SpannableStringBuilder(delivery.getCity());
         // Bolds only the partner's name inside the city text; the rest keeps normal weight.
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), AppUtils.indexOf(d.getCity(), partner), AppUtils.indexAfter(d.getCity(), partner), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), AppUtils.indexOf(delivery.getCity(), partner), AppUtils.indexAfter(delivery.getCity(), partner), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textTitleShare.setText(spannable);
     }
 
