@@ -62,11 +62,11 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
    */
   private BaseListAdapter.OnItemClickListener<CategoryData> categoryListener = new BaseListAdapter.OnItemClickListener<CategoryData>() {
     @Override
-    public void onItemClick(CategoryData o, int position, ImageView aw_profile_image) {
-      if (o.getPosition() == null) {
-        openSubcategory(o);
+    public void onItemClick(CategoryData category, int position, ImageView imageView) {
+      if (category.getPosition() == null) {
+        openSubcategory(category);
       } else {
-        openProducts(o);
+        openProducts(category);
       }
     }
 
@@ -78,10 +78,10 @@ public class ProductsFragment extends BaseFragment implements MainProductsView {
 
   private BaseListAdapter.OnItemClickListener<ProductData> productListener = new BaseListAdapter.OnItemClickListener<ProductData>() {
     @Override
-    public void onItemClick(ProductData o, int position, ImageView aw_product_image) {
+    public void onItemClick(ProductData product, int position, ImageView imageView) {
       // The clicked item is not used. The position indexes the presenter's selected category, so
       // the detail pager opens at that product. The image view is the shared-element source.
-      openProductDetail(mPresenter.getSelectedCategory(), position, aw_product_image);
+      openProductDetail(mPresenter.getSelectedCategory(), position, imageView);
     }
 
     @Override
