@@ -60,12 +60,12 @@ public class MyComboConfiguratorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * c must be an Activity, because bindProduct casts it. products must not be null, because
+     * context must be an Activity, because bindProduct casts it. products must not be null, because
      * getItemCount reads its size.
      */
-    public MyComboConfiguratorAdapter(Context c, List<ProductData> products, String tagType) {
+    public MyComboConfiguratorAdapter(Context context, List<ProductData> products, String tagType) {
         this.products = products;
-        this.context = c;
+        this.context = context;
         this.tagType = tagType;
     }
 
