@@ -204,7 +204,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
         int offsetStart = mFullText.indexOf(mJustPolicy);
         int offsetFinish = offsetStart + mJustPolicy.length();
 
-        ClickableSpan inCharacter = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 listener.onTermsClicked();
@@ -217,7 +217,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
                 ds.setTypeface(linkTypeface);
             }
         };
-        ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(clickableSpan, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(ss);
     }
@@ -234,7 +234,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
         int offsetStart = mFullText.indexOf(mJustPolicy);
         int offsetFinish = offsetStart + mJustPolicy.length();
 
-        ClickableSpan inCharacter = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 listener.onPrivacyClicked();
@@ -245,7 +245,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
                 ds.setTypeface(linkTypeface);
             }
         };
-        ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(clickableSpan, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(ss);
     }
@@ -262,7 +262,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
         int offsetStart = mFullText.indexOf(mJustPolicy);
         int offsetFinish = offsetStart + mJustPolicy.length();
 
-        ClickableSpan inCharacter = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 listener.onCookiesClicked();
@@ -273,7 +273,7 @@ public class RegisterMandatoryFragment extends BaseFragment implements Birthdate
                 ds.setTypeface(linkTypeface);
             }
         };
-        ss.setSpan(inCharacter, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(clickableSpan, offsetStart, offsetFinish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(ss);
     }
