@@ -46,9 +46,9 @@ public class CustomBenefit extends RelativeLayout {
         try {
             // Indices follow the attribute order in the styleable array: 0 description, 1 title, 2
             // icon. A missing attribute yields null.
-            icon.setImageDrawable(a.getDrawable(2));
-            description.setText(a.getString(0));
-            title.setText(a.getString(1));
+            icon.setImageDrawable(a.getDrawable(R.styleable.CustomBenefit_cbTitleIcon));
+            description.setText(a.getString(R.styleable.CustomBenefit_cbDescription));
+            title.setText(a.getString(R.styleable.CustomBenefit_cbTitle));
         } finally {
             // The TypedArray is recycled even if a setter throws.
             a.recycle();

@@ -55,20 +55,20 @@ public class CustomExpandable extends LinearLayout implements FavouriteRestauran
             // Attributes are read by index, so the indices must match the order of
             // R.styleable.CustomExpandable. The defaults are visibleLevel 1 and
             // expandable true.
-            visibleLevel = styledAttributes.getInt(2, 1);
+            visibleLevel = styledAttributes.getInt(R.styleable.CustomExpandable_ceLevelVisible, 1);
 
-            expandable = styledAttributes.getBoolean(1, true);
+            expandable = styledAttributes.getBoolean(R.styleable.CustomExpandable_ceExpandable, true);
 
             TextView tvTitle = (TextView)findViewById(R.id.tvTitle);
-            tvTitle.setText(styledAttributes.getString(4));
+            tvTitle.setText(styledAttributes.getString(R.styleable.CustomExpandable_ceTitle));
 
             // With no subtitle attribute, the subtitle keeps its inflated text.
-            if(styledAttributes.getString(3) != null)
+            if(styledAttributes.getString(R.styleable.CustomExpandable_ceSubtitle) != null)
             {
                 TextView tvSubTitle = (TextView) findViewById(R.id.tvSubTitle);
-                tvSubTitle.setText(styledAttributes.getString(3));
+                tvSubTitle.setText(styledAttributes.getString(R.styleable.CustomExpandable_ceSubtitle));
             }
-            String addTitle = styledAttributes.getString(0);
+            String addTitle = styledAttributes.getString(R.styleable.CustomExpandable_ceAddTitle);
             addLayout = new FavouriteRestaurantLayoutAdd(context, addTitle, this);
 
             content.addView(addLayout);

@@ -56,11 +56,11 @@ public class CustomTextInputLayout extends ConstraintLayout {
         // Values are copied out before recycle, since the TypedArray cannot be read afterwards.
         // Indices: 1 hint, 2 icon, 3 ime option, 4 input type, 7 password toggle.
         try {
-            hint = a.getString(1);
-            drawable = a.getDrawable(2);
-            passwordToggle = a.getBoolean(7, false);
-            inputType = a.getInt(4, 0);
-            imeOption = a.getInt(3, 0);
+            hint = a.getString(R.styleable.CustomTextInputLayout_customHint);
+            drawable = a.getDrawable(R.styleable.CustomTextInputLayout_customIcon);
+            passwordToggle = a.getBoolean(R.styleable.CustomTextInputLayout_customPasswordToggle, false);
+            inputType = a.getInt(R.styleable.CustomTextInputLayout_customInputType, 0);
+            imeOption = a.getInt(R.styleable.CustomTextInputLayout_customImeOption, 0);
         } finally {
             a.recycle();
         }
