@@ -50,9 +50,9 @@ public class TabLayoutTextFlama extends TabLayout {
         int tabChildsCount = tabsContainer.getChildCount();
         for (int i = 0; i < tabChildsCount; i++) {
             View tabViewChild = tabsContainer.getChildAt(i);
-            // Style 0 is Typeface.NORMAL. setAllCaps(false) keeps the label's own casing.
+            // setAllCaps(false) keeps the label's own casing.
             if (tabViewChild instanceof TextView) {
-                ((TextView) tabViewChild).setTypeface(typeface, 0);
+                ((TextView) tabViewChild).setTypeface(typeface, Typeface.NORMAL);
                 ((TextView) tabViewChild).setAllCaps(false);
             }
         }
