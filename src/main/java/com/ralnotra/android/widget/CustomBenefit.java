@@ -44,8 +44,7 @@ public class CustomBenefit extends RelativeLayout {
                 0, 0);
 
         try {
-            // Indices follow the attribute order in the styleable array: 0 description, 1 title, 2
-            // icon. A missing attribute yields null.
+            // A missing attribute yields null.
             icon.setImageDrawable(a.getDrawable(R.styleable.CustomBenefit_cbTitleIcon));
             description.setText(a.getString(R.styleable.CustomBenefit_cbDescription));
             title.setText(a.getString(R.styleable.CustomBenefit_cbTitle));

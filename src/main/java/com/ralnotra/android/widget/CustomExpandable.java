@@ -52,9 +52,7 @@ public class CustomExpandable extends LinearLayout implements FavouriteRestauran
 
         try {
 
-            // Attributes are read by index, so the indices must match the order of
-            // R.styleable.CustomExpandable. The defaults are visibleLevel 1 and
-            // expandable true.
+            // The defaults are visibleLevel 1 and expandable true.
             visibleLevel = styledAttributes.getInt(R.styleable.CustomExpandable_ceLevelVisible, 1);
 
             expandable = styledAttributes.getBoolean(R.styleable.CustomExpandable_ceExpandable, true);

@@ -54,7 +54,6 @@ public class CustomTextInputLayout extends ConstraintLayout {
         int inputType;
         int imeOption;
         // Values are copied out before recycle, since the TypedArray cannot be read afterwards.
-        // Indices: 1 hint, 2 icon, 3 ime option, 4 input type, 7 password toggle.
         try {
             hint = a.getString(R.styleable.CustomTextInputLayout_customHint);
             drawable = a.getDrawable(R.styleable.CustomTextInputLayout_customIcon);
