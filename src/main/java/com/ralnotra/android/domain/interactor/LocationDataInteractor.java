@@ -55,7 +55,7 @@ public class LocationDataInteractor extends BusInteractor {
             location.setLocationId(restaurantData.getRestaurantId());
             // The province is looked up by the restaurant's zip code.
             location.setProvince(Province.getProvinces().get(restaurantData.getZipCode()));
-            location.setStreet(restaurantData.getPhone());
+            location.setStreet(restaurantData.getAddress());
             location.setName(restaurantData.getName());
             location.setActive(restaurantData.isOpen());
         } else {
