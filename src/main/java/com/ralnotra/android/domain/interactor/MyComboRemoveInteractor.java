@@ -42,10 +42,10 @@ public class MyComboRemoveInteractor extends BusInteractor {
         MyComboRemoveRequest requestMyCombo = new MyComboRemoveRequest(mIdUser, mIdMyCombo);
 
         try {
-            // The returned result does not depend on the response content. Any completed call
-            // gives a freshly constructed MyCombo.
+            // Only a body with code 100 gives a freshly constructed MyCombo. No body or any other
+            // code gives a result holding null, as a failed call does.
             OtpResponse response = mMo2oApiService.removeMyCombo(requestMyCombo).execute().body();
-            return new MyComboRemoveResult(myCombo);
+            return new MyComboRemoveResult(response != null && response.getCode() == 100 ? myCombo : null);
         } catch (IOException e) {
             // An IOException gives a result holding null, which is how callers tell a failed call
             // apart.
