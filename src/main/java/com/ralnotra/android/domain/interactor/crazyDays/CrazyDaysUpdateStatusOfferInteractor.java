@@ -32,6 +32,17 @@ public class CrazyDaysUpdateStatusOfferInteractor extends BusInteractor {
         this.context = context;
     }
 
+    /**
+     * Must be called before buildResult. Otherwise the request goes out with null strings and zero
+     * ids.
+     */
+    public void setUpdateParams(String deviceId, int status, int offerId, String offerDate) {
+        this.deviceId = deviceId;
+        this.status = status;
+        this.offerId = offerId;
+        this.offerDate = offerDate;
+    }
+
     @Override
     public ResultEvent buildResult() throws Throwable {
         return updateStatus();
@@ -69,8 +80,7 @@ public class CrazyDaysUpdateStatusOfferInteractor extends BusInteractor {
     }
 
     /**
-     * The body is built from the current field values, which stay at their defaults unless
-     * assigned elsewhere.
+     * The body is built from the values given to setUpdateParams.
      */
     private Response<ErrorResponse> requestUpdate() {
         UpdateOfferStatusBody crazyDaysUpdateApi = new UpdateOfferStatusBody(deviceId,
