@@ -30,6 +30,10 @@ public class GetLandingInteractor extends BusInteractor {
         mContext = context;
     }
 
+    public void setFilePhoto(File filePhoto) {
+        this.filePhoto = filePhoto;
+    }
+
     @Override
     public ResultEvent buildResult() throws Throwable {
         return loadLandingPromo();
@@ -37,7 +41,7 @@ public class GetLandingInteractor extends BusInteractor {
 
     /**
      * Sends filePhoto as a multipart/form-data upload and returns the landing URL from the
-     * response. filePhoto must be assigned before this runs.
+     * response. setFilePhoto must be called before this runs.
      */
     protected StringIndexResult loadLandingPromo() {
         StringIndexResult result;
