@@ -21,6 +21,11 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<OfferData> offers;
     private OfferClickListener offerClickListener;
 
+    public RestaurantOffersAdapter(List<OfferData> offers, OfferClickListener offerClickListener) {
+        this.offers = offers;
+        this.offerClickListener = offerClickListener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
         // there are no other types in this case.
@@ -34,7 +39,7 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty, so no bind happens until offers is set.
+        // A null list counts as empty, so nothing is bound.
         return offers != null ? offers.size() : 0;
     }
 
