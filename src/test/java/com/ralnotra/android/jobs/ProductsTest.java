@@ -99,7 +99,7 @@ public class ProductsTest {
         rows.addAll(names("categories", "parentId", 10));
         Jobs.await(() -> subList.getChildCount() == rows.size());
         assertEquals(rows, texts(subList, R.id.list_item_title));
-        assertEquals("Hamburguesas", ((TextView) sub.findViewById(R.id.toolbar_title_text)).getText().toString());
+        assertEquals("Hamburguesas", ((TextView) sub.findViewById(R.id.toolbar_title)).getText().toString());
 
         // The promotion row opens its page over the list.
         subList.getChildAt(0).findViewById(R.id.item_container).performClick();

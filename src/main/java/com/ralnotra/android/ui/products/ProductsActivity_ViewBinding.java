@@ -17,8 +17,8 @@ public class ProductsActivity_ViewBinding implements Unbinder {
   public ProductsActivity_ViewBinding(ProductsActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarProduct = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarProduct'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarProduct = Utils.findRequiredViewAsType(source, R.id.toolbar_product, "field 'mToolbarProduct'", Toolbar.class);
   }
 
   @Override
