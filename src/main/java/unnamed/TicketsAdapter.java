@@ -128,6 +128,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<MyTicketsHolder> implem
     @Override
     public void onBindViewHolder(MyTicketsHolder holder, int position) {
         holder.setTranslation(0);
+        holder.setListener(listener);
         holder.bindTicket(items.get(position));
     }
 

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnotra.android.R;
 import com.ralnotra.android.data.Mo2oApiService;
@@ -43,7 +44,9 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BusRegistry;
 import unnamed.ScanConstants;
@@ -135,8 +138,8 @@ public class LoyaltyScreensTest {
         });
 
         tap(profile.findViewById(R.id.btnMyTickets));
-        Activity tickets = Robolectric.buildActivity(MyTicketsActivity.class, awaitStarted(profile, MyTicketsActivity.class)).setup().get();
-        ViewGroup list = tickets.findViewById(R.id.rvTickets);
+        ActivityController<MyTicketsActivity> screen = Robolectric.buildActivity(MyTicketsActivity.class, awaitStarted(profile, MyTicketsActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvTickets);
         Jobs.await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 3000);
@@ -144,6 +147,18 @@ public class LoyaltyScreensTest {
         });
         String shown = texts(list);
         assertTrue(shown, shown.contains(app.getString(R.string.ticket_status_accepted_title)));
+
+        // Back on the list after leaving it, it keeps one divider and one swipe helper (each an item
+        // decoration), and a tap on a row tells its status.
+        screen.pause().stop().restart().start().resume();
+        assertEquals(2, list.getItemDecorationCount());
+        Jobs.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            return list.getChildCount() >= 2;
+        });
+        tap(list.getChildAt(1));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("status : "));
     }
 
     private static String texts(View view) {

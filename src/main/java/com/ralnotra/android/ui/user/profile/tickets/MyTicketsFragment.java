@@ -72,7 +72,6 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
         super.onStart();
         // onCreateView has already built swipeRefreshHelper, so it exists by the time it is
         // attached here.
-        setupRecyclerView();
         swipeRefreshHelper.init();
     }
 
@@ -85,8 +84,8 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
     }
 
     private void setupRecyclerView() {
-        // Rebuilt on every onStart, each time with a new empty adapter whose items arrive later
-        // through showTickets.
+        // Built once for each view, with an empty adapter whose items arrive later through
+        // showTickets.
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getActivity().getBaseContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         Paint paint = new Paint();
@@ -125,6 +124,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setupRecyclerView();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MyTicketsFragment extends BaseFragment implements TicketsView, Tick
     @Override
     public void showTickets(List<Ticket> tickets) {
         showContent();
-        // With null tickets, or before onStart has made the adapter, this only shows the content
+        // With null tickets, or before the view has made the adapter, this only shows the content
         // and leaves the list as it is.
         if (tickets != null && adapter != null) {
             if (recyclerView.getAdapter() == null) {

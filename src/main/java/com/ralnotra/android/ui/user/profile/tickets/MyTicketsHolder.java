@@ -99,6 +99,10 @@ public class MyTicketsHolder extends RecyclerView.ViewHolder implements View.OnC
         });
     }
 
+    public void setListener(TicketsAdapter.Listener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         if (listener != null) {
