@@ -1,6 +1,7 @@
 package com.ralnotra.android.utils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
@@ -46,8 +47,15 @@ public class CustomBigmacPromoDialog extends Dialog implements View.OnClickListe
     @BindView(R.id.btCancelDialog)
     ButtonArchSansBold btCancelDialog;
 
-    protected CustomBigmacPromoDialog() {
-        super(null);
+    protected CustomBigmacPromoDialog(Context context, String title, SpannableString content, String acceptText,
+                                      String cancelText, int position, PromoDialogListener listener) {
+        super(context);
+        this.title = title;
+        this.content = content;
+        this.acceptText = acceptText;
+        this.cancelText = cancelText;
+        this.position = position;
+        this.listener = listener;
     }
 
     @Override
