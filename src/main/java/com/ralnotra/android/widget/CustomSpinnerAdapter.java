@@ -1,5 +1,6 @@
 package com.ralnotra.android.widget;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnotra.android.R;
+
+import java.util.List;
 
 public class CustomSpinnerAdapter extends ArrayAdapter<String>{
 
@@ -55,8 +58,9 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String>{
         return convertView;
     }
 
-    protected CustomSpinnerAdapter() {
-        super(null,0);
+    protected CustomSpinnerAdapter(Context context, List<String> items, String placeholder) {
+        super(context, 0, items);
+        this.placeholder = placeholder;
     }
 
     final static class Holder {
