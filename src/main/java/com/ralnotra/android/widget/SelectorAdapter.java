@@ -1,10 +1,12 @@
 package com.ralnotra.android.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnotra.android.R;
@@ -30,8 +32,10 @@ public abstract class SelectorAdapter<T> extends RecyclerView.Adapter<SelectorAd
 
         private ItemClickListener<T> listener;
 
-        protected ItemHolder() {
-            super(null);
+        protected ItemHolder(View itemView, ItemClickListener<T> listener) {
+            super(itemView);
+            this.listener = listener;
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick(R.id.item_container)
