@@ -14,6 +14,12 @@ public final class DeliveryFragmentMembersInjector implements MembersInjector {
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public DeliveryFragmentMembersInjector(Provider<DeliveryPresenter> presenterProvider,
+      Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not a DeliveryFragment makes this cast throw.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class InvitationCardFragmentMembersInjector implements MembersInjector {
     private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+    public InvitationCardFragmentMembersInjector(Provider<AnalyticsTracker> mcdTrackerProvider) {
+        this.mcdTrackerProvider = mcdTrackerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other type fails this cast with ClassCastException.

@@ -17,6 +17,14 @@ public final class McFamilyInteractorFactory implements Factory {
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public McFamilyInteractorFactory(InteractorsModule interactorsModule,
+      Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public Object get() {
     // Raw Factory entry point; getInstance returns the typed interactor.

@@ -17,6 +17,14 @@ public final class NutritionalDataInteractorFactory implements Factory {
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public NutritionalDataInteractorFactory(InteractorsModule interactorsModule,
+      Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public Object get() {
     // Raw Factory view of getInstance.

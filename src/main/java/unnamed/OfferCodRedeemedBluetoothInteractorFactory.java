@@ -18,6 +18,14 @@ public final class OfferCodRedeemedBluetoothInteractorFactory
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public OfferCodRedeemedBluetoothInteractorFactory(InteractorsModule interactorsModule,
+      Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public Object get() {
     // Raw Factory entry point; the typed result comes from getInstance.

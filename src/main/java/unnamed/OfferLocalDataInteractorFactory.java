@@ -20,6 +20,16 @@ public final class OfferLocalDataInteractorFactory implements Factory {
   private Provider<Retrofit> retrofitProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public OfferLocalDataInteractorFactory(InteractorsModule interactorsModule,
+      Provider<BusRegistry> dependencyProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public Object get() {
     // Raw Factory view of getInstance, typed as Object.

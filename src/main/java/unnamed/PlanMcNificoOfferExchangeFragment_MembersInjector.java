@@ -17,6 +17,14 @@ public final class PlanMcNificoOfferExchangeFragment_MembersInjector implements 
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public PlanMcNificoOfferExchangeFragment_MembersInjector(Provider<PlanMcNificoOfferPresenter> presenterProvider,
+      Provider<PlanMcNificoAnimationManager> animationManagerProvider,
+      Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.animationManagerProvider = animationManagerProvider;
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(PlanMcNificoOfferExchangeFragment instance) {
     injectFields(instance);

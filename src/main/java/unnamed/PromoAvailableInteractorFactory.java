@@ -19,6 +19,14 @@ public final class PromoAvailableInteractorFactory implements Factory<PromoAvail
 
     private Provider<ConfigPreference> configProvider;
 
+    public PromoAvailableInteractorFactory(InteractorsModule module,
+            Provider<BusRegistry> busProvider,
+            Provider<ConfigPreference> configProvider) {
+        this.module = module;
+        this.busProvider = busProvider;
+        this.configProvider = configProvider;
+    }
+
     @Override
     public PromoAvailableInteractor get() {
         // Pulls fresh values from both providers on every call, in parameter order.
