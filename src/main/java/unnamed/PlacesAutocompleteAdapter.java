@@ -100,7 +100,7 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter implements F
 
 	/**
 	 * Blocks for up to 60 seconds waiting for predictions. A failed or unfinished task yields an
-	 * empty list and hides the results container.
+	 * empty list and hides the results container. The container is shown or hidden on the main thread.
 	 */
 	private ArrayList<Prediction> searchPlaces(CharSequence query) {
 		ArrayList<Prediction> prediction = new ArrayList<>();
@@ -133,9 +133,9 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter implements F
 							autocompletePrediction.getFullText(boldSpan).toString()));
 				}
 			}
-			resultsContainer.setVisibility(View.VISIBLE);
+			resultsContainer.post(() -> resultsContainer.setVisibility(View.VISIBLE));
 		} else {
-			resultsContainer.setVisibility(View.INVISIBLE);
+			resultsContainer.post(() -> resultsContainer.setVisibility(View.INVISIBLE));
 		}
 		return prediction;
 	}

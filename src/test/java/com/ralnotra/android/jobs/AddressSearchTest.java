@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -42,5 +43,28 @@ public class AddressSearchTest {
         assertEquals("Calle de Alcalá, 45, 28014 Madrid", address.getTitle());
         assertEquals(40.4194, address.getLatitude(), 1e-6);
         assertEquals(-3.6963, address.getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void searchAfterAFailedOneListsItsPlaces() throws Exception {
+        Application app = Jobs.app();
+        SearcherActivity activity = Robolectric.buildActivity(SearcherActivity.class,
+                new Intent(app, SearcherActivity.class)).setup().get();
+        AutoCompleteTextView field = activity.findViewById(R.id.autocomplete_direction);
+        View poweredBy = activity.findViewById(R.id.viewPoweredGoogle);
+        // The maps service answers the first search with an error (a path it does not serve).
+        String backend = System.getProperty("app.backend.url");
+        System.setProperty("app.backend.url", backend + "/unserved");
+        try {
+            field.setText("Alcal");
+            Jobs.await(() -> poweredBy.getVisibility() == View.INVISIBLE);
+        } finally {
+            System.setProperty("app.backend.url", backend);
+        }
+        field.setText("Alcala");
+        RecyclerView places = activity.findViewById(R.id.places_recycler_view);
+        Jobs.await(() -> places.getChildCount() > 0);
+        assertEquals(View.VISIBLE, poweredBy.getVisibility());
+        assertEquals("Calle de Alcalá, 45", ((TextView) places.getChildAt(0).findViewById(R.id.place_area)).getText().toString());
     }
 }
