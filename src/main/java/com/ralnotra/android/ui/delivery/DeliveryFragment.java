@@ -1,8 +1,10 @@
 package com.ralnotra.android.ui.delivery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -20,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,6 +31,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -73,6 +78,11 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
      * while this is false.
      */
     private boolean trackingLocation;
+    /**
+     * Set by showUnloggedState: the address then comes from location updates, started at each
+     * resume.
+     */
+    private boolean locateAddress;
 
     @BindView(R.id.partnerImageView) ImageView partnerImageView;
     @BindView(R.id.textLegalBlock) TextView textLegalBlock;
@@ -145,12 +155,26 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
     }
 
     /**
-     * Only clears the flag. Results still in flight are then ignored by locationCallback and
-     * showDirection.
+     * Starts location updates when the app may read the location; each result is geocoded while
+     * trackingLocation holds.
+     */
+    public void startTrackingLocation() {
+        if (!trackingLocation && fusedLocationClient != null
+                && (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            trackingLocation = true;
+            fusedLocationClient.requestLocationUpdates(LocationRequest.create(), locationCallback, null);
+        }
+    }
+
+    /**
+     * Clears the flag and stops the updates. Results still in flight are then ignored by
+     * locationCallback and showDirection.
      */
     public void stopTrackingLocation() {
         if (trackingLocation) {
             trackingLocation = false;
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -214,6 +238,9 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
     public void onResume() {
         super.onResume();
         presenter.register();
+        if (locateAddress) {
+            startTrackingLocation();
+        }
     }
 
     @Override
@@ -508,6 +535,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
         // Removes the bound click handler, so the searcher can't be opened in this state and the
         // address must come from location.
         btnDirection.setOnClickListener(null);
+        locateAddress = true;
     }
 
     @Override
