@@ -163,7 +163,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryView {
                 && (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             trackingLocation = true;
-            fusedLocationClient.requestLocationUpdates(LocationRequest.create(), locationCallback, null);
+            fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(2000), locationCallback, null);
         }
     }
 
