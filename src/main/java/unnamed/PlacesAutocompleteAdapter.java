@@ -100,7 +100,8 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter implements F
 
 	/**
 	 * Blocks for up to 60 seconds waiting for predictions. A failed or unfinished task yields an
-	 * empty list and hides the results container. The container is shown or hidden on the main thread.
+	 * empty list and hides the results container; the container is shown or hidden on the main
+	 * thread.
 	 */
 	private ArrayList<Prediction> searchPlaces(CharSequence query) {
 		ArrayList<Prediction> prediction = new ArrayList<>();

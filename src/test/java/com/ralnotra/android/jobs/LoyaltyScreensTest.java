@@ -158,7 +158,8 @@ public class LoyaltyScreensTest {
             return list.getChildCount() >= 2;
         });
         tap(list.getChildAt(1));
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("status : "));
+        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(toast, toast.startsWith("status : "));
     }
 
     private static String texts(View view) {
