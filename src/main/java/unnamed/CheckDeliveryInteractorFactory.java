@@ -20,6 +20,15 @@ public final class CheckDeliveryInteractorFactory implements Factory {
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public CheckDeliveryInteractorFactory(InteractorsModule interactorsModule,
+      Provider<Application> applicationProvider, Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.applicationProvider = applicationProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   /**
    * Callers going through the raw Factory type get an Object and must cast; getInstance avoids
    * that.

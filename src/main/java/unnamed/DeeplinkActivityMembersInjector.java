@@ -15,6 +15,12 @@ public final class DeeplinkActivityMembersInjector implements MembersInjector {
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public DeeplinkActivityMembersInjector(Provider<DeepLinkHandler> presenterProvider,
+      Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((DeeplinkActivity) instance);

@@ -14,6 +14,12 @@ public final class FrontFragmentMembersInjector implements MembersInjector {
     private Provider<NewsPresenter> presenterProvider;
     private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+    public FrontFragmentMembersInjector(Provider<NewsPresenter> presenterProvider,
+        Provider<AnalyticsTracker> mcdTrackerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.mcdTrackerProvider = mcdTrackerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other type fails this cast with ClassCastException.

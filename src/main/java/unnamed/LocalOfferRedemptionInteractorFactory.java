@@ -21,6 +21,15 @@ public final class LocalOfferRedemptionInteractorFactory
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public LocalOfferRedemptionInteractorFactory(InteractorsModule interactorsModule,
+      Provider<Application> applicationProvider, Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.applicationProvider = applicationProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public Object get() {
     // Returns Object for the raw Factory interface; getInstance is the typed path.

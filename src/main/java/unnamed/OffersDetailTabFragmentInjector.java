@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class OffersDetailTabFragmentInjector implements MembersInjector {
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public OffersDetailTabFragmentInjector(Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any instance that is not an OffersDetailTabFragment.

@@ -20,6 +20,13 @@ public final class RequestGamingUrlInteractorFactory implements Factory {
 
   private Provider<Mo2oApiService> apiService;
 
+  public RequestGamingUrlInteractorFactory(InteractorsModule module,
+      Provider<BusRegistry> userSession, Provider<Mo2oApiService> apiService) {
+    this.module = module;
+    this.userSession = userSession;
+    this.apiService = apiService;
+  }
+
   @Override
   public Object get() {
     return create();

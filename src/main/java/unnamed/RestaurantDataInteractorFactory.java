@@ -30,6 +30,17 @@ public final class RestaurantDataInteractorFactory implements Factory {
 
   private Provider<Geocoder> geocoder;
 
+  public RestaurantDataInteractorFactory(InteractorsModule module, Provider<Retrofit> retrofit,
+      Provider<BusRegistry> userSession, Provider<Mo2oApiService> apiService,
+      Provider<GoogleApiService> googleApiService, Provider<Geocoder> geocoder) {
+    this.module = module;
+    this.retrofit = retrofit;
+    this.userSession = userSession;
+    this.apiService = apiService;
+    this.googleApiService = googleApiService;
+    this.geocoder = geocoder;
+  }
+
   @Override
   public Object get() {
     return create();

@@ -29,6 +29,18 @@ public final class RestaurantLocatorDataInteractorFactory implements Factory {
 
   private Provider<Geocoder> geocoder;
 
+  public RestaurantLocatorDataInteractorFactory(InteractorsModule module,
+      Provider<Application> application, Provider<BusRegistry> userSession,
+      Provider<Mo2oApiService> apiService, Provider<GoogleApiService> googleApiService,
+      Provider<Geocoder> geocoder) {
+    this.module = module;
+    this.application = application;
+    this.userSession = userSession;
+    this.apiService = apiService;
+    this.googleApiService = googleApiService;
+    this.geocoder = geocoder;
+  }
+
   @Override
   public Object get() {
     return create();

@@ -15,6 +15,12 @@ public final class SplashActivityMembersInjector implements MembersInjector {
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public SplashActivityMembersInjector(Provider<SplashPresenter> presenterProvider,
+      Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((SplashActivity) instance);

@@ -15,6 +15,12 @@ public final class TutorialActivityMembersInjector implements MembersInjector {
 
   private Provider<AnalyticsTracker> mcdTrackerProvider;
 
+  public TutorialActivityMembersInjector(Provider<TutorialPresenter> tutorialPresenterProvider,
+      Provider<AnalyticsTracker> mcdTrackerProvider) {
+    this.tutorialPresenterProvider = tutorialPresenterProvider;
+    this.mcdTrackerProvider = mcdTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((TutorialActivity) instance);

@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class WelcomeOnboardingActivity_MembersInjector implements MembersInjector<WelcomeOnboardingActivity> {
   private Provider<WelcomeOnboardingPresenter> presenterProvider;
 
+  public WelcomeOnboardingActivity_MembersInjector(
+      Provider<WelcomeOnboardingPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(WelcomeOnboardingActivity instance) {
     injectPresenter(instance);
