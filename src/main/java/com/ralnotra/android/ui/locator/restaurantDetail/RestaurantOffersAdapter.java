@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralnotra.android.R;
@@ -60,6 +61,7 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             descriptionText = (TextView) itemView.findViewById(R.id.offer_description_text);
             priceText = (TextView) itemView.findViewById(R.id.offer_price_text);
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick(R.id.restaurant_item_container)
