@@ -80,10 +80,10 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter implements F
 			protected FilterResults performFiltering(CharSequence charSequence) {
 				FilterResults filterResults = new FilterResults();
 				if (charSequence != null) {
-					predictions = searchPlaces(charSequence);
-					if (predictions != null) {
-						filterResults.values = predictions;
-						filterResults.count = predictions.size();
+					ArrayList<Prediction> found = searchPlaces(charSequence);
+					if (found != null) {
+						filterResults.values = found;
+						filterResults.count = found.size();
 					}
 				}
 				return filterResults;
@@ -91,7 +91,9 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter implements F
 
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults filterResults) {
-				if (filterResults != null && filterResults.count > 0) {
+				if (filterResults != null && filterResults.values != null) {
+					// The list is replaced here, on the main thread, so the rows always match it.
+					predictions = (ArrayList<Prediction>) filterResults.values;
 					notifyDataSetChanged();
 				}
 			}

@@ -67,4 +67,16 @@ public class AddressSearchTest {
         assertEquals(View.VISIBLE, poweredBy.getVisibility());
         assertEquals("Calle de Alcalá, 45", ((TextView) places.getChildAt(0).findViewById(R.id.place_area)).getText().toString());
     }
+
+    @Test
+    public void aSearchWithNoPlacesEmptiesTheList() throws Exception {
+        SearcherActivity activity = Robolectric.buildActivity(SearcherActivity.class,
+                new Intent(Jobs.app(), SearcherActivity.class)).setup().get();
+        AutoCompleteTextView field = activity.findViewById(R.id.autocomplete_direction);
+        RecyclerView places = activity.findViewById(R.id.places_recycler_view);
+        field.setText("Alcala");
+        Jobs.await(() -> places.getChildCount() > 0);
+        field.setText("Alcalaxyz");
+        Jobs.await(() -> places.getChildCount() == 0);
+    }
 }
