@@ -50,7 +50,8 @@ public class PlanMcNificoOfferExchangeFragment extends BaseFragment implements P
     @BindView(R.id.container_last_day) View containerLastDay;
     @BindView(R.id.container_offer) RelativeLayout containerOffer;
     @BindView(R.id.img_offer) ImageView imgOffer;
-    @BindView(R.id.txt_price) TextView txtPrice, txtName;
+    @BindView(R.id.txt_price) TextView txtPrice;
+    @BindView(R.id.txt_name) TextView txtName;
     @BindView(R.id.scene_root) ViewGroup sceneRoot;
     @BindView(R.id.layout_animation_marzo_2) View layoutAnimation2;
     @BindView(R.id.layout_animation_marzo_3) View layoutAnimation3;
