@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FavoriteOffersFragmentMembersInjector implements MembersInjector<FavoriteOffersFragment> {
   private Provider<OffersPresenter> presenterProvider;
 
+  public FavoriteOffersFragmentMembersInjector(Provider<OffersPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(FavoriteOffersFragment instance) {
     setPresenter(instance, presenterProvider.get());

@@ -11,12 +11,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Has no constructor or create(). Both fields are read on every call.
+ * Both fields come from the constructor and are read on every call.
  */
 public final class GeocoderFactory implements Factory<Geocoder> {
 
     private DataModule module;
     private Provider<Application> applicationProvider;
+
+    public GeocoderFactory(DataModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
 
     @Override
     public Geocoder get() {

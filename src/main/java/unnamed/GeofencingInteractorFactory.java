@@ -20,6 +20,15 @@ public final class GeofencingInteractorFactory implements Factory {
   private Provider<BusRegistry> dependencyProvider;
   private Provider<Mo2oApiService> apiServiceProvider;
 
+  public GeofencingInteractorFactory(InteractorsModule interactorsModule,
+      Provider<Application> applicationProvider, Provider<BusRegistry> dependencyProvider,
+      Provider<Mo2oApiService> apiServiceProvider) {
+    this.interactorsModule = interactorsModule;
+    this.applicationProvider = applicationProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   /**
    * Raw Factory entry point; the typed equivalent is getInstance.
    */

@@ -22,6 +22,19 @@ public final class GetFavoriteSiteFromBBDDInteractorFactory
   private Provider<NotLoggedRestaurantPreference> notLoggedRestaurantPreferenceProvider;
   private Provider<UserProfileRepository> userProfileRepositoryProvider;
 
+  public GetFavoriteSiteFromBBDDInteractorFactory(InteractorsModule interactorsModule,
+      Provider<Retrofit> retrofitProvider, Provider<BusRegistry> dependencyProvider,
+      Provider<IntegerPreference> integerPreferenceProvider,
+      Provider<NotLoggedRestaurantPreference> notLoggedRestaurantPreferenceProvider,
+      Provider<UserProfileRepository> userProfileRepositoryProvider) {
+    this.interactorsModule = interactorsModule;
+    this.retrofitProvider = retrofitProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.integerPreferenceProvider = integerPreferenceProvider;
+    this.notLoggedRestaurantPreferenceProvider = notLoggedRestaurantPreferenceProvider;
+    this.userProfileRepositoryProvider = userProfileRepositoryProvider;
+  }
+
   /**
    * Returns Object for the raw Factory interface; getInstance gives the typed interactor.
    */

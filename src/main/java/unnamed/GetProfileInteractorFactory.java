@@ -26,6 +26,18 @@ public final class GetProfileInteractorFactory implements Factory {
    */
   private Provider<Mo2oApiService> apiServiceProvider2;
 
+  public GetProfileInteractorFactory(InteractorsModule interactorsModule,
+      Provider<Application> applicationProvider, Provider<BusRegistry> dependencyProvider,
+      Provider<UserProfileRepository> userProfileRepositoryProvider,
+      Provider<Mo2oApiService> apiServiceProvider, Provider<Mo2oApiService> apiServiceProvider2) {
+    this.interactorsModule = interactorsModule;
+    this.applicationProvider = applicationProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.userProfileRepositoryProvider = userProfileRepositoryProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.apiServiceProvider2 = apiServiceProvider2;
+  }
+
   @Override
   public Object get() {
     return getInstance();

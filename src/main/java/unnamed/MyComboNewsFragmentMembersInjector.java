@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class MyComboNewsFragmentMembersInjector implements MembersInjector<MyComboNewsFragment> {
   private Provider<MyComboNewsPresenter> mPresenterProvider;
 
+  public MyComboNewsFragmentMembersInjector(Provider<MyComboNewsPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
   @Override
   public void injectMembers(MyComboNewsFragment instance) {
     setPresenter(instance, mPresenterProvider.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class OfferDetailTieInItemFragmentMembersInjector implements MembersInjector<OfferDetailTieInItemFragment> {
   private Provider<OfferDetailPresenter> presenterProvider;
 
+  public OfferDetailTieInItemFragmentMembersInjector(Provider<OfferDetailPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(OfferDetailTieInItemFragment instance) {
     setPresenter(instance, presenterProvider.get());

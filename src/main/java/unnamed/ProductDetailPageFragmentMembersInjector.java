@@ -13,6 +13,12 @@ public final class ProductDetailPageFragmentMembersInjector implements MembersIn
   private Provider<NutritionalPresenter> presenterProvider;
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public ProductDetailPageFragmentMembersInjector(Provider<NutritionalPresenter> presenterProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(ProductDetailPageFragment instance) {
     injectFragment(instance);

@@ -13,6 +13,12 @@ public final class ProductsFragmentMembersInjector implements MembersInjector<Pr
   private Provider<MainProductsPresenter> presenterProvider;
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public ProductsFragmentMembersInjector(Provider<MainProductsPresenter> presenterProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(ProductsFragment instance) {
     injectFragment(instance);

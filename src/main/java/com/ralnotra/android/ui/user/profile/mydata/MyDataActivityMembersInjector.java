@@ -16,6 +16,14 @@ public final class MyDataActivityMembersInjector implements MembersInjector<MyDa
   private Provider<IntegerPreference> favoriteRestaurantSitePreferenceProvider;
   private Provider<AnalyticsTracker> fireBaseAnalyticsManagerProvider;
 
+  public MyDataActivityMembersInjector(Provider<MyDataPresenter> presenterProvider,
+      Provider<IntegerPreference> favoriteRestaurantSitePreferenceProvider,
+      Provider<AnalyticsTracker> fireBaseAnalyticsManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.favoriteRestaurantSitePreferenceProvider = favoriteRestaurantSitePreferenceProvider;
+    this.fireBaseAnalyticsManagerProvider = fireBaseAnalyticsManagerProvider;
+  }
+
   @Override
   public void injectMembers(MyDataActivity instance) {
     setPresenter(instance, presenterProvider.get());
