@@ -123,6 +123,10 @@ public class ProductSelectorView extends LinearLayout {
         mItemList.scrollToPosition(index);
     }
 
+    public void setProductSelectedListener(ProductSelectedListener listener) {
+        this.listener = listener;
+    }
+
     private void showProduct(int index) {
         // index must be within the adapter's items.
         ProductData item = adapter.getItem(index);
