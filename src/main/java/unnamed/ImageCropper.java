@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.daltetra.mcmsdk.utils.Log;
 
 import java.io.File;
 
 /**
- * Crops a photo with the system crop activity into a file of the cache dir.
+ * Crops a photo with the system crop activity into a file of the external cache dir, which the
+ * crop app writes through the app's file provider.
  */
 public class ImageCropper {
 
@@ -45,16 +49,19 @@ public class ImageCropper {
      * to the cropped file; the result comes back to the activity with REQUEST_CROP.
      */
     public void crop(Uri uri, int outputX, int outputY, int aspectX, int aspectY) {
-        File output = new File(activity.getCacheDir(), CROPPED_FILE);
+        File output = new File(activity.getExternalCacheDir(), CROPPED_FILE);
+        Uri outputUri = FileProvider.getUriForFile(activity, "com.ralnotra.android.provider", output);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The output goes in the clip too, so the write grant covers it.
+        intent.setClipData(ClipData.newRawUri(CROPPED_FILE, outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", aspectX);
         intent.putExtra("aspectY", aspectY);
         intent.putExtra("outputX", outputX);
         intent.putExtra("outputY", outputY);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, REQUEST_CROP);
         } else if (listener != null) {
@@ -84,7 +91,7 @@ public class ImageCropper {
         if (requestCode == REQUEST_PICK && data != null && data.getData() != null) {
             listener.onPhotoPickedFromGallery(data.getData(), null);
         } else if (requestCode == REQUEST_CROP) {
-            File output = new File(activity.getCacheDir(), CROPPED_FILE);
+            File output = new File(activity.getExternalCacheDir(), CROPPED_FILE);
             listener.onPhotoCropped(Uri.fromFile(output), output);
         }
     }
