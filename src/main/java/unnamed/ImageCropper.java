@@ -11,6 +11,10 @@ import androidx.core.content.FileProvider;
 import com.daltetra.mcmsdk.utils.Log;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Crops a photo with the system crop activity into a file of the external cache dir, which the
@@ -65,9 +69,20 @@ public class ImageCropper {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, REQUEST_CROP);
         } else if (listener != null) {
-            // No crop activity on the device: the photo goes on uncropped.
+            // No crop activity on the device: the photo goes on uncropped, copied into the cropped
+            // file, since the listeners read the photo's file from the address they are given.
             Log.w("No crop activity, the photo is used as it is");
-            listener.onPhotoCropped(uri, new File(uri.getPath()));
+            try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                    OutputStream out = new FileOutputStream(output)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                listener.onPhotoCropped(Uri.fromFile(output), output);
+            } catch (IOException e) {
+                Log.e(e.getMessage());
+            }
         }
     }
 

@@ -12,12 +12,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,6 +41,7 @@ import com.ralnotra.android.ui.user.profile.ProfileActivity;
 import com.ralnotra.android.ui.user.profile.mydata.MyDataActivity;
 import com.ralnotra.android.ui.user.register.registerKid.RegisterKidsActivity;
 
+import java.io.OutputStream;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -44,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BusRegistry;
+import unnamed.PhotoOptionsDialog;
 import unnamed.PlacesResponse;
 import unnamed.UserProfileRepository;
 
@@ -192,5 +200,31 @@ public class ProfileScreensTest {
         assertEquals(1, PersistKidData.retrieveFromDatabase().size());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
         assertTrue(kids.isFinishing());
+    }
+
+    /** A photo chosen from the gallery, on a device with no crop app, is uploaded as it is. */
+    @Test
+    public void photoChosenFromGalleryBecomesTheAvatar() throws Exception {
+        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        tap(myData.findViewById(R.id.ivCircle));
+        DialogFragment options = (DialogFragment) myData.getSupportFragmentManager().findFragmentByTag(PhotoOptionsDialog.TAG);
+        ListView items = ((AlertDialog) options.getDialog()).getListView();
+        items.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(myData).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        // The gallery hands on a photo of the device's image store.
+        Uri picked = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = app.getContentResolver().openOutputStream(picked)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(myData).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Jobs.await(() -> {
+            try {
+                return serverProfile().getAvatarUrl() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
